@@ -1,0 +1,29 @@
+package com.draratix.android.sdk.calendar;
+
+import kotlin.f0.c.l_2;
+import kotlin.f0.d.m;
+import kotlin.f0.d.o;
+
+/**
+ * Format a short month of the year into a string. Throws illegal argument exception for
+ * a month of 0 or a month above 12.
+ */
+public final class MonthOfYearFormatter extends o implements l_2 {
+    public final CalendarOwner owner;
+
+    @Override
+    public Object invoke(Object obj) {
+        short monthOfYear = ((Number) obj).shortValue();
+        // Only zero and values above 12 are rejected; negative values pass and are formatted as
+        // they are.
+        if (monthOfYear != 0 && monthOfYear <= 12) {
+            return String.valueOf(monthOfYear);
+        }
+        throw new IllegalArgumentException(m.o("invalid month of the year: ", Integer.valueOf(monthOfYear)));
+    }
+
+    public MonthOfYearFormatter(CalendarOwner calendarOwner) {
+        super(1);
+        this.owner = calendarOwner;
+    }
+}

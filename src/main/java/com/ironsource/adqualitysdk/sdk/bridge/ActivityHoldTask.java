@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+
+final class ActivityHoldTask extends Task {
+
+    private Activity activity;
+
+    ActivityHoldTask(final Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() throws Exception {
+        DeviceInfoCollector2.recordActivityMetrics(activity);
+    }
+}

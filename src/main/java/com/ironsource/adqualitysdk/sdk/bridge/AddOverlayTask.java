@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+final class AddOverlayTask extends Task {
+	private View.OnLayoutChangeListener listener;
+	private ViewGroup container;
+	private RelativeLayout overlay;
+
+	AddOverlayTask(ViewGroup viewGroup, RelativeLayout relativeLayout, View.OnLayoutChangeListener onLayoutChangeListener) {
+		this.container = viewGroup;
+		this.overlay = relativeLayout;
+		this.listener = onLayoutChangeListener;
+	}
+
+	@Override
+	public final void execute() {
+		this.container.addView(this.overlay, new ViewGroup.LayoutParams(-1, -1));
+		this.container.removeOnLayoutChangeListener(this.listener);
+		this.container.addOnLayoutChangeListener(this.listener);
+	}
+}

@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONArray;
+
+final class ArrayItemMapper implements JsonUtils.ArrayItemParser {
+    @Override
+    public final Object parse(final JSONArray json, final int index) {
+        return StringInterner.intern(json.optString(index));
+    }
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class CacheCheckStep extends Task {
+    final CacheOrFetchStep parent;
+
+    CacheCheckStep(CacheOrFetchStep cacheOrFetchStep) {
+        this.parent = cacheOrFetchStep;
+    }
+
+    @Override
+    public final void execute() {
+        if (AdInitializer.access$31400(this.parent.outer)) {
+            Dispatcher.submitDelayed(new DelayedFetchStep(this), ConfigManager.getInstance().getInitDelay());
+        }
+    }
+}

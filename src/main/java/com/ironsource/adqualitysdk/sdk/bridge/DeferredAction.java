@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class DeferredAction extends Task {
+    private ActionHandler owner;
+    private JSONObject payload;
+    private Object key;
+    private Object value;
+
+    DeferredAction(ActionHandler owner, JSONObject payload, Object key, Object value) {
+        this.owner = owner;
+        this.payload = payload;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.dispatch(this.payload, this.key, this.value);
+    }
+}

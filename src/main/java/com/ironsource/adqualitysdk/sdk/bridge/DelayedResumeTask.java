@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+
+final class DelayedResumeTask extends Task {
+    private ActivityLifecycleMonitor owner;
+    private Activity activity;
+
+    DelayedResumeTask(ActivityLifecycleMonitor owner, Activity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        owner.resumePending = true;
+        if (null != owner.callback) {
+            owner.callback.onPaused(activity);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class DuplicateCheckAction extends Task {
+	private DuplicateCheckStep owner;
+	private static int counter = 1;
+	private static long salt = -5315416609140583707L;
+
+	// Decodes an obfuscated string by XOR with the index-based key and salt.
+	private static String decodeLabel(String key, int baseRest) {
+		char[] buf;
+		char[] chars = key != null ? key.toCharArray() : null;
+		synchronized ( DecodeState2.lock ) {
+			DecodeState2.key = baseRest;
+			buf = new char[ chars.length ];
+			for (DecodeState2.index = 0; DecodeState2.index < buf.length; DecodeState2.index++) {
+				buf[ DecodeState2.index ] = (char) (chars[ DecodeState2.index ] ^ (DecodeState2.index * DecodeState2.key) ^ salt);
+			}
+		}
+		return new String(buf);
+	}
+
+	DuplicateCheckAction(DuplicateCheckStep duplicateCheckStep) {
+		this.owner = duplicateCheckStep;
+	}
+
+	@Override
+	public final void execute() {
+		int x = counter + 77;
+		int nextCounter = x % 128;
+		if ((x % 2 != 0 ? 73 : 88) != 88) {
+			boolean exists = AdInitializer.access$32500(this.owner.this$0).containsKey(this.owner.val$e.getAppKey());
+			((DuplicateCheckAction) null).superHashCode();
+			if (exists) {
+				return;
+			}
+		} else if (AdInitializer.access$32500(this.owner.this$0).containsKey(this.owner.val$e.getAppKey())) {
+			return;
+		}
+		Dispatcher.post(new FailureEventTask(AdInitializer.access$32000(this.owner.this$0), this.owner.val$e.getAppKey(), EventType.Failure.REQUIRES_NEWER_SDK));
+		JSONObject session = AdInitializer.access$6200(this.owner.this$0, this.owner.val$e);
+		try {
+			session.put(decodeLabel("", -16761113 - Color.rgb(0, 0, 0)).intern(), false);
+			int y = counter + 59;
+			int counterAfter = y % 128;
+			int parity = y % 2;
+		} catch (JSONException ignored) {
+			// The flag is optional; the failure is still reported below.
+		}
+		AdInitializer.access$31700(this.owner.this$0).put(this.owner.val$e.getAppKey(), session);
+		String lookupValue = AdInitializer.access$32000(this.owner.this$0).lookupValue(this.owner.val$e.getAppKey());
+		AdInitializer.access$32500(this.owner.this$0).put(this.owner.val$e.getAppKey(), lookupValue);
+
+		this.owner.this$0.getInitListener().adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK, this.owner.val$e.getRegion() + decodeLabel("", 35407 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern() + this.owner.val$e.getToken() + decodeLabel("", TextUtils.indexOf("", "", 0) + 53189).intern() + this.owner.val$e.resolveToken() + decodeLabel("", 51511 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
+		LogReporter.reportError(decodeLabel("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 40111).intern(), lookupValue, null, true, true, true);
+	}
+
+	private int superHashCode() {
+		return super.hashCode();
+	}
+}

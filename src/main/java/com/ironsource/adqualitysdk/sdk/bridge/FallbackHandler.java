@@ -1,0 +1,75 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FallbackHandler extends Expression2 {
+    private ChainExpression fallback;
+    private ChainExpression primary;
+    private StringLiteral keySource;
+
+    public FallbackHandler(ChainExpression primary, ChainExpression fallback, StringLiteral keySource) {
+        this.primary = primary;
+        this.fallback = fallback;
+        this.keySource = keySource;
+    }
+
+    @Override
+    final public boolean equals(Object obj) {
+        boolean equals = false;
+        boolean equalsFalse = false;
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null) {
+            return false;
+        }
+        if (FallbackHandler.class != obj.getClass()) {
+            return false;
+        }
+        FallbackHandler that = (FallbackHandler) obj;
+        if (primary != null ? !primary.equals(that.primary) : that.primary != null) {
+            return false;
+        }
+        if (fallback != null ? !fallback.equals(that.fallback) : that.fallback != null) {
+            return false;
+        }
+
+        if ((keySource != null)) {
+                equalsFalse = true;
+        }
+        if ((equalsFalse ? keySource.equals(that.keySource) : that.keySource == null)) equals = true;
+
+        return equals;
+    }
+
+    @Override
+    final public int hashCode() {
+        int result = primary != null  ? primary.hashCode() : 0;
+        result = 31 * result + (fallback != null ? fallback.hashCode() : 0);
+        result = 31 * result + (keySource != null ? keySource.hashCode() : 0);
+
+        return result;
+    }
+
+    @Override
+    final public EvalResult evaluate(EvalContext context, Environment environment) {
+
+        try {
+            return primary != null  ?  primary.evaluate(new EvalContext(context), environment): new EvalResult(null);
+        } catch (Throwable throwable) {
+            if (fallback != null) {
+                Map<String, Object> variables = new HashMap<String, Object>();
+                if (keySource != null) {
+                    variables.put(
+                            StringInterner.intern(keySource.getValue()),
+                            throwable
+                    );
+                }
+                return fallback.evaluate(new EvalContext(variables, context), environment);
+            } else {
+                return new EvalResult(null);
+            }
+        }
+    }
+}

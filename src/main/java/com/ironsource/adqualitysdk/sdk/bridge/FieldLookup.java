@@ -1,0 +1,69 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class FieldLookup extends ArgumentReader {
+
+    public static Field findField(List<Object> params) {
+        Field result;
+        if (params.get(0) instanceof Class) {
+            Class parent = read(params, 0, Class.class);
+            if (params.get(1) instanceof Class) {
+                Class<?> fieldClass = read(params, 1, Class.class);
+                result = ReflectionProvider.getInstance().getCache().getField(parent, fieldClass);
+            } else {
+                MethodCriteria criteria = read(params, 1, MethodCriteria.class);
+                result = ReflectionProvider.getInstance().getCache().getFieldByCriteria(parent, criteria);
+            }
+        } else {
+            Object owner = read(params, 0, Object.class);
+            Class<?> fieldClass = read(params, 1, Class.class);
+            result = ReflectionProvider.getInstance().getCache().getField(owner.getClass(), fieldClass);
+        }
+        return result;
+    }
+
+    public static List<Field> findFields(List<Object> params) {
+        List<Field> fields = new ArrayList<>();
+        if (params.get(0) instanceof Class) {
+            if (params.size() > 1) {
+                Class clazz = read(params, 0, Class.class);
+                MethodCriteria criteria = read(params, 1, MethodCriteria.class);
+                List<Field> foundFields = ReflectionProvider.getInstance().getCache().getFieldsByCriteria(clazz, criteria);
+                fields = foundFields;
+            }
+        } else {
+            Object object = read(params, 0, Object.class);
+            boolean includeSuper = false;
+            if (params.size() > 1) {
+                includeSuper = read(params, 1, Boolean.class).booleanValue();
+            }
+            ReflectionProvider.getInstance().getCache();
+            Field[] arrayFields = Cache.collectFields(object.getClass(), includeSuper, -1, null);
+            if (arrayFields != null) {
+                fields = Arrays.asList(arrayFields);
+            }
+        }
+        return fields;
+    }
+
+    public static Field findFieldByName(List<Object> params) {
+        Class<?> clazz = read(params, 0, Class.class);
+        String name = read(params, 1, String.class);
+        return ReflectionProvider.getInstance().getCache().getFieldByName(clazz, name);
+    }
+
+    public static Field findFieldByInfo(List<Object> params) {
+        Class<?> clazz = read(params, 0, Class.class);
+        MethodCriteria criteria = read(params, 1, MethodCriteria.class);
+        return ReflectionProvider.getInstance().getCache().getFieldByCriteria(clazz, criteria);
+    }
+
+    public static MethodCriteria.Builder getSettings() {
+        ReflectionProvider.getInstance().getCache();
+        return Cache.newBuilder();
+    }
+}

@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class IncrementNode extends Expression {
+    private StringLiteral operand;
+
+    public IncrementNode(
+            final StringLiteral operand,
+            final IndexedName defGroup
+    ) {
+        super(defGroup);
+        this.operand = operand;
+    }
+
+    @Override
+    public final EvalResult evaluate(
+            final EvalContext context,
+            final Environment environment
+    ) {
+        final EvalResult op = this.operand.resolve(context, environment);
+        final Number number = op.getValue();
+        final Integer inc = number.intValue() + 1;
+        context.assign(this.operand.getValue(), inc);
+        return op;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+
+final class InitFailureTask extends Task {
+
+    private ISAdQualityInitListener listener;
+    private ISAdQualityInitError error;
+    private String message;
+
+    InitFailureTask(ISAdQualityInitListener listener, ISAdQualityInitError error, String message) {
+        this.listener = listener;
+        this.error = error;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        if (this.listener != null) {
+            this.listener.adQualitySdkInitFailed(this.error, this.message);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.Comparator;
+
+final class KeyComparator implements Comparator {
+    @Override
+    public final int compare(final Object lhs, final Object rhs) {
+        return TextUtil.compareVersions((String) lhs, (String) rhs);
+    }
+}

@@ -1,0 +1,26 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+public final class MethodBridge extends ArgumentReader {
+	public static ClassRule.Builder createBuilder() {
+    return new ClassRule.Builder();
+  }
+
+  public static Method findMethod(List<Object> a) {
+    ClassRule rule = get(a, 1, ClassRule.class);
+    if (a.get(0) instanceof Class) {
+      return ClassScope.findMethod(get(a, 0, Class.class), rule);
+    }
+    return ClassScope.findMethod(get(a, 0, Object.class).getClass(), rule);
+  }
+
+  public static List<Method> findMethods(List<Object> a) {
+    ClassRule rule = get(a, 1, ClassRule.class);
+    if (a.get(0) instanceof Class) {
+      return ClassScope.findMethods(get(a, 0, Class.class), rule);
+    }
+    return ClassScope.findMethods(get(a, 0, Object.class).getClass(), rule);
+  }
+}

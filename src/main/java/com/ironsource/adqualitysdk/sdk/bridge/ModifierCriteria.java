@@ -1,0 +1,35 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public abstract class ModifierCriteria extends ArgumentReader {
+    protected boolean searchSuperclasses;
+    protected int excludedModifiers;
+    protected int requiredModifiers;
+    protected int superclassDepth;
+
+    public static abstract class BuilderBase extends ArgumentReader {
+    }
+
+    protected void reset() {
+        int i = 0;
+        this.requiredModifiers = i;
+        this.excludedModifiers = i;
+        this.searchSuperclasses = false;
+        this.superclassDepth = 0;
+    }
+
+    public final boolean isSearchSuperclasses() {
+        return this.searchSuperclasses;
+    }
+
+    public final int getRequiredModifiers() {
+        return this.requiredModifiers;
+    }
+
+    public final int getSuperclassDepth() {
+        return this.superclassDepth;
+    }
+
+    public final int getExcludedModifiers() {
+        return this.excludedModifiers;
+    }
+}

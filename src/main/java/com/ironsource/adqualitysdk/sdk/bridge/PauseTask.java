@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class PauseTask extends Task {
+    private ActivityLifecycleCallbacks callbacks;
+    PauseTask(ActivityLifecycleCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final void execute() {
+        Dispatcher.post(new ClearPendingTask(this.callbacks.startTask.ticker));
+    }
+}

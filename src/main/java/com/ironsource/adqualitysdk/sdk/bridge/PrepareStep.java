@@ -1,0 +1,28 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+
+final class PrepareStep extends Task {
+    final AdInitializer outer;
+    final Context context;
+    final Task next;
+
+    PrepareStep(AdInitializer outer, Context context, Task next) {
+        this.outer = outer;
+        this.context = context;
+        this.next = next;
+    }
+
+    @Override
+    public final void execute() {
+        StringProvider provider = ProviderRegistry.createFtProvider();
+        String rawName = ProviderRegistry.getDecodedLabel();
+        String lowerName = rawName.toLowerCase();
+
+        AdInitializer.access$32000(this.outer).addEntry(lowerName);
+
+        SendStep step = new SendStep(this, lowerName, rawName, provider);
+
+        Dispatcher.submit(step);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Passes received broadcast intents to DeviceInfoCollector2
+ */
+
+final class Receiver extends BroadcastReceiver {
+
+    Receiver() { }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        DeviceInfoCollector2.putBatteryInfo(intent);
+    }
+}

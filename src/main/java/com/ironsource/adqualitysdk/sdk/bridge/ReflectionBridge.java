@@ -1,0 +1,168 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ReflectionBridge extends ArgumentReader {
+    private static int counterA = 0;
+    private static int counterB = 1;
+    private static char[] encodedChars = new char[] {};
+
+    private static String decodeString(boolean reverse, int[] params, String s) {
+        try {
+            byte[] bytes = s != null ? s.getBytes("") : null;
+            String result;
+            synchronized (StringDecoderState.lock)
+            {
+                int offset = params[0];
+                int length = params[1];
+                int shift = params[2];
+                int rotation = params[3];
+                char[] source = encodedChars;
+                char[] dest = new char[length];
+                System.arraycopy(source, offset, dest, 0, length);
+                if (bytes != null)
+                {
+                    char[] decoded = new char[length];
+                    StringDecoderState.index = 0;
+                    char prev = '\0';
+                    while (StringDecoderState.index < length)
+                    {
+                        if (bytes[StringDecoderState.index] == 1) decoded[StringDecoderState.index] = (char) ((dest[StringDecoderState.index] << 1) + 1 - prev);
+                        else decoded[StringDecoderState.index] = (char) ((dest[StringDecoderState.index] << 1) - prev);
+                        prev = decoded[StringDecoderState.index];
+                        StringDecoderState.index++;
+                    }
+                    dest = decoded;
+                }
+                if (rotation > 0)
+                {
+                    char[] copy = new char[length];
+                    System.arraycopy(dest, 0, copy, 0, length);
+                    int split = length - rotation;
+                    System.arraycopy(copy, 0, dest, split, rotation);
+                    System.arraycopy(copy, rotation, dest, 0, split);
+                }
+                if (reverse)
+                {
+                    char[] reversed = new char[length];
+                    StringDecoderState.index = 0;
+                    while (StringDecoderState.index < length)
+                    {
+                        reversed[StringDecoderState.index] = dest[length - StringDecoderState.index - 1];
+                        StringDecoderState.index++;
+                    }
+                    dest = reversed;
+                }
+                if (shift > 0)
+                {
+                    StringDecoderState.index = 0;
+                    while (StringDecoderState.index < length)
+                    {
+                        dest[StringDecoderState.index] = (char) (dest[StringDecoderState.index] - params[2]);
+                        StringDecoderState.index++;
+                    }
+                }
+                result = new String(dest);
+            }
+            return result;
+        } catch (Throwable ex) {
+            throw rethrow(ex);
+        }
+    }
+
+    public static Object invokeMethod(Environment env, List<Object> a) {
+        Class cls = get(a, 0, Class.class);
+        List arg1 = new ArrayList<>();
+        if (a.size() > 1) {
+            int r1 = counterB + 101;
+            counterA = r1 % 128;
+            arg1 = get(a, 1, List.class);
+        }
+        List arg2;
+        if (a.size() > 2) {
+            arg2 = get(a, 2, List.class);
+        } else {
+            arg2 = null;
+        }
+        Exception error;
+        try {
+            if (arg2 != null) {
+                int r2 = counterB + 9;
+                counterA = r2 % 128;
+                Class[] arr = new Class[arg2.size()];
+                arg2.toArray(arr);
+                Object ret = ArrayUtils.constructWithTypes(cls, arg1, arr);
+                if (r2 % 2 != 0) {
+                    ((ReflectionBridge) null).superHashCode();
+                }
+                return ret;
+            }
+            return ArrayUtils.construct(cls, arg1);
+        } catch (Exception ex) {
+            error = ex;
+        }
+        Logger.logError(env.getSessionManager().getAppKey(),
+                new StringBuilder()
+                .append(decodeString(true, new int[]{}, "").intern())
+                .append(cls.getName())
+                .append(decodeString(true, new int[]{}, "").intern())
+                .append(arg1)
+                .append(arg2 != null
+                ? new StringBuilder()
+                .append(decodeString(true, new int[]{}, "").intern()).append(arg2).toString() : "").toString(), error);
+        return null;
+    }
+
+    public static Class getArrayClass(List<Object> a) {
+        int r1 = counterB + 89;
+        counterA = r1 % 128;
+        Class ret = Array.newInstance(get(a, 0, Class.class), 0).getClass();
+        int r2 = counterA + 39;
+        counterB = r2 % 128;
+        if (r2 % 2 == 0)
+        {
+            int length = ((Object[]) null).length;
+        }
+        return ret;
+    }
+
+    public static boolean isMethodPresent(List<Object> a) {
+        Object ret = ArrayUtils.invoke(get(a, 0, Object.class), get(a, 1, String.class), get(a, 2, List.class));
+        if (ret == null)
+        {
+            return false;
+        }
+        int r2 = counterB + 89;
+        counterA = r2 % 128;
+        int r3 = counterB + 29;
+        counterA = r3 % 128;
+        if (r3 % 2 != 0)
+        {
+            int length = ((Object[]) null).length;
+        }
+        return true;
+    }
+
+    public static char toChar(List<Object> a) {
+        int r2 = counterA + 123;
+        counterB = r2 % 128;
+        char code = (char) get(a, r2 % 2 != 0 ? 0 : 1, Number.class).intValue();
+        int i1 = counterA + 83;
+        counterB = i1 % 128;
+        if (i1 % 2 == 0) {
+            ((ReflectionBridge) null).superHashCode();
+        }
+        return code;
+    }
+
+    // Throws any Throwable, checked or not, without wrapping it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONArray;
+
+final class StringListParser implements JsonUtils.ArrayItemParser {
+
+    @Override
+    public final Object parseItem(JSONArray jSONArray, int i) {
+        return StringInterner.intern(jSONArray.optString(i));
+    }
+}

@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class SubscriberNotifyTask extends Task {
+    private ReadyListener subscriber;
+
+    /**
+     * @param subscriber the callback instance
+     */
+    SubscriberNotifyTask(ReadyListener subscriber) {
+
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public final void run() {
+
+        subscriber.onReady();
+
+    }
+
+}

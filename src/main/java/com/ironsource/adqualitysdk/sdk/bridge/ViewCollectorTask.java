@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class ViewCollectorTask extends Task {
+    private ViewCollector outer;
+    private List list;
+
+    ViewCollectorTask(ViewCollector viewCollector, List list) {
+        this.outer = viewCollector;
+        this.list = list;
+    }
+
+    @Override
+    public final void run() {
+        ViewTracker2.access$6200(this.outer.outer, this.list);
+    }
+}

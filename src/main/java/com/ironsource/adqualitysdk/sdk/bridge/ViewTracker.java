@@ -1,0 +1,92 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.View;
+
+import androidx.annotation.MainThread;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ViewTracker {
+	private static ViewTracker instance;
+	private List<View> attachedViews = new ArrayList();
+	private List<ViewListener> listeners = new ArrayList();
+	private List<View> pendingViews = new ArrayList();
+
+	private ViewTreeCallback scanner;
+
+	@MainThread
+	private synchronized void notifyViewAdded(View view) {
+		for (ViewListener listener : listeners) {
+			listener.onViewAdded(view);
+		}
+	}
+
+	@MainThread
+	private synchronized void notifyViewRemoved(View view) {
+		for (ViewListener listener : listeners) {
+			listener.onViewRemoved(view);
+		}
+	}
+
+	public static synchronized ViewTracker getInstance() {
+		if (instance == null) {
+			instance = new ViewTracker();
+		}
+		return instance;
+	}
+
+	private ViewTracker() {
+		this.scanner = new ViewTreeCallback() {
+			@Override
+			public final void onChanged() {
+				List<View> allViews = ViewListeners.findAllViews();
+				ViewTracker.this.pendingViews.clear();
+				ViewTracker.this.pendingViews.addAll(ViewTracker.this.attachedViews);
+				for (int i = 0; i < allViews.size(); i++) {
+					View view = allViews.get(i);
+					ViewTracker.this.pendingViews.remove(view);
+					if (!ViewTracker.this.attachedViews.contains(view)) {
+						ViewTracker.this.attachedViews.add(view);
+						ViewTracker.this.notifyViewRemoved(view);
+					}
+				}
+
+				for (int i = 0; i < ViewTracker.this.pendingViews.size(); i++) {
+					View view = ViewTracker.this.pendingViews.get(i);
+					ViewTracker.this.attachedViews.remove(view);
+					ViewTracker.this.notifyViewAdded(view);
+				}
+				ViewTracker.this.pendingViews.clear();
+			}
+		};
+	}
+
+	public final void addListener(final ViewListener viewListener) {
+		synchronized (this) {
+			this.listeners.add(viewListener);
+		}
+		FrameTicker frameTicker = FrameTicker.getInstance();
+		ViewTreeCallback viewTreeCallback = this.scanner;
+		Dispatcher.post(new AddCallbackTask(frameTicker, viewTreeCallback));
+		Dispatcher.runOnMain(new Task() {
+			@Override
+			public final void execute() {
+				for (View view : ViewTracker.this.attachedViews) {
+					viewListener.onViewRemoved(view);
+				}
+			}
+		});
+	}
+
+	public final void removeListener(ViewListener viewListener) {
+		synchronized (this) {
+			this.listeners.remove(viewListener);
+			if (this.listeners.size() == 0) {
+				FrameTicker frameTicker = FrameTicker.getInstance();
+				ViewTreeCallback viewTreeCallback = this.scanner;
+				Dispatcher.post(new RemoveCallbackTask(frameTicker, viewTreeCallback));
+			}
+		}
+	}
+}
