@@ -1,0 +1,52 @@
+package com.epicgames.ue4;
+
+import android.os.Looper;
+
+import com.android.billingclient.api.m;
+import com.android.billingclient.api.o;
+import com.store.GooglePlayStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+
+/**
+ * Does the engine's part: creates the GameActivity, a logger and the bridges, calls them as the
+ * engine does and prints each native callback it receives. Run with the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EngineExample {
+	@Test
+	public void run() throws Exception {
+		GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		GooglePlayStore store = new GooglePlayStore(activity, new f_2("Engine"));
+		// The billing stand-in's catalogue comes from its caller.
+		Field field = GooglePlayStore.class.getDeclaredField("billingClient");
+		field.setAccessible(true);
+		com.android.billingclient.api.e_2 billing = (com.android.billingclient.api.e_2) field.get(store);
+		billing.catalogue.add(new m("{productId:'coins',type:'inapp',title:'Coins',description:'A bag of coins',"
+				+ "oneTimePurchaseOfferDetails:{formattedPrice:'$0.99',priceAmountMicros:990000,priceCurrencyCode:'USD'}}"));
+		billing.catalogue.add(new m("{productId:'vip',type:'subs',title:'VIP',description:'Monthly',subscriptionOfferDetails:"
+				+ "[{offerToken:'vip-offer',pricingPhases:[{formattedPrice:'$4.99',priceAmountMicros:4990000,priceCurrencyCode:'USD'}]}]}"));
+
+		store.getStoreItemsInfo("inapp", new String[] {"coins"});
+		store.getStoreItemsInfo("subs", new String[] {"vip"});
+		store.buyStoreItem("inapp", "coins", false);
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		store.buySubscriptionUpgrade("vip", "vip");
+		store.getPurchasedInfo("inapp");
+		store.acknowledgeItem("inapp", "coins", "{orderId:'GPA.1',purchaseToken:'token-1',productIds:['coins']}", true);
+		print();
+	}
+
+	static void print() {
+		for (NativeSide.Call call : NativeSide.calls) {
+			System.out.println(call);
+		}
+		NativeSide.calls.clear();
+	}
+}
