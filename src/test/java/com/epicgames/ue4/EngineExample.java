@@ -4,6 +4,10 @@ import android.os.Looper;
 
 import com.android.billingclient.api.m;
 import com.android.billingclient.api.o;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.ReferrerDetails;
+import com.belmevia.InstallReferrer;
+import com.galvorio.ironsource.AGConsent;
 import com.store.GooglePlayStore;
 
 import org.junit.Test;
@@ -40,6 +44,23 @@ public class EngineExample {
 		store.buySubscriptionUpgrade("vip", "vip");
 		store.getPurchasedInfo("inapp");
 		store.acknowledgeItem("inapp", "coins", "{orderId:'GPA.1',purchaseToken:'token-1',productIds:['coins']}", true);
+		print();
+
+		// The referrer stand-in answers with what its caller sets.
+		InstallReferrerClient.responseCode = InstallReferrerClient.InstallReferrerResponse.OK;
+		InstallReferrerClient.details = new ReferrerDetails("utm_source=example", 1700000000L, 1700000060L);
+		new InstallReferrer(activity, new f_2("Engine")).GetReferralInfo();
+		print();
+
+		AGConsent.requestConsentInfoUpdate(activity, false);
+		System.out.println("consent status " + AGConsent.getConsentStatus() + ", type " + AGConsent.getConsentType());
+		AGConsent.loadAndShowConsentForm(activity);
+		AGConsent.requestConsentInfoUpdateDebug(activity, new String[] {"example-device"}, true);
+		System.out.println("consent status " + AGConsent.getConsentStatus());
+		AGConsent.loadAndShowConsentForm(activity);
+		System.out.println("consent status " + AGConsent.getConsentStatus());
+		AGConsent.resetConsentInfo();
+		System.out.println("consent status " + AGConsent.getConsentStatus());
 		print();
 	}
 
