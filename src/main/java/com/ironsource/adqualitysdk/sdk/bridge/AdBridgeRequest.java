@@ -171,7 +171,7 @@ public final class AdBridgeRequest {
             @Override
             public final void run() {
                 String tag = resolveName(item);
-                consentManager.accept(tag);
+                consentManager.remove(tag);
             }
         });
 
@@ -257,7 +257,7 @@ public final class AdBridgeRequest {
                 String encodedPrefix = prefixed(doDecode((byte) (14 - (ViewConfiguration.getPressedStateDuration() >> 16)), "", 1 - (ViewConfiguration.getTapTimeout() >> 16)).intern());
 
                 // stores only while the namespace holds no more than 10000 entries
-                if (consentManager.countEntries(encodedPrefix) <= 10000) {
+                if (consentManager.getCount(encodedPrefix) <= 10000) {
                     String keyName = resolveName(item);
 
                     if (TextUtils.isEmpty(keyName)) {
@@ -286,7 +286,7 @@ public final class AdBridgeRequest {
                     String label = doDecode((byte) (70 - (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1)), "", (byte) KeyEvent.getModifierMetaStateMask() + 13).intern();
                     String tag = doDecode((byte) (53 - (ViewConfiguration.getPressedStateDuration() >> 16)), "", 15 - (android.os.Process.myTid() >> 22)).intern();
                     AdQualityLogger.debugLog(tagBuilt, label, tag, payload, true);
-                    consentManager.reportError(keyName, payload);
+                    consentManager.put(keyName, payload);
                 }
 
                 if (callback != null) {

@@ -248,6 +248,7 @@ public class ConsentManager {
             Dispatcher.post(new Task() {
                 @Override
                 public final void run() {
+                    readyListener.onReady();
                 }
             });
         }

@@ -76,7 +76,7 @@ final class CountTask extends Task {
         ).intern();
 
         String namespace = owner.prefixed(raw);
-        int count = owner.consentManager.countEntries(namespace);
+        int count = owner.consentManager.getCount(namespace);
 
         Dispatcher.dispatch(new CountTaskRun(this, count));
 

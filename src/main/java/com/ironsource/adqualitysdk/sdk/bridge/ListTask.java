@@ -62,9 +62,9 @@ final class ListTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         List<StoredEvent> collected = new ArrayList<>();
-        Map<String, String> entries = owner.consentManager.fetch(
+        Map<String, String> entries = owner.consentManager.readMap(
                 owner.prefixed(
                         decodeText("", "", 1722233933 - View.MeasureSpec.getMode(0), "", (char) (30997 - (android.os.Process.getThreadPriority(0) + 20 >> 6))).intern()
                 ),

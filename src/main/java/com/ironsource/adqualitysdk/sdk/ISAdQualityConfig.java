@@ -1,0 +1,65 @@
+package com.ironsource.adqualitysdk.sdk;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** How the app starts the SDK. */
+public final class ISAdQualityConfig {
+    private String userId;
+    private ISAdQualityLogLevel logLevel = ISAdQualityLogLevel.INFO;
+    private boolean testMode;
+    private String initializationSource;
+    private boolean coppa;
+    private ISAdQualityDeviceIdType deviceIdType = ISAdQualityDeviceIdType.NONE;
+    private final Map<String, String> metaData = new HashMap<>();
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public boolean isUserIdSet() {
+        return userId != null;
+    }
+
+    public ISAdQualityLogLevel getLogLevel() {
+        return logLevel;
+    }
+
+    public boolean isTestMode() {
+        return testMode;
+    }
+
+    public String getInitializationSource() {
+        return initializationSource;
+    }
+
+    public boolean getCoppa() {
+        return coppa;
+    }
+
+    public ISAdQualityDeviceIdType getDeviceIdType() {
+        return deviceIdType;
+    }
+
+    public Map<String, String> getMetaData() {
+        return metaData;
+    }
+
+    public static final class Builder {
+        private final ISAdQualityConfig config = new ISAdQualityConfig();
+
+        public Builder setUserId(String userId) {
+            config.userId = userId;
+            return this;
+        }
+
+        public Builder setLogLevel(ISAdQualityLogLevel logLevel) {
+            config.logLevel = logLevel;
+            return this;
+        }
+
+        public ISAdQualityConfig build() {
+            return config;
+        }
+    }
+}
