@@ -12,7 +12,7 @@ public final class EventFlowFactory {
      * Both arguments are null-checked here, then handed unchanged to a new FilteredCollector on
      * each call.
      */
-    public static final <T extends BusEvent> FilteredCollector<T> create(final kotlinx.coroutines.w2.e_2<? extends T> flow, final CoroutineScope scope) {
+    public static final <T extends BusEvent> FilteredCollector<T> create(final kotlinx.coroutines.flow.SharedFlow<? extends T> flow, final CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(flow, "flow");
         Intrinsics.checkNotNullParameter(scope, "scope");
         return new FilteredCollector<T>(flow, scope);

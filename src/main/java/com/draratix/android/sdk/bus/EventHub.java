@@ -16,28 +16,28 @@ public interface EventHub {
      *
      * @param identifier the identifier of the WebViewEvent events to provide
      */
-    kotlinx.coroutines.w2.e_2<WebViewEvent> getWebViewFlow(final String identifier);
+    kotlinx.coroutines.flow.SharedFlow<WebViewEvent> getWebViewFlow(final String identifier);
 
     /**
      * Returns a flow of [OverlayPresentationStyleChangeEvent] posted to this instance of [EventHub].
      *
      * @param identifier the identifier of the OverlayPresentationStyleChangeEvent events to provide
      */
-    kotlinx.coroutines.w2.e_2<OverlayPresentationStyleChangeEvent> getOverlayFlow(final String identifier);
+    kotlinx.coroutines.flow.SharedFlow<OverlayPresentationStyleChangeEvent> getOverlayFlow(final String identifier);
 
     /**
      * Returns a flow of [FullscreenPresentationStyleChangeEvent] posted to this instance of [EventHub].
      *
      * @param identifier the identifier of the FullscreenPresentationStyleChangeEvent events to provide
      */
-    kotlinx.coroutines.w2.e_2<FullscreenPresentationStyleChangeEvent> getFullscreenFlow(final String identifier);
+    kotlinx.coroutines.flow.SharedFlow<FullscreenPresentationStyleChangeEvent> getFullscreenFlow(final String identifier);
 
     /**
      * Returns a flow of [BannerEvent] posted to this instance of [EventHub].
      *
      * @param identifier the identifier of the BannerEvent events to provide
      */
-    kotlinx.coroutines.w2.e_2<BannerEvent> getBannerFlow(final String identifier);
+    kotlinx.coroutines.flow.SharedFlow<BannerEvent> getBannerFlow(final String identifier);
 
     /**
      * Takes a JSON encoded message and posts it over the EventHub so that it can be handled by the SDK.

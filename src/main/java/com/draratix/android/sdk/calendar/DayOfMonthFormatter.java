@@ -1,14 +1,14 @@
 package com.draratix.android.sdk.calendar;
 
-import kotlin.f0.c.l_2;
-import kotlin.f0.d.m;
-import kotlin.f0.d.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Format a short day of the month into a string. Throws illegal argument exception for
  * invalid day of the month values (valid range in [-30, -1] or [1, 31]).
  */
-public final class DayOfMonthFormatter extends o implements l_2 {
+public final class DayOfMonthFormatter extends Lambda implements Function1 {
     public final CalendarOwner owner;
 
     @Override
@@ -20,7 +20,7 @@ public final class DayOfMonthFormatter extends o implements l_2 {
         if (dayOfMonth != 0 && dayOfMonth > -31 && dayOfMonth <= 31) {
             return String.valueOf(dayOfMonth);
         }
-        throw new IllegalArgumentException(m.o("invalid day of the month: ", Integer.valueOf(dayOfMonth)));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("invalid day of the month: ", Integer.valueOf(dayOfMonth)));
     }
 
     public DayOfMonthFormatter(CalendarOwner calendarOwner) {

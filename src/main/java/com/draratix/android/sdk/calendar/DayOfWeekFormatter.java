@@ -1,15 +1,15 @@
 package com.draratix.android.sdk.calendar;
 
-import kotlin.f0.c.l_2;
-import kotlin.f0.d.m;
-import kotlin.f0.d.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Format a short day of the week into a string. Throws illegal argument exception for
  * invalid day of the week values (valid range in [0, 6]). Uses the commonly accepted
  * two letter codes for weekdays.
  */
-public final class DayOfWeekFormatter extends o implements l_2 {
+public final class DayOfWeekFormatter extends Lambda implements Function1 {
     public final CalendarOwner owner;
 
     @Override
@@ -33,7 +33,7 @@ public final class DayOfWeekFormatter extends o implements l_2 {
             case 6:
                 return "SA";
             default:
-                throw new IllegalArgumentException(m.o("invalid day of the week: ", Integer.valueOf(dayOfWeek)));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("invalid day of the week: ", Integer.valueOf(dayOfWeek)));
         }
     }
 

@@ -1,14 +1,14 @@
 package com.draratix.android.sdk.calendar;
 
-import kotlin.f0.c.l_2;
-import kotlin.f0.d.m;
-import kotlin.f0.d.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Format a short day of the year into a string. Throws illegal argument exception for
  * invalid day of the year values (valid range in [-365, -1] or [1, 366]).
  */
-public final class DayOfYearFormatter extends o implements l_2 {
+public final class DayOfYearFormatter extends Lambda implements Function1 {
     public final CalendarOwner owner;
 
     @Override
@@ -19,7 +19,7 @@ public final class DayOfYearFormatter extends o implements l_2 {
         if (dayOfYear != 0 && dayOfYear > -366 && dayOfYear <= 366) {
             return String.valueOf(dayOfYear);
         }
-        throw new IllegalArgumentException(m.o("invalid day of the year: ", Integer.valueOf(dayOfYear)));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("invalid day of the year: ", Integer.valueOf(dayOfYear)));
     }
 
     public DayOfYearFormatter(CalendarOwner calendarOwner) {

@@ -1,14 +1,14 @@
 package com.draratix.android.sdk.calendar;
 
-import kotlin.f0.c.l_2;
-import kotlin.f0.d.m;
-import kotlin.f0.d.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Format a short month of the year into a string. Throws illegal argument exception for
  * a month of 0 or a month above 12.
  */
-public final class MonthOfYearFormatter extends o implements l_2 {
+public final class MonthOfYearFormatter extends Lambda implements Function1 {
     public final CalendarOwner owner;
 
     @Override
@@ -19,7 +19,7 @@ public final class MonthOfYearFormatter extends o implements l_2 {
         if (monthOfYear != 0 && monthOfYear <= 12) {
             return String.valueOf(monthOfYear);
         }
-        throw new IllegalArgumentException(m.o("invalid month of the year: ", Integer.valueOf(monthOfYear)));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("invalid month of the year: ", Integer.valueOf(monthOfYear)));
     }
 
     public MonthOfYearFormatter(CalendarOwner calendarOwner) {

@@ -5,45 +5,45 @@ import com.koushikdutta.quack.QuackContext;
 
 import java.util.Arrays;
 
-import kotlin.c0.k.a.f_2;
-import kotlin.c0.k.a.l_2;
-import kotlin.f0.c.p;
-import kotlin.f0.d.m;
-import kotlin.q;
-import kotlin.x;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend body of evaluate. It has no result, and script errors never propagate to the caller.
  */
-@f_2(c = "com.draratix.android.sdk.core.js.QuickJSEngine$evaluate$2", f = "QuickJSEngine.kt", l = {}, m = "invokeSuspend")
-public final class EvaluateCoroutine extends l_2 implements p {
+@DebugMetadata(c = "com.draratix.android.sdk.core.js.QuickJSEngine$evaluate$2", f = "QuickJSEngine.kt", l = {}, m = "invokeSuspend")
+public final class EvaluateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String script;
     public final QuickJSEngine engine;
 
-    public EvaluateCoroutine(String str, QuickJSEngine quickJSEngine, kotlin.c0.d<? super EvaluateCoroutine> dVar) {
-        super(2, (kotlin.c0.d) dVar);
+    public EvaluateCoroutine(String str, QuickJSEngine quickJSEngine, kotlin.coroutines.Continuation<? super EvaluateCoroutine> dVar) {
+        super(2, (kotlin.coroutines.Continuation) dVar);
         this.script = str;
         this.engine = quickJSEngine;
     }
 
     @Override
-    public final kotlin.c0.d<x> create(Object obj, kotlin.c0.d<?> dVar) {
-        EvaluateCoroutine evaluateCoroutine = new EvaluateCoroutine(this.script, this.engine, (kotlin.c0.d) dVar);
-        return (kotlin.c0.d<x>) (kotlin.c0.d) evaluateCoroutine;
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
+        EvaluateCoroutine evaluateCoroutine = new EvaluateCoroutine(this.script, this.engine, (kotlin.coroutines.Continuation) dVar);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) evaluateCoroutine;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance with the given continuation, so one instance can be invoked more
         // than once.
-        return new EvaluateCoroutine(this.script, this.engine, (kotlin.c0.d) obj2).invokeSuspend(x.a);
+        return new EvaluateCoroutine(this.script, this.engine, (kotlin.coroutines.Continuation) obj2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows the failure if the previous step failed, before any work is done.
-        q.b(obj);
-        DraraTixLog.d(m.o("Evaluating ", this.script));
+        ResultKt.throwOnFailure(obj);
+        DraraTixLog.d(Intrinsics.stringPlus("Evaluating ", this.script));
         try {
             QuackContext quackContext = this.engine.quackContext;
             // With no context the script is skipped silently, and no listener is told.
@@ -51,7 +51,7 @@ public final class EvaluateCoroutine extends l_2 implements p {
                 quackContext.evaluate(this.script);
             }
         } catch (Exception e) {
-            DraraTixLog.e(m.o("Exception  ", e));
+            DraraTixLog.e(Intrinsics.stringPlus("Exception  ", e));
             // Each listener receives the localized message, or the stack trace text when the
             // exception has no message.
             for (JsEngineListener jsEngineListener : this.engine.listeners) {
@@ -62,6 +62,6 @@ public final class EvaluateCoroutine extends l_2 implements p {
                 jsEngineListener.onError(localizedMessage);
             }
         }
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

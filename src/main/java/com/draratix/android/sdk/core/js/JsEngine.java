@@ -2,7 +2,7 @@ package com.draratix.android.sdk.core.js;
 
 import java.io.Closeable;
 
-import kotlin.x;
+import kotlin.Unit;
 
 /**
  * Engine for evaluating our JS
@@ -21,7 +21,7 @@ public interface JsEngine extends Closeable {
     /**
      * Load shared JS
      */
-    Object loadSharedJS(String str, kotlin.c0.d<? super Boolean> dVar);
+    Object loadSharedJS(String str, kotlin.coroutines.Continuation<? super Boolean> dVar);
 
     /**
      * Binds the object under the given name in the engine's global scope.
@@ -31,14 +31,14 @@ public interface JsEngine extends Closeable {
     /**
      * Runs the script for its side effects only; the result is discarded.
      */
-    Object evaluate(String str, kotlin.c0.d<? super x> dVar);
+    Object evaluate(String str, kotlin.coroutines.Continuation<? super Unit> dVar);
 
     Object evaluateSync(String str);
 
     /**
      * Completes with the script's result, or null when evaluation fails.
      */
-    Object evaluateForResponse(String str, kotlin.c0.d<Object> dVar);
+    Object evaluateForResponse(String str, kotlin.coroutines.Continuation<Object> dVar);
 
     /**
      * Callers must not run evaluations in parallel when this returns false.

@@ -1,12 +1,12 @@
 package com.draratix.android.sdk.core.js;
 
-import kotlinx.coroutines.a1;
-import kotlinx.coroutines.f0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class JsEngineFactory {
     public static final JsEngine createJsEngine() {
         // All asynchronous evaluation is dispatched onto the default dispatcher.
-        f0 defaultDispatcher = a1.a();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         return new QuickJSEngine(defaultDispatcher);
     }
 }

@@ -9,28 +9,28 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.c0.k.a.f_2;
-import kotlin.c0.k.a.l_2;
-import kotlin.f0.c.p;
-import kotlin.f0.d.m;
-import kotlin.q;
-import kotlin.x;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import kotlinx.coroutines.f0;
-import kotlinx.coroutines.h_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Holds one context for its lifetime. If the context could not be created, every evaluation
  * becomes a no-op that returns null or false.
  */
 public final class QuickJSEngine implements JsEngine {
-    public final f0 defaultDispatcher;
+    public final CoroutineDispatcher defaultDispatcher;
     public final List<JsEngineListener> listeners;
     public AnalyticsTracker analytics;
     public QuackContext quackContext;
 
-    public QuickJSEngine(f0 defaultDispatcher) {
-        m.f(defaultDispatcher, "defaultDispatcher");
+    public QuickJSEngine(CoroutineDispatcher defaultDispatcher) {
+        Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
         this.defaultDispatcher = defaultDispatcher;
         QuackContext create;
         // Creation can throw an Error, for example when native code fails to load. It is caught so
@@ -38,7 +38,7 @@ public final class QuickJSEngine implements JsEngine {
         try {
             create = QuackContext.create();
         } catch (Error e) {
-            DraraTixLog.e(m.o("Error creating context: ", e));
+            DraraTixLog.e(Intrinsics.stringPlus("Error creating context: ", e));
             create = null;
         }
         quackContext = create;
@@ -49,13 +49,13 @@ public final class QuickJSEngine implements JsEngine {
 
     @Override
     public void addListener(final JsEngineListener jsEngineListener) {
-        m.f(jsEngineListener, "listener");
+        Intrinsics.checkNotNullParameter(jsEngineListener, "listener");
         listeners.add(jsEngineListener);
     }
 
     @Override
     public void removeListener(JsEngineListener jsEngineListener) {
-        m.f(jsEngineListener, "listener");
+        Intrinsics.checkNotNullParameter(jsEngineListener, "listener");
         listeners.remove(jsEngineListener);
     }
 
@@ -70,32 +70,32 @@ public final class QuickJSEngine implements JsEngine {
     }
 
     @Override
-    public Object loadSharedJS(String str, kotlin.c0.d<? super Boolean> dVar) {
-        @f_2(c = "com.draratix.android.sdk.core.js.QuickJSEngine$loadSharedJS$2", f = "QuickJSEngine.kt", l = {}, m = "invokeSuspend")
-        final class LoadSharedJSCoroutine extends l_2 implements p {
-            LoadSharedJSCoroutine(kotlin.c0.d<? super LoadSharedJSCoroutine> continuation) {
-                super(2, (kotlin.c0.d) continuation);
+    public Object loadSharedJS(String str, kotlin.coroutines.Continuation<? super Boolean> dVar) {
+        @DebugMetadata(c = "com.draratix.android.sdk.core.js.QuickJSEngine$loadSharedJS$2", f = "QuickJSEngine.kt", l = {}, m = "invokeSuspend")
+        final class LoadSharedJSCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+            LoadSharedJSCoroutine(kotlin.coroutines.Continuation<? super LoadSharedJSCoroutine> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final kotlin.c0.d<x> create(Object obj, kotlin.c0.d<?> continuation) {
-                return (kotlin.c0.d<x>) (kotlin.c0.d) new LoadSharedJSCoroutine((kotlin.c0.d) continuation);
+            public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LoadSharedJSCoroutine((kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
             public Object invoke(Object obj, Object obj2) {
-                return new LoadSharedJSCoroutine((kotlin.c0.d) obj2).invokeSuspend(x.a);
+                return new LoadSharedJSCoroutine((kotlin.coroutines.Continuation) obj2).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                q.b(obj);
+                ResultKt.throwOnFailure(obj);
                 QuackContext quackContext2 = QuickJSEngine.this.quackContext;
                 boolean loaded = false;
                 // A missing context reports failure, logs it, and does not notify the listeners.
                 if (quackContext2 == null) {
                     DraraTixLog.e("There was an error creating the JS Interpreter");
-                    return kotlin.c0.k.a.b.a(false);
+                    return kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false);
                 }
                 if (quackContext2 != null) {
                     // Every listener receives the same error message. When the exception has no
@@ -116,11 +116,11 @@ public final class QuickJSEngine implements JsEngine {
                 } else {
                     loaded = true;
                 }
-                return kotlin.c0.k.a.b.a(loaded);
+                return kotlin.coroutines.jvm.internal.Boxing.boxBoolean(loaded);
             }
         }
         // Evaluation runs on the default dispatcher, and the caller suspends until it returns.
-        return h_2.f(this.defaultDispatcher, new LoadSharedJSCoroutine(null), dVar);
+        return BuildersKt.withContext(this.defaultDispatcher, new LoadSharedJSCoroutine(null), dVar);
     }
 
     public void setAnalytics(AnalyticsTracker analyticsTracker) {
@@ -130,8 +130,8 @@ public final class QuickJSEngine implements JsEngine {
     @Override
     public void exposeObject(Object obj, String str) {
         JavaScriptObject globalObject;
-        m.f(obj, "obj");
-        m.f(str, "name");
+        Intrinsics.checkNotNullParameter(obj, "obj");
+        Intrinsics.checkNotNullParameter(str, "name");
         QuackContext quackContext2 = quackContext;
         // Does nothing when there is no context or no global object.
         if (!(quackContext2 == null || (globalObject = quackContext2.getGlobalObject()) == null)) {
@@ -140,25 +140,25 @@ public final class QuickJSEngine implements JsEngine {
     }
 
     @Override
-    public Object evaluate(String str, kotlin.c0.d<? super x> dVar) {
-        Object f = h_2.f(this.defaultDispatcher, new EvaluateCoroutine(str, this, null), dVar);
+    public Object evaluate(String str, kotlin.coroutines.Continuation<? super Unit> dVar) {
+        Object f = BuildersKt.withContext(this.defaultDispatcher, new EvaluateCoroutine(str, this, null), dVar);
         // Passes the suspension marker through unchanged. Otherwise it yields Unit, whatever the
         // script returned.
-        if (f == kotlin.c0.j.b.c()) {
+        if (f == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return f;
         }
-        return x.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object evaluateForResponse(String str, kotlin.c0.d<Object> dVar) {
-        return h_2.f(this.defaultDispatcher, new EvaluateForResponseCoroutine(str, this, null), dVar);
+    public Object evaluateForResponse(String str, kotlin.coroutines.Continuation<Object> dVar) {
+        return BuildersKt.withContext(this.defaultDispatcher, new EvaluateForResponseCoroutine(str, this, null), dVar);
     }
 
     @Override
     public Object evaluateSync(String str) {
-        m.f(str, "script");
-        DraraTixLog.d(m.o("Evaluating script ", str));
+        Intrinsics.checkNotNullParameter(str, "script");
+        DraraTixLog.d(Intrinsics.stringPlus("Evaluating script ", str));
         // Runs on the caller's thread. A failure is reported to the listeners and yields null, so
         // a null result cannot be told apart from a failure.
         try {
