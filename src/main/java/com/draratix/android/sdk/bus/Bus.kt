@@ -50,7 +50,7 @@ class Bus<T>(
                 Unknown parsing event:
                   identifier: $identifier
                   data:  $data
-                  message:  ${event.errorMessage}
+                  message:  ${event.error}
               """
                 )
             } else {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-class DefaultFilterEventCollector<T: BusEvent>(
+class FilteredCollector<T: BusEvent>(
     private val flow: SharedFlow<T>,
     private val scope: CoroutineScope
 ): EventSubscriber<T>, CoroutineScope {
@@ -15,7 +15,7 @@ class DefaultFilterEventCollector<T: BusEvent>(
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    /* Job to collect the flow each time startCollecting is called */
+    /* Job to collect the flow each time subscribe is called */
     private var job: Job? = null
 
     /**
@@ -24,7 +24,7 @@ class DefaultFilterEventCollector<T: BusEvent>(
      * @param eventListener The event listener to call when an event passes the filter
      * @param identifier The identifier to match. Events with a blank identifier are always passed on.
      */
-    override fun startCollecting(eventListener: EventListener<T>, identifier: String) {
+    override fun subscribe(eventListener: EventListener<T>, identifier: String) {
         // Each call replaces the stored job without cancelling the earlier one, so stop cancels
         // only the latest collection.
         job = launch {
@@ -41,7 +41,7 @@ class DefaultFilterEventCollector<T: BusEvent>(
     }
 
     /**
-     * Cancels the collection started by [startCollecting].
+     * Cancels the collection started by [subscribe].
      */
     override fun stop() {
         job?.cancel()
