@@ -6,7 +6,7 @@ import org.json.JSONArray;
 
 final class AdTypeArrayFactory implements JsonUtils.ArrayItemParser {
     @Override
-    public final Object create(JSONArray source, int index) {
+    public final Object parseItem(JSONArray source, int index) {
         return ISAdQualityAdType.fromInt(source.optInt(index));
     }
 }

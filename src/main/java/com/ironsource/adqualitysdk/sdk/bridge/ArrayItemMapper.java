@@ -4,7 +4,7 @@ import org.json.JSONArray;
 
 final class ArrayItemMapper implements JsonUtils.ArrayItemParser {
     @Override
-    public final Object parse(final JSONArray json, final int index) {
+    public final Object parseItem(final JSONArray json, final int index) {
         return StringInterner.intern(json.optString(index));
     }
 }

@@ -7,7 +7,7 @@ final class JsonArrayReader implements JsonUtils.ArrayItemParser {
     }
 
     @Override
-    public final Object readString(JSONArray jSONArray, int i) {
+    public final Object parseItem(JSONArray jSONArray, int i) {
         return StringInterner.intern(jSONArray.optString(i));
     }
 }

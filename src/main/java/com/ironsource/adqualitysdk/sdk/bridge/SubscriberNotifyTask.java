@@ -1,12 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class SubscriberNotifyTask extends Task {
-    private ReadyListener subscriber;
+    private ConsentManager.ReadyListener subscriber;
 
     /**
      * @param subscriber the callback instance
      */
-    SubscriberNotifyTask(ReadyListener subscriber) {
+    SubscriberNotifyTask(ConsentManager.ReadyListener subscriber) {
 
         this.subscriber = subscriber;
     }
