@@ -2,11 +2,22 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
+/**
+ * Forwards received events to the dispatcher as EventDispatch tasks
+ */
+
 class EventForwarder implements EventListener {
     final AdSessionManager manager;
+    final InitTask outer;
 
     EventForwarder(AdSessionManager manager) {
         this.manager = manager;
+        this.outer = null;
+    }
+
+    EventForwarder(InitTask task) {
+        this.outer = task;
+        this.manager = null;
     }
 
     @Override
@@ -18,4 +29,8 @@ class EventForwarder implements EventListener {
 
     }
 
+    @Override
+    public void onEvent(String eventName) {
+        Dispatcher.submit(new EventDispatch(this, eventName));
+    }
 }
