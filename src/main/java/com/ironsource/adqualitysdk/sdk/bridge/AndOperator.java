@@ -47,7 +47,7 @@ public final class AndOperator extends BinaryExpression {
   }
 
   @Override
-  public final String operatorSymbol() {
+  public final String getSymbol() {
     int step = nestDepth + 111;
     callCounter = step % 128;
     int parity = step % 2;

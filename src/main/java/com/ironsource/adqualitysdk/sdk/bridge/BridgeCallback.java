@@ -20,7 +20,7 @@ final class BridgeCallback implements JsonCallback
     @Override
     public final JSONObject invoke(String event, JSONObject data) {
         List<Object> args = Arrays.asList(new Object[]{event, data});
-        JSONObject res = (JSONObject) callback.call(callContext, bridgeContext, args).getResult();
+        JSONObject res = (JSONObject) callback.invoke(callContext, bridgeContext, args).getValue();
         return res;
     }
 }

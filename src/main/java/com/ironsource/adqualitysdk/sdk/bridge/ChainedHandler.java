@@ -132,7 +132,7 @@ public final class ChainedHandler extends Expression2 {
     final public EvalResult evaluate(EvalContext context, Environment environment) {
         EvalResult result;
         boolean flag;
-        while (head.resolve(context, environment).isMatched()) {
+        while (head.resolve(context, environment).isTrue()) {
             int i = counter + 1;
             counterSeed = i % 128;
             result = tail.evaluate(context, environment);
@@ -144,7 +144,7 @@ public final class ChainedHandler extends Expression2 {
                 return new EvalResult(null);
             }
 
-            if (result.isReturned()) {
+            if (result.isResolved()) {
                 int j = counterSeed + 21;
                 counter = j % 128;
                 if (j % 2 != 0) {

@@ -14,7 +14,7 @@ public final class ClassMatcherChain {
 
         @Override
         public final boolean matches(Provider provider) {
-            return getClazz().isAssignableFrom(provider.getMember().getType());
+            return getClazz().isAssignableFrom(provider.getField().getType());
         }
     }
 
@@ -53,7 +53,7 @@ public final class ClassMatcherChain {
 
         @Override
         public final boolean matches(Provider provider) {
-            return getClazz().equals(provider.getMember().getType());
+            return getClazz().equals(provider.getField().getType());
         }
     }
 
@@ -90,7 +90,7 @@ public final class ClassMatcherChain {
         if (this.nextStep != null) {
             ArrayList<Object> arrayList = new ArrayList<>(list);
             arrayList.add(0, provider);
-            return this.nextStep.invoke(evalContext, environment, arrayList).asBoolean();
+            return this.nextStep.invoke(evalContext, environment, arrayList).isTrue();
         }
         return true;
     }

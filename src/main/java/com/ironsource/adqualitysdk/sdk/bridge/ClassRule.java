@@ -287,7 +287,7 @@ public class ClassRule extends ModifierCriteria {
         }
 
         @Override
-        public final Object execute(String command, List<Object> args, CallContext context) {
+        public final Object invoke(String command, List<Object> args, CallContext context) {
             while (true) {
                 int action;
                 switch (command.hashCode()) {

@@ -193,8 +193,8 @@ public final class ConfigBridge extends ArgumentReader {
 	public static Object respond(Environment env, List<Object> a) {
 		int i = counterA + 7;
 		counterB = i % 128;
-		String str = get(a, 0, String.class);
-		JSONObject obj = get(a, 1, JSONObject.class);
+		String str = read(a, 0, String.class);
+		JSONObject obj = read(a, 1, JSONObject.class);
 		env.sendResponse(str, obj);
 		int i2 = counterB + 7;
 		counterA = i2 % 128;
@@ -288,7 +288,7 @@ public final class ConfigBridge extends ArgumentReader {
 		float complexToFloat = TypedValue.complexToFloat(0);
 		AdQualityLogger.info(decode(charOffset, true, rotation, "",
 				12 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern(),
-				get(list, 0, String.class));
+				read(list, 0, String.class));
 		int i2 = counterA + 21;
 		counterB = i2 % 128;
 		return null;
@@ -301,14 +301,14 @@ public final class ConfigBridge extends ArgumentReader {
 		List<Object> args;
 		AdInitializer initializer;
 		if (r1 % 2 != 0) {
-			eventName = get(list, 1, String.class);
+			eventName = read(list, 1, String.class);
 			args = getList(list, 0);
 			initializer = SdkController2.getInstance().getAdInitializer();
 			if (initializer == null) {
 				return null;
 			}
 		} else {
-			eventName = get(list, 0, String.class);
+			eventName = read(list, 0, String.class);
 			args = getList(list, 1);
 			initializer = SdkController2.getInstance().getAdInitializer();
 			if (initializer == null) {
@@ -342,7 +342,7 @@ public final class ConfigBridge extends ArgumentReader {
 	public final Object registerCallback(Environment env, List<Object> objects, EvalContext context) {
 		int i = counterB + 99;
 		counterA = i % 128;
-		BridgeFunction func = get(objects, 0, BridgeFunction.class);
+		BridgeFunction func = read(objects, 0, BridgeFunction.class);
 		if (func != null) {
 			env.addCallback(new BridgeCallback(func, context, env));
 		}
@@ -376,7 +376,7 @@ public final class ConfigBridge extends ArgumentReader {
 	public static String getAdTypeName(List<Object> a) {
 		int r = counterB + 67;
 		counterA = r % 128;
-		int adId = get(a, r % 2 == 0 ? 0 : 1, Integer.class).intValue();
+		int adId = read(a, r % 2 == 0 ? 0 : 1, Integer.class).intValue();
 		String result = ISAdQualityAdType.fromInt(adId).name().toLowerCase();
 		int i1 = counterA + 9;
 		counterB = i1 % 128;

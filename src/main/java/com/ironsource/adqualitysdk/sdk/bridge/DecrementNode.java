@@ -17,9 +17,9 @@ public final class DecrementNode extends Expression {
             final Environment environment
     ) {
         final EvalResult op = this.operand.resolve(context, environment);
-        final Number number = op.getValue();
+        final Number number = op.getNumber();
         final Integer dec = number.intValue() - 1;
-        context.assign(this.operand.getValue(), dec);
+        context.store(this.operand.getValue(), dec);
         return op;
     }
 }

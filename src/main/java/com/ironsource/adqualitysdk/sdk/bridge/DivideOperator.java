@@ -47,7 +47,7 @@ public final class DivideOperator extends BinaryOperator {
     }
 
     @Override
-    public final Number apply(
+    public final Number compute(
             final Number a,
             final Number b
     ) {

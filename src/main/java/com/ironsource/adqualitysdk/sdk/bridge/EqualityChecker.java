@@ -99,7 +99,7 @@ public final class EqualityChecker extends EqualityOperatorBase {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getSymbol() {
         final int counterB = EqualityChecker.counterA + 5;
         EqualityChecker.counterB = counterB % 128;
         final int n1 = counterB % 2;

@@ -856,62 +856,62 @@ public class EventPayload extends ArgumentReader implements Command {
     }
     switch (action) {
       case 0:
-        setAdUnitId(ArgumentReader.getArgument(arguments, 0, String.class));
+        setAdUnitId(ArgumentReader.read(arguments, 0, String.class));
         break;
       case 1:
         return getAdUnitId();
       case 2:
-        setTrackingUrl(ArgumentReader.getArgument(arguments, 0, String.class));
+        setTrackingUrl(ArgumentReader.read(arguments, 0, String.class));
         break;
       case 3:
         return getTrackingUrl();
       case 4:
-        setSessionToken(ArgumentReader.getArgument(arguments, 0, String.class));
+        setSessionToken(ArgumentReader.read(arguments, 0, String.class));
         break;
       case 5:
         return getSessionToken();
       case 6:
-        setPlacementId(ArgumentReader.getArgument(arguments, 0, String.class));
+        setPlacementId(ArgumentReader.read(arguments, 0, String.class));
         break;
       case 7:
         return getPlacementId();
       case 8:
-        setAppVersion(ArgumentReader.getArgument(arguments, 0, String.class));
+        setAppVersion(ArgumentReader.read(arguments, 0, String.class));
         break;
       case 9:
         return getAppVersion();
       case 10:
-        setDeviceModel(ArgumentReader.getArgument(arguments, 0, String.class));
+        setDeviceModel(ArgumentReader.read(arguments, 0, String.class));
         break;
       case 11:
         return getDeviceModel();
       case 12:
-        setCountryCode(ArgumentReader.getArgument(arguments, 0, String.class));
+        setCountryCode(ArgumentReader.read(arguments, 0, String.class));
         break;
       case 13:
         return getCountryCode();
       case 14:
-        setNetworkName(ArgumentReader.getArgument(arguments, 0, String.class));
+        setNetworkName(ArgumentReader.read(arguments, 0, String.class));
         break;
       case 15:
         return getNetworkName();
       case 16:
-        setOsVersion(ArgumentReader.getArgument(arguments, 0, String.class));
+        setOsVersion(ArgumentReader.read(arguments, 0, String.class));
         break;
       case 17:
         return getOsVersion();
       case 18:
-        setTimestamp(ArgumentReader.getArgument(arguments, 0, String.class));
+        setTimestamp(ArgumentReader.read(arguments, 0, String.class));
         break;
       case 19:
         return getTimestamp();
       case 20:
-        setRequestBody(ArgumentReader.getArgument(arguments, 0, String.class));
+        setRequestBody(ArgumentReader.read(arguments, 0, String.class));
         break;
       case 21:
         return getRequestBody();
       case 22:
-        setResponseBody(ArgumentReader.getArgument(arguments, 0, String.class));
+        setResponseBody(ArgumentReader.read(arguments, 0, String.class));
         break;
       case 23:
         return getResponseBody();

@@ -77,7 +77,7 @@ public final class FallbackResolver extends BinaryExpression {
      * @return resolved result
      */
     @Override
-    public final EvalResult resolve(final EvalContext evalContext, final Environment environment) {
+    public final EvalResult evaluate(final EvalContext evalContext, final Environment environment) {
         final int n = FallbackResolver.counterB + 23;
         FallbackResolver.counterA = n % 128;
         final int n1 = n % 2;
@@ -92,7 +92,7 @@ public final class FallbackResolver extends BinaryExpression {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getSymbol() {
         final int counterA = FallbackResolver.counterA + 29;
         FallbackResolver.counterB = counterA % 128;
         final String label;

@@ -13,15 +13,15 @@ public final class FieldLookup extends ArgumentReader {
             Class parent = read(params, 0, Class.class);
             if (params.get(1) instanceof Class) {
                 Class<?> fieldClass = read(params, 1, Class.class);
-                result = ReflectionProvider.getInstance().getCache().getField(parent, fieldClass);
+                result = Registry.getInstance().getCache().getField(parent, fieldClass);
             } else {
                 MethodCriteria criteria = read(params, 1, MethodCriteria.class);
-                result = ReflectionProvider.getInstance().getCache().getFieldByCriteria(parent, criteria);
+                result = Registry.getInstance().getCache().getFieldByCriteria(parent, criteria);
             }
         } else {
             Object owner = read(params, 0, Object.class);
             Class<?> fieldClass = read(params, 1, Class.class);
-            result = ReflectionProvider.getInstance().getCache().getField(owner.getClass(), fieldClass);
+            result = Registry.getInstance().getCache().getField(owner.getClass(), fieldClass);
         }
         return result;
     }
@@ -32,7 +32,7 @@ public final class FieldLookup extends ArgumentReader {
             if (params.size() > 1) {
                 Class clazz = read(params, 0, Class.class);
                 MethodCriteria criteria = read(params, 1, MethodCriteria.class);
-                List<Field> foundFields = ReflectionProvider.getInstance().getCache().getFieldsByCriteria(clazz, criteria);
+                List<Field> foundFields = Registry.getInstance().getCache().getFieldsByCriteria(clazz, criteria);
                 fields = foundFields;
             }
         } else {
@@ -41,7 +41,7 @@ public final class FieldLookup extends ArgumentReader {
             if (params.size() > 1) {
                 includeSuper = read(params, 1, Boolean.class).booleanValue();
             }
-            ReflectionProvider.getInstance().getCache();
+            Registry.getInstance().getCache();
             Field[] arrayFields = Cache.collectFields(object.getClass(), includeSuper, -1, null);
             if (arrayFields != null) {
                 fields = Arrays.asList(arrayFields);
@@ -53,17 +53,17 @@ public final class FieldLookup extends ArgumentReader {
     public static Field findFieldByName(List<Object> params) {
         Class<?> clazz = read(params, 0, Class.class);
         String name = read(params, 1, String.class);
-        return ReflectionProvider.getInstance().getCache().getFieldByName(clazz, name);
+        return Registry.getInstance().getCache().getFieldByName(clazz, name);
     }
 
     public static Field findFieldByInfo(List<Object> params) {
         Class<?> clazz = read(params, 0, Class.class);
         MethodCriteria criteria = read(params, 1, MethodCriteria.class);
-        return ReflectionProvider.getInstance().getCache().getFieldByCriteria(clazz, criteria);
+        return Registry.getInstance().getCache().getFieldByCriteria(clazz, criteria);
     }
 
     public static MethodCriteria.Builder getSettings() {
-        ReflectionProvider.getInstance().getCache();
+        Registry.getInstance().getCache();
         return Cache.newBuilder();
     }
 }

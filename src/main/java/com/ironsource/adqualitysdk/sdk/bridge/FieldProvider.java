@@ -249,7 +249,7 @@ public final class FieldProvider<T> extends ArgumentReader implements Command, P
 
             case 1:
 
-                setValue((T) argument(arguments, 0, Object.class));
+                setValue((T) read(arguments, 0, Object.class));
                 return null;
             case 2:
 

@@ -17,9 +17,9 @@ public final class IncrementNode extends Expression {
             final Environment environment
     ) {
         final EvalResult op = this.operand.resolve(context, environment);
-        final Number number = op.getValue();
+        final Number number = op.getNumber();
         final Integer inc = number.intValue() + 1;
-        context.assign(this.operand.getValue(), inc);
+        context.store(this.operand.getValue(), inc);
         return op;
     }
 }

@@ -47,7 +47,7 @@ public final class LabelDecoder extends ComparisonOperatorBase {
     }
 
     @Override
-    final boolean isNonPositive(final int compareResult) {
+    final boolean acceptsCompare(final int compareResult) {
         final int counterA = LabelDecoder.counterB + 93;
         LabelDecoder.counterA = counterA % 128;
         if (counterA % 2 != 0) {
@@ -66,7 +66,7 @@ public final class LabelDecoder extends ComparisonOperatorBase {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getSymbol() {
         final int counterB = LabelDecoder.counterA + 109;
         LabelDecoder.counterB = counterB % 128;
         final String label;

@@ -9,18 +9,18 @@ public final class MethodBridge extends ArgumentReader {
   }
 
   public static Method findMethod(List<Object> a) {
-    ClassRule rule = get(a, 1, ClassRule.class);
+    ClassRule rule = read(a, 1, ClassRule.class);
     if (a.get(0) instanceof Class) {
-      return ClassScope.findMethod(get(a, 0, Class.class), rule);
+      return ClassScope.findMethod(read(a, 0, Class.class), rule);
     }
-    return ClassScope.findMethod(get(a, 0, Object.class).getClass(), rule);
+    return ClassScope.findMethod(read(a, 0, Object.class).getClass(), rule);
   }
 
   public static List<Method> findMethods(List<Object> a) {
-    ClassRule rule = get(a, 1, ClassRule.class);
+    ClassRule rule = read(a, 1, ClassRule.class);
     if (a.get(0) instanceof Class) {
-      return ClassScope.findMethods(get(a, 0, Class.class), rule);
+      return ClassScope.findMethods(read(a, 0, Class.class), rule);
     }
-    return ClassScope.findMethods(get(a, 0, Object.class).getClass(), rule);
+    return ClassScope.findMethods(read(a, 0, Object.class).getClass(), rule);
   }
 }

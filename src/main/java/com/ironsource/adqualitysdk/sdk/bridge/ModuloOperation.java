@@ -106,7 +106,7 @@ public final class ModuloOperation extends BinaryOperator {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getSymbol() {
         final int counter = ModuloOperation.counter + 79;
         final int n = counter % 128;
         final byte b;

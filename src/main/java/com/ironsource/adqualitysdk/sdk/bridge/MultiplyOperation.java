@@ -82,7 +82,7 @@ public final class MultiplyOperation extends BinaryOperator {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getSymbol() {
         final int counterA = MultiplyOperation.counterB + 73;
         MultiplyOperation.counterA = counterA % 128;
         final String intern = decode(counterA % 2 == 0 ? 127 - (ViewConfiguration.getLongPressTimeout() >> 16)

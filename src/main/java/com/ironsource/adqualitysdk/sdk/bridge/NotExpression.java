@@ -20,7 +20,7 @@ public final class NotExpression extends Expression {
     @Override
     public final EvalResult evaluate(EvalContext ctx, Environment env) {
         EvalResult operand = this.operand.resolve(ctx, env);
-        boolean not = !operand.asBoolean();
+        boolean not = !operand.isTrue();
         return new EvalResult(not);
     }
 

@@ -352,16 +352,16 @@ public class Pipeline {
                     state.settings.setWarnFlag(read(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 6:
-                    state.settings.setPriority(read(args, 0, Integer.class).intValue());
+                    state.settings.setResultValue(read(args, 0, Integer.class).intValue());
                     return this;
                 case 7:
                     state.settings.setLimitFlag(read(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 8:
-                    state.settings.setDepth(read(args, 0, Integer.class).intValue());
+                    state.settings.setMinValue(read(args, 0, Integer.class).intValue());
                     return this;
                 case 9:
-                    state.settings.setStrict(read(args, 0, Boolean.class).booleanValue());
+                    state.settings.setMinValueFlag(read(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 10:
                     state.settings.setEnabled(read(args, 0, Boolean.class).booleanValue());

@@ -73,16 +73,16 @@ public final class ReflectionBridge extends ArgumentReader {
     }
 
     public static Object invokeMethod(Environment env, List<Object> a) {
-        Class cls = get(a, 0, Class.class);
+        Class cls = read(a, 0, Class.class);
         List arg1 = new ArrayList<>();
         if (a.size() > 1) {
             int r1 = counterB + 101;
             counterA = r1 % 128;
-            arg1 = get(a, 1, List.class);
+            arg1 = read(a, 1, List.class);
         }
         List arg2;
         if (a.size() > 2) {
-            arg2 = get(a, 2, List.class);
+            arg2 = read(a, 2, List.class);
         } else {
             arg2 = null;
         }
@@ -118,7 +118,7 @@ public final class ReflectionBridge extends ArgumentReader {
     public static Class getArrayClass(List<Object> a) {
         int r1 = counterB + 89;
         counterA = r1 % 128;
-        Class ret = Array.newInstance(get(a, 0, Class.class), 0).getClass();
+        Class ret = Array.newInstance(read(a, 0, Class.class), 0).getClass();
         int r2 = counterA + 39;
         counterB = r2 % 128;
         if (r2 % 2 == 0)
@@ -129,7 +129,7 @@ public final class ReflectionBridge extends ArgumentReader {
     }
 
     public static boolean isMethodPresent(List<Object> a) {
-        Object ret = ArrayUtils.invoke(get(a, 0, Object.class), get(a, 1, String.class), get(a, 2, List.class));
+        Object ret = ArrayUtils.invoke(read(a, 0, Object.class), read(a, 1, String.class), read(a, 2, List.class));
         if (ret == null)
         {
             return false;
@@ -148,7 +148,7 @@ public final class ReflectionBridge extends ArgumentReader {
     public static char toChar(List<Object> a) {
         int r2 = counterA + 123;
         counterB = r2 % 128;
-        char code = (char) get(a, r2 % 2 != 0 ? 0 : 1, Number.class).intValue();
+        char code = (char) read(a, r2 % 2 != 0 ? 0 : 1, Number.class).intValue();
         int i1 = counterA + 83;
         counterB = i1 % 128;
         if (i1 % 2 == 0) {

@@ -237,7 +237,7 @@ public class ReportPayload extends ArgumentReader implements Command {
     //Command Methods:
 
     @Override
-    public final Object execute(String name, List<Object> arguments, CallContext context) {
+    public final Object invoke(String name, List<Object> arguments, CallContext context) {
         // Commands are matched by hash first, then by their decoded name.
         switch (name.hashCode()) {
             case -2118395364: {
@@ -256,7 +256,7 @@ public class ReportPayload extends ArgumentReader implements Command {
                         KeyEvent.keyCodeFromString("") + 9,
                         "",
                         12 - Gravity.getAbsoluteGravity(0, 0)).intern())) {
-                    addTag(ArgumentReader.getArg(arguments, 0, String.class));
+                    addTag(ArgumentReader.read(arguments, 0, String.class));
                 }
                 break;
             case -1700761801:
@@ -281,7 +281,7 @@ public class ReportPayload extends ArgumentReader implements Command {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 if (name.equals(decodeXor(length, start, (char) (37827 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)))
                         .intern())) {
-                    putContentExtra(ArgumentReader.getArg(arguments, 0, String.class));
+                    putContentExtra(ArgumentReader.read(arguments, 0, String.class));
                 }
                 break;
             }
@@ -294,7 +294,7 @@ public class ReportPayload extends ArgumentReader implements Command {
             case -1207642840:
                 if (name.equals(decodeXor(TextUtils.indexOf("", '0', 0) + 16, View.MeasureSpec.getSize(0),
                         (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 52616)).intern())) {
-                    setType(ArgumentReader.getArg(arguments, 0, String.class));
+                    setType(ArgumentReader.read(arguments, 0, String.class));
                 }
                 break;
             case -1091371232: {
@@ -304,7 +304,7 @@ public class ReportPayload extends ArgumentReader implements Command {
                 if (name.equals(decodeShifted(offset, false, rotation,
                         "",
                         14 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern())) {
-                    addTags(ArgumentReader.getArg(arguments, 0, List.class));
+                    addTags(ArgumentReader.read(arguments, 0, List.class));
                 }
                 break;
             }
@@ -322,7 +322,7 @@ public class ReportPayload extends ArgumentReader implements Command {
             case -772930430:
                 if (name.equals(decodeXor(ExpandableListView.getPackedPositionGroup(0L) + 19, 15 - TextUtils.indexOf("", "", 0, 0),
                         (char) (Color.blue(0) + 28674)).intern())) {
-                    setSource(Origin.fromValue(ArgumentReader.getArg(arguments, 0, Integer.class).intValue()));
+                    setSource(Origin.fromValue(ArgumentReader.read(arguments, 0, Integer.class).intValue()));
                 }
                 break;
             case -407028174:
@@ -348,7 +348,7 @@ public class ReportPayload extends ArgumentReader implements Command {
                 if (name.equals(decodeShifted(View.resolveSizeAndState(0, 0, 0) + 272, false, 16 - (android.os.Process.myPid() >> 22),
                         "",
                         21 - ExpandableListView.getPackedPositionGroup(0L)).intern())) {
-                    putTypeExtra(ArgumentReader.getArg(arguments, 0, String.class));
+                    putTypeExtra(ArgumentReader.read(arguments, 0, String.class));
                 }
                 break;
             case 236043435: {
@@ -357,7 +357,7 @@ public class ReportPayload extends ArgumentReader implements Command {
                 if (name.equals(decodeXor(length,
                         35 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
                         (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 38117)).intern())) {
-                    setLabel(ArgumentReader.getArg(arguments, 0, String.class));
+                    setLabel(ArgumentReader.read(arguments, 0, String.class));
                 }
                 break;
             }
@@ -375,7 +375,7 @@ public class ReportPayload extends ArgumentReader implements Command {
                 if (name.equals(decodeShifted(TextUtils.indexOf("", '0', 0, 0) + 274, false, Color.green(0) + 7,
                         "",
                         17 - TextUtils.indexOf("", '0', 0)).intern())) {
-                    putTagsExtra(ArgumentReader.getArg(arguments, 0, String.class));
+                    putTagsExtra(ArgumentReader.read(arguments, 0, String.class));
                 }
                 break;
             case 1308044955:
@@ -383,7 +383,7 @@ public class ReportPayload extends ArgumentReader implements Command {
                         View.MeasureSpec.makeMeasureSpec(0, 0) + 8,
                         "", 10 - TextUtils.lastIndexOf("", '0'))
                         .intern())) {
-                    setContentId(ArgumentReader.getArg(arguments, 0, String.class));
+                    setContentId(ArgumentReader.read(arguments, 0, String.class));
                 }
                 break;
             case 1396624783: {
@@ -424,7 +424,7 @@ public class ReportPayload extends ArgumentReader implements Command {
                 if (name.equals(decodeShifted(offset, false, 6 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                         "",
                         Color.rgb(0, 0, 0) + 16777232).intern())) {
-                    putLabelExtra(ArgumentReader.getArg(arguments, 0, String.class));
+                    putLabelExtra(ArgumentReader.read(arguments, 0, String.class));
                 }
                 break;
             }

@@ -510,7 +510,7 @@ public class RequestData extends ArgumentReader implements Command {
 
 
     @Override
-    public final Object dispatch(String str, List<Object> list, CallContext callContext) {
+    public final Object invoke(String str, List<Object> list, CallContext callContext) {
         int action = 18;
         matched: {
             switch (str.hashCode()) {

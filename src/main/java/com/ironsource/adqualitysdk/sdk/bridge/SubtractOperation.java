@@ -62,7 +62,7 @@ public final class SubtractOperation extends BinaryOperator {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getSymbol() {
         final int counterA = SubtractOperation.counterB + 83;
         SubtractOperation.counterA = counterA % 128;
         final int n = counterA % 2;

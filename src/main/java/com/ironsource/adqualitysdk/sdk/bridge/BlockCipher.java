@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** Scratch state shared by the string decoders of the bridge files. */
+final class BlockCipher {
+    static final Object lock = new Object();
+    static int index, left, right;
+
+    // The key schedule and the round tables of these decoders are blank here: nothing is changed.
+    static void prepareKeys(int[] keys) {
+    }
+
+    static void scheduleKeys(int[] keys) {
+    }
+
+    static int round(int half) {
+        return half;
+    }
+
+    static int mix(int half) {
+        return half;
+    }
+}

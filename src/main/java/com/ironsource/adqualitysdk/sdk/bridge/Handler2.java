@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** A handler kept in the options of a search. */
+public interface Handler2 {
+}

@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** Scratch state shared by the string decoders of the bridge files. */
+final class XorCipherState {
+    static final Object lock = new Object();
+    static final Object LOCK = lock;
+    static int index;
+}
