@@ -11,7 +11,7 @@ final class ActivityHoldTask extends Task {
     }
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         DeviceInfoCollector2.recordActivityMetrics(activity);
     }
 }

@@ -9,12 +9,12 @@ final class ActivityLifecycleCallbacks extends ActivityCallbacks {
     }
 
     @Override
-    public final void onResume(Activity activity) {
+    public final void onActivityResumed(Activity activity) {
         Dispatcher.post(new ResumeTask(this));
     }
 
     @Override
-    public final void onPause(Activity activity) {
+    public final void onActivityPaused(Activity activity) {
         Dispatcher.post(new PauseTask(this));
     }
 }

@@ -14,4 +14,6 @@ final class CipherState {
     static char[] transform(long key, char[] data, int seed) {
         return data;
     }
+    static int cursor;
+    static int window;
 }

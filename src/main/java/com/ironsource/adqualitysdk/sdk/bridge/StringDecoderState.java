@@ -4,4 +4,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 final class StringDecoderState {
     static final Object lock = new Object();
     static int index;
+    static final Object LOCK = lock;
+    static final Object int_lock = lock;
 }
