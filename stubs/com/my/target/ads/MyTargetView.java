@@ -1,0 +1,10 @@
+package com.my.target.ads;
+
+/** Stand-in for the myTarget SDK: named only as class literals. */
+public class MyTargetView {
+	public static class AdSize {
+	}
+
+	public interface MyTargetViewListener {
+	}
+}

@@ -1,0 +1,5 @@
+package com.my.target.common;
+
+/** Stand-in for the myTarget SDK: named only as a class literal. */
+public class MyTargetConfig {
+}
