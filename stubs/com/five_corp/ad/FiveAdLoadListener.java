@@ -1,0 +1,5 @@
+package com.five_corp.ad;
+
+/** Stand-in for the Five SDK: a listener type. */
+public interface FiveAdLoadListener {
+}

@@ -1,0 +1,5 @@
+package com.vungle.warren;
+
+/** Stand-in for the Vungle SDK: named only as a class literal. */
+public class AdActivity {
+}

@@ -1,0 +1,10 @@
+package com.vungle.warren.ui.contract;
+
+/** Stand-in for the Vungle SDK: named only as class literals. */
+public interface LocalAdContract {
+	interface LocalView {
+	}
+
+	interface LocalPresenter {
+	}
+}

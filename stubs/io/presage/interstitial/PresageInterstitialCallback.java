@@ -1,0 +1,5 @@
+package io.presage.interstitial;
+
+/** Stand-in for the Presage/Ogury SDK: the callback type. */
+public interface PresageInterstitialCallback {
+}

@@ -1,0 +1,5 @@
+package io.presage.interstitial.optinvideo;
+
+/** Stand-in for the Presage/Ogury SDK: the callback type. */
+public interface PresageOptinVideoCallback {
+}
