@@ -19,4 +19,25 @@ final class BlockCipher {
     static int mix(int half) {
         return half;
     }
+
+    static void reverseKey(int[] keys) {
+    }
+
+    static void processRound(int[] keys) {
+    }
+
+    static void crypt(int[] keys) {
+    }
+
+    static int roundFunction(int half) {
+        return half;
+    }
+
+    static int transform(int half) {
+        return half;
+    }
+
+    static int feistel(int half) {
+        return half;
+    }
 }

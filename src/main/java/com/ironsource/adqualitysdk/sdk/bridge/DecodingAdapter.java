@@ -16,7 +16,7 @@ public final class DecodingAdapter extends AdBridgeBase {
 	}
 
 	@Override
-	public final boolean isSupported() {
+	public final boolean isReady() {
 		seed = (offset + 121) % 128;
 		if (((offset + 121) & 1) != 0) {
 		}

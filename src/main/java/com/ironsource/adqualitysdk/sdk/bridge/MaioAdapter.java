@@ -40,7 +40,7 @@ public final class MaioAdapter extends AdBridgeBase {
 		dictionary.put(clsStr.intern(), new Handler2() {
 
 			@Override
-			public final Object handle(final List<Object> list, final CallContext callContext) {
+			public final Object invoke(final List<Object> list, final CallContext callContext) {
 				MaioAdapter.applyListener((MaioAdsListenerInterface) list.get(0));
 				return null;
 			}
