@@ -114,9 +114,9 @@ public final class AdClassBridge extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, AdBridgeBase.Handler> getHandlers() {
+    final Map<String, Handler2> getHandlers() {
         HashMap hashMap = new HashMap();
-        hashMap.put(decodeString("", 12739 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(), new AdBridgeBase.Handler() {
+        hashMap.put(decodeString("", 12739 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(), new Handler2() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return toJson((SAAd) list.get(0));
@@ -124,14 +124,14 @@ public final class AdClassBridge extends AdBridgeBase {
         });
         float dip = TypedValue.complexToFloat(0);
         String intern = decodeWithOffset(18 - (dip > 0.0f ? 1 : (dip == 0.0f ? 0 : -1)), 427 - ExpandableListView.getPackedPositionGroup(0), (char) TextUtils.getCapsMode("", 0, 0)).intern();
-        hashMap.put(intern, new AdBridgeBase.Handler() {
+        hashMap.put(intern, new Handler2() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return getVideoListener();
             }
         });
         String intern2 = decodeString("", android.os.Process.getGidForName("") + 11498).intern();
-        hashMap.put(intern2, new AdBridgeBase.Handler() {
+        hashMap.put(intern2, new Handler2() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 setBannerListener((SABannerAd) list.get(0), (SAInterface) list.get(1));
@@ -166,7 +166,7 @@ public final class AdClassBridge extends AdBridgeBase {
     }
 
     @Override
-    final Class getClassForName(String str) {
+    final Class resolveClass(String str) {
         flowCounter = (flowState + 25) % 128;
         int i = -1;
         switch (str.hashCode()) {

@@ -44,13 +44,13 @@ public final class ClassResolver extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, Handler> buildHandlerMap() {
-        Map<String, Handler> handlerMap = new HashMap<String, Handler>();
+    final Map<String, Handler2> getHandlers() {
+        Map<String, Handler2> handlerMap = new HashMap<String, Handler2>();
 
         byte shift = (byte) (TextUtils.getOffsetAfter("", 0) + 44);
         long uptimeMillis = SystemClock.uptimeMillis();
         handlerMap.put(decodeString(shift, "",
-                (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 12).intern(), new Handler() {
+                (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 12).intern(), new Handler2() {
             @Override
             public final Object invoke(List<Object> arguments, CallContext callContext) {
                 Reward reward = (Reward) arguments.get(0);
@@ -85,7 +85,7 @@ public final class ClassResolver extends AdBridgeBase {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getVersion() {
         int next = sequence + 17;
         sequenceAlt = next % 128;
 
@@ -121,7 +121,7 @@ public final class ClassResolver extends AdBridgeBase {
 
     // Maps an encoded class name to the matching MyTarget class
     @Override
-    final Class findClass(String className) {
+    final Class resolveClass(String className) {
         int index;
         switch (className.hashCode()) {
             case -2103294848: {

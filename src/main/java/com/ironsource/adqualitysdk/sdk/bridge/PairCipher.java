@@ -1,0 +1,6 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** Scratch state shared by the string decoders of the bridge files. */
+final class PairCipher {
+    static final Object lock = new Object();
+}
