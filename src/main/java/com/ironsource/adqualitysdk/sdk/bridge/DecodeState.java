@@ -4,4 +4,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 final class DecodeState {
     static final Object lock = new Object();
     static int index;
+    static int mask, position;
+    static char current, previous;
 }

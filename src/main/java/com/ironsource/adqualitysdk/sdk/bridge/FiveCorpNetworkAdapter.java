@@ -280,14 +280,14 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> createHandlerMap() {
+    final Map<String, Handler2> getHandlers() {
         Map<String, Handler2> handlers = new HashMap<>();
         byte shift = (byte) (99 - View.MeasureSpec.getMode(0));
         float pointLength = PointF.length(0.0F, 0.0F);
         String key = decode(shift, "", 20 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1));
         Handler2 handler = new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object invoke(List<Object> args, CallContext callContext) {
                 return FiveCorpNetworkAdapter.getAppId((FiveAdConfig) args.get(0));
             }
         };
@@ -297,7 +297,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         key = decrypt("", "", trimmedLength, "", (char) (axis + 1));
         handler = new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object invoke(List<Object> args, CallContext callContext) {
                 return FiveCorpNetworkAdapter.getSlotId((FiveAdInterface) args.get(0));
             }
         };
@@ -305,7 +305,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         key = decode((byte) (13 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), "", 21 - TextUtils.indexOf("", "", 0));
         handler = new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object invoke(List<Object> args, CallContext callContext) {
                 return FiveCorpNetworkAdapter.getFiveAdTag((FiveAdInterface) args.get(0));
             }
         };
@@ -313,7 +313,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         key = decode((byte) (109 - ExpandableListView.getPackedPositionType(0L)), "", 30 - TextUtils.indexOf("", "", 0, 0));
         handler = new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object invoke(List<Object> args, CallContext callContext) {
                 return FiveCorpNetworkAdapter.getCreativeType((FiveAdInterface) args.get(0));
             }
         };
@@ -321,7 +321,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         key = decode((byte) (88 - Gravity.getAbsoluteGravity(0, 0)), "", 29 - (android.os.Process.myPid() >> 22));
         handler = new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object invoke(List<Object> args, CallContext callContext) {
                 return FiveCorpNetworkAdapter.getAdParameter((FiveAdInterface) args.get(0));
             }
         };
@@ -329,7 +329,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         key = decode((byte) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 42), "", 26 - (android.os.Process.myPid() >> 22));
         handler = new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object invoke(List<Object> args, CallContext callContext) {
                 return FiveCorpNetworkAdapter.fetchListener((FiveAdInterface) args.get(0));
             }
         };
@@ -337,7 +337,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         key = decrypt("", "", Color.green(0), "", (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 49611));
         handler = new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object invoke(List<Object> args, CallContext callContext) {
                 FiveCorpNetworkAdapter.setListener((FiveAdInterface) args.get(0), (FiveAdListener) args.get(1));
                 return null;
             }
@@ -346,7 +346,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         key = decode((byte) (KeyEvent.normalizeMetaState(0) + 93), "", KeyEvent.getDeadChar(0, 0) + 18);
         handler = new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object invoke(List<Object> args, CallContext callContext) {
                 return FiveCorpNetworkAdapter.getFiveAd();
             }
         };
@@ -354,7 +354,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         key = decrypt("", "", View.resolveSize(0, 0) - 1814159142, "", (char) (48 - AndroidCharacter.getMirror('0')));
         handler = new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object invoke(List<Object> args, CallContext callContext) {
                 return FiveCorpNetworkAdapter.getAdvertiserName((FiveAdCustomLayout) args.get(0));
             }
         };
@@ -362,7 +362,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         key = decode((byte) ((ViewConfiguration.getTapTimeout() >> 16) + 23), "", 15 - View.MeasureSpec.getMode(0));
         handler = new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object invoke(List<Object> args, CallContext callContext) {
                 FiveCorpNetworkAdapter.setLoadListener((FiveAdInterface) args.get(0), (FiveAdLoadListener) args.get(1));
                 return null;
             }
@@ -376,7 +376,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
                 (char) (-1 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)));
         handler = new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object invoke(List<Object> args, CallContext callContext) {
                 FiveCorpNetworkAdapter.setViewEventListener((FiveAdInterface) args.get(0), (FiveAdViewEventListener) args.get(1));
                 return null;
             }
@@ -392,7 +392,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getVersion() {
         int step = rotorB + 115;
         rotorA = step % 128;
         String version;
@@ -411,7 +411,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
 
     // Maps a class key to the Five SDK class it stands for
     @Override
-    final Class getClassForName(String className) {
+    final Class resolveClass(String className) {
         int step = rotorA + 69;
         rotorB = step % 128;
         int classIndex = 2;

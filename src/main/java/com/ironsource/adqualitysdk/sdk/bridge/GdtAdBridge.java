@@ -301,7 +301,7 @@ public final class GdtAdBridge extends AdBridgeBase {
     }
 
     @Override
-    final Class classForName(final String s) {
+    final Class resolveClass(final String s) {
         int index;
         switch (s.hashCode()) {
             case -1950656211:

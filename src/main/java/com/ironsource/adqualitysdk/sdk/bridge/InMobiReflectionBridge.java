@@ -349,12 +349,12 @@ public final class InMobiReflectionBridge extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, AdBridgeBase.Handler2> buildHandlers() {
-        Map<String, AdBridgeBase.Handler2> handlers = new HashMap<>();
+    final Map<String, Handler2> getHandlers() {
+        Map<String, Handler2> handlers = new HashMap<>();
         handlers.put(decodeXor("",
-                TextUtils.getOffsetBefore("", 0)).intern(), new AdBridgeBase.Handler2() {
+                TextUtils.getOffsetBefore("", 0)).intern(), new Handler2() {
             @Override
-            public final Object invoke(List<Object> methodArgs, InvocationContext invocationContext) {
+            public final Object invoke(List<Object> methodArgs, CallContext invocationContext) {
                 return InMobiReflectionBridge.lookupPlacementType((String) methodArgs.get(0));
             }
         });
@@ -365,24 +365,24 @@ public final class InMobiReflectionBridge extends AdBridgeBase {
         byte key = (byte) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
         float minVolume = AudioTrack.getMinVolume();
         handlers.put(decodeShifted(lengthArg, firstChar, key, 599556694 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
-                (short) (android.os.Process.myPid() >> 22)).intern(), new AdBridgeBase.Handler2() {
+                (short) (android.os.Process.myPid() >> 22)).intern(), new Handler2() {
             @Override
-            public final Object invoke(List<Object> methodArgs, InvocationContext invocationContext) {
+            public final Object invoke(List<Object> methodArgs, CallContext invocationContext) {
                 return InMobiReflectionBridge.lookupMarkupType((String) methodArgs.get(0));
             }
         });
         handlers.put(decodeXor("",
-                ViewConfiguration.getLongPressTimeout() >> 16).intern(), new AdBridgeBase.Handler2() {
+                ViewConfiguration.getLongPressTimeout() >> 16).intern(), new Handler2() {
             @Override
-            public final Object invoke(List<Object> methodArgs, InvocationContext invocationContext) {
+            public final Object invoke(List<Object> methodArgs, CallContext invocationContext) {
                 return InMobiReflectionBridge.lookupDataModel((AdContainer) methodArgs.get(0));
             }
         });
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         handlers.put(decodeXor("",
-                (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1).intern(), new AdBridgeBase.Handler2() {
+                (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1).intern(), new Handler2() {
             @Override
-            public final Object invoke(List<Object> methodArgs, InvocationContext invocationContext) {
+            public final Object invoke(List<Object> methodArgs, CallContext invocationContext) {
                 return InMobiReflectionBridge.lookupCreativeType((String) methodArgs.get(0));
             }
         });
@@ -679,7 +679,7 @@ public final class InMobiReflectionBridge extends AdBridgeBase {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getVersion() {
         int next = stateB + 11;
         stateA = next % 128;
         String version;

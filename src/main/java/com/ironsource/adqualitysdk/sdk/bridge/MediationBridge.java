@@ -61,7 +61,7 @@ public final class MediationBridge extends AdBridgeBase {
      * @return the class, or null if the name is not known
      */
     @Override
-    public final Class findClassByName(String className) {
+    public final Class resolveClass(String className) {
           callCounter = (callSeed + 5) % 128;
           switch (className.hashCode()) {
             case -1879025222: {
@@ -265,7 +265,7 @@ public final class MediationBridge extends AdBridgeBase {
      * @return Map of Method Name with Handler2 interface implementation
      */
     @Override
-    final Map<String, Handler2> buildMethodMap() {
+    final Map<String, Handler2> getHandlers() {
         Map<String, Handler2> methodMap2 = new HashMap<>();
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         methodMap2.put(decryptString("", 49460 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern(), new Handler2() {
@@ -405,7 +405,7 @@ public final class MediationBridge extends AdBridgeBase {
      * @return SDK version
      */
     @Override
-    public final String getSdkVersion() {
+    public final String getVersion() {
           callCounter = (callSeed + 75) % 128;
         String value = IronSourceUtils.getSDKVersion();
           callSeed = (callCounter + 109) % 128;

@@ -6,4 +6,6 @@ final class ShiftCipherState {
     static final Object LOCK = lock;
     static int index, rotation;
     static char current;
+    static int position, key;
+    static char previous;
 }

@@ -5,4 +5,14 @@ final class XorCipherState {
     static final Object lock = new Object();
     static final Object LOCK = lock;
     static int index;
+    static int position, offset;
+
+    // The key schedule of these decoders is blank here: the data is handed back as it is.
+    static char[] prepare(long key, char[] data, int seed) {
+        return data;
+    }
+
+    static char[] expand(long key, char[] data, int seed) {
+        return data;
+    }
 }
