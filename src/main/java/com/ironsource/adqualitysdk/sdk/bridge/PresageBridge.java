@@ -184,25 +184,25 @@ public final class PresageBridge extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, MethodHandler> createHandlers() {
-        Map<String, MethodHandler> map = new HashMap<>();
-        map.put(decryptString("", 18 + View.getDefaultSize(0, 0)).intern(), new MethodHandler() {
+    final Map<String, Handler2> getHandlers() {
+        Map<String, Handler2> map = new HashMap<>();
+        map.put(decryptString("", 18 + View.getDefaultSize(0, 0)).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext meta) {
+            public final Object invoke(List<Object> args, CallContext meta) {
                 return obtainPresage();
             }
         });
-        map.put(decryptString("", 23 + ExpandableListView.getPackedPositionType(0L)).intern(), new MethodHandler() {
+        map.put(decryptString("", 23 + ExpandableListView.getPackedPositionType(0L)).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext meta) {
+            public final Object invoke(List<Object> args, CallContext meta) {
                 bindInterstitialCallback((PresageInterstitial) args.get(0), (PresageInterstitialCallback) args.get(1));
                 return null;
             }
         });
-        map.put(decryptIntArray(new int[]{}, 21 + View.getDefaultSize(0, 0)).intern(), new MethodHandler() {
+        map.put(decryptIntArray(new int[]{}, 21 + View.getDefaultSize(0, 0)).intern(), new Handler2() {
 
             @Override
-            public final Object handle(List<Object> args, CallContext meta) {
+            public final Object invoke(List<Object> args, CallContext meta) {
                 bindOptinVideoCallback((PresageOptinVideo) args.get(0), (PresageOptinVideoCallback) args.get(1));
                 return null;
             }
@@ -212,7 +212,7 @@ public final class PresageBridge extends AdBridgeBase {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getVersionInfo() {
         flowCounter = (flowState + 109) % 128;
         String version;
         try {
@@ -231,7 +231,7 @@ public final class PresageBridge extends AdBridgeBase {
     }
 
     @Override
-    final Class findClass(String s) {
+    final Class resolveClass(String s) {
         int index;
         switch (s.hashCode()) {
             case -2101347995:
@@ -339,8 +339,8 @@ public final class PresageBridge extends AdBridgeBase {
     }
 
     @Override
-    public final String parseVersionName() {
-        String sdkVersion = getSdkVersion();
+    public final String getVersion() {
+        String sdkVersion = getVersionInfo();
         if (sdkVersion != null) {
             int counter = flowState + 119;
             flowCounter = counter % 128;

@@ -102,9 +102,9 @@ public final class VungleClassResolver extends AdBridgeBase {
     // Looks up a static final String constant of VungleApiClient by its prefix and returns its first part.
     private static String readApiClientConstant() {
         Class apiClientClass = getApiClientClass();
-        ReflectionHelper.getInstance().getFieldScanner();
-        FieldFilter filter = FieldFilters.builder().ofType(String.class).withModifiers(8).withFlags(16).build();
-        List<Field> fields = ReflectionHelper.getInstance().getFieldScanner().findFields(apiClientClass, filter);
+        Registry.getInstance().getCache();
+        MethodCriteria filter = Cache.newBuilder().withReturnType(String.class).withModifiers(8).withModifiers(16).build();
+        List<Field> fields = Registry.getInstance().getCache().getFieldsByCriteria(apiClientClass, filter);
         Iterator iterator;
         try {
             iterator = fields.iterator();
@@ -345,38 +345,38 @@ public final class VungleClassResolver extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, AdBridgeBase.MethodHandler> createMethodHandlers() {
-        Map<String, AdBridgeBase.MethodHandler> map = new HashMap<>();
+    final Map<String, Handler2> getHandlers() {
+        Map<String, Handler2> map = new HashMap<>();
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         map.put(decode("",
-                currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1).intern(), new AdBridgeBase.MethodHandler() {
+                currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1).intern(), new Handler2() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return VungleClassResolver.dispatchLoad((com.vungle.warren.n0.j_2) list.get(0), (String) list.get(1));
             }
         });
-        map.put(unscramble(true, new int[]{}, null).intern(), new AdBridgeBase.MethodHandler() {
+        map.put(unscramble(true, new int[]{}, null).intern(), new Handler2() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return VungleClassResolver.dispatchReadK((com.vungle.warren.l0.o) list.get(0));
             }
         });
         map.put(decode("",
-                Color.rgb(0, 0, 0) + 16777217).intern(), new AdBridgeBase.MethodHandler() {
+                Color.rgb(0, 0, 0) + 16777217).intern(), new Handler2() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return VungleClassResolver.dispatchReadN((com.vungle.warren.l0.c) list.get(0));
             }
         });
         map.put(decode("",
-                ExpandableListView.getPackedPositionGroup(0L) + 1).intern(), new AdBridgeBase.MethodHandler() {
+                ExpandableListView.getPackedPositionGroup(0L) + 1).intern(), new Handler2() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return VungleClassResolver.dispatchReadV((com.vungle.warren.l0.c) list.get(0));
             }
         });
         map.put(decode("",
-                1 - (android.os.Process.myPid() >> 22)).intern(), new AdBridgeBase.MethodHandler() {
+                1 - (android.os.Process.myPid() >> 22)).intern(), new Handler2() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return VungleClassResolver.dispatchReadB((com.vungle.warren.l0.c) list.get(0));
