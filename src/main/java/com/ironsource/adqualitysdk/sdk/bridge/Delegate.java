@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** Marks the proxies that ProxyFactory makes. */
+public interface Delegate {
+}
