@@ -58,7 +58,7 @@ public final class ClickListenerWrapper extends ValueHolder<View.OnClickListener
             int op = (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 178;
             int rotation = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 20;
             float otherPointLength = PointF.length(0.0F, 0.0F);
-            LogReporter.logThrowable(tag, decodeText(op, false, rotation, "", 28 - (otherPointLength > 0.0F ? 1 : otherPointLength == 0.0F ? 0 : -1)).intern(), e, false);
+            DebugLogger.logThrowable(tag, decodeText(op, false, rotation, "", 28 - (otherPointLength > 0.0F ? 1 : otherPointLength == 0.0F ? 0 : -1)).intern(), e, false);
         }
         if (get() != null) {
             get().onClick(v);

@@ -33,7 +33,7 @@ public final class InfoListenerWrapper extends ValueHolder<MediaPlayer.OnInfoLis
         try {
             handler.handle(this, mp, what, extra);
         } catch (Throwable e) {
-            LogReporter.logThrowable(decodeText("", ViewConfiguration.getMaximumDrawingCacheSize() >> 24).intern(), decodeText("", ViewConfiguration.getScrollBarSize() >> 8).intern(), e, false);
+            DebugLogger.logThrowable(decodeText("", ViewConfiguration.getMaximumDrawingCacheSize() >> 24).intern(), decodeText("", ViewConfiguration.getScrollBarSize() >> 8).intern(), e, false);
         }
         if (get() == null) {
             if ((counter + 87) % 2 != 0) {

@@ -119,12 +119,12 @@ public final class ViewListeners {
                 return getViewChildren(cachedClass, cachedObject);
             }
         } catch (Throwable e) {
-            SdkLogger.debugMessage(decodeString(false, new int[0], "").intern(), (decodeString(true, new int[0], "").intern() + e.getLocalizedMessage()));
+            AdQualityLogger.debugMessage(decodeString(false, new int[0], "").intern(), (decodeString(true, new int[0], "").intern() + e.getLocalizedMessage()));
         }
         return new ArrayList<View>();
     }
 
-    public static void setClickListener(View v, ClickListenerWrapper.Callback callbackInternal) {
+    public static void setClickListener(View v, ClickListenerWrapper.ClickHandler callbackInternal) {
         View.OnClickListener listener = getClickListener(v);
         if (!(listener instanceof ClickListenerWrapper)) {
             v.setOnClickListener(new ClickListenerWrapper(listener, callbackInternal));
@@ -198,7 +198,7 @@ public final class ViewListeners {
         }
     }
 
-    public static void setInfoListener(MediaPlayer mp, final InfoListenerWrapper.Callback callbackInternal) {
+    public static void setInfoListener(MediaPlayer mp, final InfoListenerWrapper.InfoHandler callbackInternal) {
         try {
             Field infoListenerField = findField(MediaPlayer.class, decryptString("", "", 1307063793 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), "", (char) (54288 - TextUtils.indexOf("", '0', 0))).intern());
             MediaPlayer.OnInfoListener listener = (MediaPlayer.OnInfoListener) infoListenerField.get(mp);

@@ -39,7 +39,7 @@ public final class ViewTracker {
 	private ViewTracker() {
 		this.scanner = new ViewTreeCallback() {
 			@Override
-			public final void onChanged() {
+			public final void onFrame() {
 				List<View> allViews = ViewListeners.findAllViews();
 				ViewTracker.this.pendingViews.clear();
 				ViewTracker.this.pendingViews.addAll(ViewTracker.this.attachedViews);
@@ -68,7 +68,7 @@ public final class ViewTracker {
 		}
 		FrameTicker frameTicker = FrameTicker.getInstance();
 		ViewTreeCallback viewTreeCallback = this.scanner;
-		Dispatcher.post(new AddCallbackTask(frameTicker, viewTreeCallback));
+		Dispatcher.post(new AddListenerTask(frameTicker, viewTreeCallback));
 		Dispatcher.runOnMain(new Task() {
 			@Override
 			public final void execute() {
@@ -85,7 +85,7 @@ public final class ViewTracker {
 			if (this.listeners.size() == 0) {
 				FrameTicker frameTicker = FrameTicker.getInstance();
 				ViewTreeCallback viewTreeCallback = this.scanner;
-				Dispatcher.post(new RemoveCallbackTask(frameTicker, viewTreeCallback));
+				Dispatcher.post(new RemoveListenerTask(frameTicker, viewTreeCallback));
 			}
 		}
 	}

@@ -1,0 +1,70 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ViewTracker's scan of the window roots and the reading of a view's own listeners die on blank
+ * hidden strings; what is left is finding views and putting the SDK's listeners on them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ViewTrackingTest {
+	final List<String> seen = new ArrayList<>();
+
+	@Test
+	public void viewsAreFoundAndTheSdkHearsTheirClicksAndTouches() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		LinearLayout root = new LinearLayout(activity);
+		Button first = new Button(activity);
+		first.setId(1);
+		FrameLayout box = new FrameLayout(activity);
+		Button second = new Button(activity);
+		second.setId(2);
+		box.addView(second);
+		root.addView(first);
+		root.addView(new TextView(activity));
+		root.addView(box);
+		activity.setContentView(root);
+
+		List<Button> found = new ArrayList<>();
+		ViewFinder.findViewsInActivity(activity, Button.class, true, null, null, found);
+		assertEquals(List.of(first, second), found);
+		List<Button> byId = new ArrayList<>();
+		ViewFinder.findViewsInActivity(activity, Button.class, true, List.of(2), null, byId);
+		assertEquals(List.of(second), byId);
+		assertSame(activity, ViewFinder.getActivity(second));
+
+		ViewListeners.setClickListener(first, new ClickListenerWrapper.ClickHandler() {
+			@Override
+			public void handle(ClickListenerWrapper wrapper, View v) {
+				seen.add("click " + v.getId());
+			}
+		});
+		ViewListeners.setTouchListener(second, new TouchListenerWrapper.Callback() {
+			@Override
+			public boolean onTouch(TouchListenerWrapper wrapper, View v, MotionEvent event) {
+				seen.add("touch " + v.getId());
+				return true;
+			}
+		});
+		first.performClick();
+		second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertEquals(List.of("click 1", "touch 2"), seen);
+	}
+}
