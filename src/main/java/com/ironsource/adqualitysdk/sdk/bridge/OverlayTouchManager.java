@@ -68,8 +68,8 @@ public final class OverlayTouchManager {
 		phase = (counter + 61) % 128;
 		if (viewGroup != null && !isTextOnly(viewGroup)) {
 			Activity activity = ViewFinder.getActivity(viewGroup);
-			if (!SdkController.getInstance().shouldUseOverlay(activity)) {
-				if (SdkController.getInstance().shouldAttachRecursively(activity)) {
+			if (!SdkController2.getInstance().shouldUseOverlay(activity)) {
+				if (SdkController2.getInstance().shouldAttachRecursively(activity)) {
 					attachRecursive(viewGroup, onLayoutChangeListener);
 				}
 			} else if (viewGroup.findViewById(160766228) == null) {
@@ -82,7 +82,7 @@ public final class OverlayTouchManager {
 		phase = (counter + 97) % 128;
 	}
 
-	private static void registerTouchListener(View view, TouchDispatcher.TouchCallback touchCallback) {
+	private static void registerTouchListener(View view, TouchListenerWrapper.Callback touchCallback) {
 		counter = (phase + 109) % 128;
 		ViewListeners.setTouchListener(view, touchCallback);
 		phase = (counter + 79) % 128;
@@ -198,7 +198,7 @@ public final class OverlayTouchManager {
 			@Override
 			public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 				counter = (phase + 19) % 128;
-				if (!SdkStatus.getInstance().isDisabled()) {
+				if (!SdkController2.getInstance().isDisabled()) {
 					phase = (counter + 89) % 128;
 					boolean trap = phase % 2 == 0;
 					try {
@@ -210,7 +210,7 @@ public final class OverlayTouchManager {
 						}
 						return;
 					} catch (Throwable th) {
-						ErrorReporter.report(decode(false, new int[]{},
+						DebugLogger.logThrowable(decode(false, new int[]{},
 								"")
 								.intern(),
 								decode(true, new int[]{},
@@ -271,9 +271,9 @@ public final class OverlayTouchManager {
 	}
 
 	private void attachRecursive(final ViewGroup viewGroup, final View.OnLayoutChangeListener onLayoutChangeListener) {
-		final TouchDispatcher.TouchCallback touchCallback = new TouchDispatcher.TouchCallback() {
+		final TouchListenerWrapper.Callback touchCallback = new TouchListenerWrapper.Callback() {
 			@Override
-			public final boolean onTouch(TouchDispatcher touchDispatcher, View view, MotionEvent motionEvent) {
+			public final boolean onTouch(TouchListenerWrapper touchDispatcher, View view, MotionEvent motionEvent) {
 				OverlayTouchManager.this.dispatchMotionEvent(motionEvent);
 				return true;
 			}
@@ -341,7 +341,7 @@ public final class OverlayTouchManager {
 
 				@Override
 				public final void onViewRemoved(View view) {
-					if (!SdkStatus.getInstance().isDisabled()) {
+					if (!SdkController2.getInstance().isDisabled()) {
 						if (view instanceof ViewGroup) {
 							ViewGroup viewGroup = (ViewGroup) view;
 							if (viewGroup.getContext() instanceof Activity) {

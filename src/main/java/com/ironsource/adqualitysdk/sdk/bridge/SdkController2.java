@@ -1,5 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.app.Activity;
+
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
 
 /** The SDK's controller: whether the SDK is enabled, its log level and test mode. */
@@ -34,5 +36,26 @@ public final class SdkController2 {
 
     static void setTestMode(SdkController2 controller, boolean testMode) {
         controller.testMode = testMode;
+    }
+
+    private boolean disabled;
+
+    /** Turns the SDK off for good, as the remote config can ask. */
+    void disable() {
+        disabled = true;
+    }
+
+    boolean isDisabled() {
+        return disabled;
+    }
+
+    // Which activities get the touch overlay, or touch listeners on each view instead, is read from
+    // config keys that are hidden strings of the lost code: the overlay is used everywhere.
+    boolean shouldUseOverlay(Activity activity) {
+        return true;
+    }
+
+    boolean shouldAttachRecursively(Activity activity) {
+        return false;
     }
 }

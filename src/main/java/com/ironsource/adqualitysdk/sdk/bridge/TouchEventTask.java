@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.MotionEvent;
+
+/** Records a touch as the overlay's touch info. The event is read at once: the view recycles it after dispatch. */
+final class TouchEventTask extends Task {
+    private final OverlayTouchManager owner;
+    private final ConfigParams touch;
+
+    TouchEventTask(OverlayTouchManager owner, MotionEvent event) {
+        this.owner = owner;
+        this.touch = new ConfigParams((int) event.getRawX(), (int) event.getRawY(), SdkUtils.currentTimeMillis(),
+                event.getEventTime() - event.getDownTime());
+    }
+
+    @Override
+    public final void execute() {
+        owner.setTouchInfo(touch);
+    }
+}
