@@ -646,7 +646,7 @@ public class ViewClientWrapper extends WebViewClient implements Command, ClientP
     }
 
     @Override
-    public final Object dispatchCall(String commandName, List<Object> args, CallContext context) {
+    public final Object invoke(String commandName, List<Object> args, CallContext context) {
         int commandIndex = -1;
         int hashCode = commandName.hashCode();
         if (hashCode != 368095040) {

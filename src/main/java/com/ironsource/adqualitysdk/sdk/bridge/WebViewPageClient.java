@@ -21,7 +21,7 @@ final class WebViewPageClient extends WebViewClient {
 
     private boolean hasCustomClient() {
         ClientProvider cp = owner.bridge.getHandler();
-        return (cp.getClient() != null) && !cp.getClient().getClass().equals(WebViewClient.class);
+        return (cp.getFallbackClient() != null) && !cp.getFallbackClient().getClass().equals(WebViewClient.class);
     }
 
     private boolean handleJsUrl(WebView view, String url) {
