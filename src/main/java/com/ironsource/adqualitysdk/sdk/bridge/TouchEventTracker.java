@@ -80,7 +80,7 @@ final class TouchEventTracker extends BaseTouchHandler {
   }
 
   @Override
-  public final void onClick(JSONObject jSONObject, Object obj, Object obj2) {
+  public final void trackInit(JSONObject jSONObject, Object obj, Object obj2) {
     int next = offset + 11;
     counter = next % 128;
     boolean fault = next % 2 != 0;
@@ -96,7 +96,7 @@ final class TouchEventTracker extends BaseTouchHandler {
   }
 
   @Override
-  public final void onTouch(JSONObject jSONObject, Object obj, Object obj2) {
+  public final void trackClick(JSONObject jSONObject, Object obj, Object obj2) {
     counter = (offset + 17) % 128;
     onTouchView(jSONObject, (View) obj, (Activity) obj2);
     int next = offset + 97;
@@ -107,7 +107,7 @@ final class TouchEventTracker extends BaseTouchHandler {
   }
 
   @Override
-  public final void onLongClick(JSONObject jSONObject, Object obj, Object obj2) {
+  public final void trackError(JSONObject jSONObject, Object obj, Object obj2) {
     int next = counter + 119;
     offset = next % 128;
     boolean fault = next % 2 == 0;
@@ -118,7 +118,7 @@ final class TouchEventTracker extends BaseTouchHandler {
   }
 
   @Override
-  public final void onScroll(JSONObject jSONObject, Object obj, Object obj2) {
+  public final void trackLoad(JSONObject jSONObject, Object obj, Object obj2) {
     counter = (offset + 1) % 128;
     onLongClickView(jSONObject, (View) obj, (Activity) obj2);
     int next = counter + 99;
@@ -129,7 +129,7 @@ final class TouchEventTracker extends BaseTouchHandler {
   }
 
   @Override
-  public final void onFocus(JSONObject jSONObject, Object obj, Object obj2) {
+  public final void trackView(JSONObject jSONObject, Object obj, Object obj2) {
     int next = offset + 83;
     counter = next % 128;
     boolean fault = next % 2 != 0;
@@ -152,14 +152,14 @@ final class TouchEventTracker extends BaseTouchHandler {
   }
 
   @Override
-  public final void onTouchItemAny(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+  public final void trackImpression(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
     counter = (offset + 85) % 128;
     onFocusItem(jSONObject, (View) obj, obj2, (Activity) obj3);
     counter = (offset + 119) % 128;
   }
 
   @Override
-  public final void onLongClickItemAny(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+  public final void trackRequest(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
     int next = counter + 107;
     offset = next % 128;
     boolean fault = next % 2 == 0;
@@ -177,7 +177,7 @@ final class TouchEventTracker extends BaseTouchHandler {
   }
 
   @Override
-  public final void onFocusItemAny(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+  public final void trackViewWithArg(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
     int next = offset + 73;
     counter = next % 128;
     boolean fault = next % 2 != 0;

@@ -31,42 +31,42 @@ public class WebViewEventHandler implements ActionHandler {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ActionHandler
-    public void onFifthEventWithData(JSONObject actionData, Object contextObj, Object activityObj, Object viewObj) {
+    public void trackViewWithArg(JSONObject actionData, Object contextObj, Object activityObj, Object viewObj) {
         handleFifthEventWithData(actionData, (WebView) contextObj, activityObj, (Activity) viewObj);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ActionHandler
-    public void onSecondEventWithData(JSONObject actionData, Object contextObj, Object permissionsObj, Object messageListenerObj) {
+    public void trackImpression(JSONObject actionData, Object contextObj, Object permissionsObj, Object messageListenerObj) {
         handleSecondEventWithData(actionData, (WebView) contextObj, permissionsObj, (Activity) messageListenerObj);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ActionHandler
-    public void onThirdEventWithData(JSONObject actionData, Object contextObj, Object permissionsObj, Object handlerObj) {
+    public void trackRequest(JSONObject actionData, Object contextObj, Object permissionsObj, Object handlerObj) {
         handleThirdEventWithData(actionData, (WebView) contextObj, permissionsObj, (Activity) handlerObj);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ActionHandler
-    public void onSecondEvent(JSONObject actionData, Object contextObj, Object permissionsObj) {
+    public void trackClick(JSONObject actionData, Object contextObj, Object permissionsObj) {
         handleSecondEvent(actionData, (WebView) contextObj, (Activity) permissionsObj);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ActionHandler
-    public void onThirdEvent(JSONObject actionData, Object contextObj, Object handlerObj) {
+    public void trackError(JSONObject actionData, Object contextObj, Object handlerObj) {
         handleThirdEvent(actionData, (WebView) contextObj, (Activity) handlerObj);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ActionHandler
-    public void onFifthEvent(JSONObject actionData, Object contextObj, Object handlerObj) {
+    public void trackView(JSONObject actionData, Object contextObj, Object handlerObj) {
         handleFifthEvent(actionData, (WebView) contextObj, (Activity) handlerObj);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ActionHandler
-    public void onFourthEvent(JSONObject actionData, Object contextObj, Object handlerObj) {
+    public void trackLoad(JSONObject actionData, Object contextObj, Object handlerObj) {
         handleFourthEvent(actionData, (WebView) contextObj, (Activity) handlerObj);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ActionHandler
-    public void onFirstEvent(JSONObject actionData, Object contextObj, Object handlerObj) {
+    public void trackInit(JSONObject actionData, Object contextObj, Object handlerObj) {
         handleFirstEvent(actionData, (WebView) contextObj, (Activity) handlerObj);
     }
 }

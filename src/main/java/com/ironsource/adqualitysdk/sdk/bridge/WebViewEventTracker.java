@@ -89,21 +89,21 @@ final class WebViewEventTracker extends BaseWebHandler {
   }
 
   @Override
-  public final void onClick(JSONObject jSONObject, Object obj, Object obj2) {
+  public final void trackInit(JSONObject jSONObject, Object obj, Object obj2) {
     offset = (counter + 91) % 128;
     onTouchWeb(jSONObject, (WebView) obj, (View) obj2);
     counter = (offset + 61) % 128;
   }
 
   @Override
-  public final void onTouch(JSONObject jSONObject, Object obj, Object obj2) {
+  public final void trackClick(JSONObject jSONObject, Object obj, Object obj2) {
     offset = (counter + 81) % 128;
     onFocusWeb(jSONObject, (WebView) obj, (View) obj2);
     counter = (offset + 19) % 128;
   }
 
   @Override
-  public final void onLongClick(JSONObject jSONObject, Object obj, Object obj2) {
+  public final void trackError(JSONObject jSONObject, Object obj, Object obj2) {
     int next = counter + 81;
     offset = next % 128;
     boolean fault = next % 2 == 0;
@@ -119,7 +119,7 @@ final class WebViewEventTracker extends BaseWebHandler {
   }
 
   @Override
-  public final void onScroll(JSONObject jSONObject, Object obj, Object obj2) {
+  public final void trackLoad(JSONObject jSONObject, Object obj, Object obj2) {
     int next = offset + 91;
     counter = next % 128;
     boolean fault = next % 2 != 0;
@@ -135,7 +135,7 @@ final class WebViewEventTracker extends BaseWebHandler {
   }
 
   @Override
-  public final void onFocus(JSONObject jSONObject, Object obj, Object obj2) {
+  public final void trackView(JSONObject jSONObject, Object obj, Object obj2) {
     int next = offset + 69;
     counter = next % 128;
     boolean fault = next % 2 != 0;
@@ -153,7 +153,7 @@ final class WebViewEventTracker extends BaseWebHandler {
   }
 
   @Override
-  public final void onTouchWebItem(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+  public final void trackImpression(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
     int next = counter + 5;
     offset = next % 128;
     boolean fault = next % 2 == 0;
@@ -169,7 +169,7 @@ final class WebViewEventTracker extends BaseWebHandler {
   }
 
   @Override
-  public final void onLongClickWebItem(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+  public final void trackRequest(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
     counter = (offset + 57) % 128;
     onScrollWebItem(jSONObject, (WebView) obj, obj2, (View) obj3);
     int next = counter + 13;
@@ -187,7 +187,7 @@ final class WebViewEventTracker extends BaseWebHandler {
   }
 
   @Override
-  public final void onFocusWebItem(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+  public final void trackViewWithArg(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
     int next = offset + 69;
     counter = next % 128;
     boolean fault = next % 2 != 0;
