@@ -16,12 +16,12 @@ final class ArrayEventTask extends Task {
     private static int[] keySchedule = {};
 
     private EventProcessor processor;
-    final EventProcessor.EventListener listener;
+    final EventListener listener;
 
     private boolean flag;
     private JSONArray array;
 
-    ArrayEventTask(EventProcessor processor, boolean flag, JSONArray array, EventProcessor.EventListener listener) {
+    ArrayEventTask(EventProcessor processor, boolean flag, JSONArray array, EventListener listener) {
         this.processor = processor;
         this.flag = flag;
         this.array = array;
@@ -72,7 +72,7 @@ final class ArrayEventTask extends Task {
     }
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         int next = cycle + 39;
         cycleSeed = next % 128;
         final JSONObject buildEvent = processor.buildEvent(null, flag, false, false);

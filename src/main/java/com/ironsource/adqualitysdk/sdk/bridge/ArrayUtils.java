@@ -66,4 +66,26 @@ final class ArrayUtils {
     private static Class<?> boxed(Class<?> primitive) {
         return java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(primitive, 1), 0).getClass();
     }
+
+    /** The class of that name; null when it can't be loaded. */
+    static Class<?> findClass(String name, boolean initialize) {
+        try {
+            return Class.forName(name, initialize, ArrayUtils.class.getClassLoader());
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    /** The first method of that name, of the class or of the object's class and its superclasses, that takes these arguments. */
+    static Method findMethod(Object target, String name, List<Object> args) {
+        for (Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass(); type != null; type = type.getSuperclass()) {
+            for (Method method : type.getDeclaredMethods()) {
+                if (method.getName().equals(name) && accepts(method.getParameterTypes(), args)) {
+                    method.setAccessible(true);
+                    return method;
+                }
+            }
+        }
+        return null;
+    }
 }

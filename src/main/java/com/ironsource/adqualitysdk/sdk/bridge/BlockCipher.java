@@ -19,4 +19,21 @@ final class BlockCipher {
     static int mix(int half) {
         return half;
     }
+
+    static final Object LOCK = lock;
+    static int blockIndex;
+
+    static void prepare(int[] keys) {
+    }
+
+    static void mix(int[] keys) {
+    }
+
+    static int roundFunction(int half) {
+        return half;
+    }
+
+    static int transform(int half) {
+        return half;
+    }
 }

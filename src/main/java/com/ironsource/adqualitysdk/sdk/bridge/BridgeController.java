@@ -29,7 +29,7 @@ public final class BridgeController {
         counter = remainder;
         int i = remainder % 2;
         if (!ready) {
-            SdkUtils.executeTask(new DispatchTask(this), callback, supplier);
+            SdkUtils.executeTask(new BridgeDispatchTask(this), callback, supplier);
             return;
         }
         int remainder2 = (counter + 33) % 128;

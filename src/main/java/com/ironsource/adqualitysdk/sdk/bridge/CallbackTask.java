@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class CallbackTask implements CompletionCallback {
     private ResponseCallback callback;
-    private DispatchTask dispatchTask;
+    private BridgeDispatchTask dispatchTask;
     private BridgeController.ResultSupplier supplier;
-    CallbackTask(DispatchTask task, ResponseCallback callback, BridgeController.ResultSupplier supplier) {
+    CallbackTask(BridgeDispatchTask task, ResponseCallback callback, BridgeController.ResultSupplier supplier) {
         this.dispatchTask = task;
         this.callback = callback;
         this.supplier = supplier;

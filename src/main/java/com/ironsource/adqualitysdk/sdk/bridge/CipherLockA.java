@@ -5,4 +5,5 @@ final class CipherLockA {
     static final Object lock = new Object();
     static int index;
     static char last, lastChar;
+    static final Object LOCK = lock;
 }

@@ -14,4 +14,5 @@ final class CipherState {
     static char[] transform(long key, char[] data, int seed) {
         return data;
     }
+    static int cursor;
 }

@@ -114,7 +114,7 @@ final class ConnectTask extends AsyncTask<Object, Object, Object> {
         }
         String secondValue = json.optString(decryptString("", ExpandableListView.getPackedPositionChild(0L) + 3).intern());
         String thirdValue = json.optString(decryptString("", TextUtils.getOffsetAfter("", 0) + 4).intern());
-        String decoded = SdkUtils.decodePayload(firstValue, RequestManager.getAppKey(), secondValue, thirdValue);
+        String decoded = SdkUtils.decryptAes(firstValue, RequestManager.getAppKey(), secondValue, thirdValue);
         int i2 = branchSeed + 83;
         branchState = i2 % 128;
         if (i2 % 2 == 0) {

@@ -6,4 +6,5 @@ final class DecodeBuffer {
     static final Object LOCK = lock;
     static int pos, position, idx, count, key, mask;
     static char ch, prev, current, previous;
+    static int pointer, counter;
 }

@@ -5,4 +5,5 @@ final class DecodeState2 {
     static final Object lock = new Object();
     static final Object LOCK = lock;
     static int index, key, seed, shift, multiplier;
+    static int counter;
 }

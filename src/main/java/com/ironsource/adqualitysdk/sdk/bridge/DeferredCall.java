@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 /**
- * Deferred call of {@link ActionHandler#onEventWithDataSecond} with the stored arguments.
+ * Deferred call of {@link ActionHandler#trackImpression} with the stored arguments.
  */
 final class DeferredCall extends Task {
 
@@ -23,7 +23,7 @@ final class DeferredCall extends Task {
 
     @Override
     public final void execute() {
-        thiz.onEventWithDataSecond(json, first, second, third);
+        thiz.trackImpression(json, first, second, third);
     }
 
 }

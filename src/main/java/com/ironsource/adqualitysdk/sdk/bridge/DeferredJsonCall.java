@@ -17,6 +17,6 @@ final class DeferredJsonCall extends Task {
 
     @Override
     public final void run() {
-        this.actionHandler.onEventFourth(this.json, this.arg1, this.arg2);
+        this.actionHandler.trackLoad(this.json, this.arg1, this.arg2);
     }
 }

@@ -257,4 +257,29 @@ public final class DeviceIdState {
         return iSAdQualityDeviceIdType;
     }
 
+    private String appKey;
+    private String initializationSource;
+    private boolean coppa;
+    private Map<String, String> metaData;
+
+    public final void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    public final void setInitializationSource(String initializationSource) {
+        this.initializationSource = initializationSource;
+    }
+
+    public final void setCoppa(boolean coppa) {
+        this.coppa = coppa;
+    }
+
+    public final void setMetaData(Map<String, String> metaData) {
+        this.metaData = metaData;
+    }
+
+    /** The app gave no user id: the next request says the id was made anew. */
+    public final void resetUserId() {
+        this.dirty = true;
+    }
 }

@@ -31,7 +31,7 @@ public class DeviceInfoCollector {
     }
 
     public JSONObject collectInfo(JSONObject metrics, boolean withIdentity, boolean withExtraInfo, boolean attachNetTraffic) throws JSONException {
-        JSONObject jSONObjCopyOf = JsonUtils.copyOf(metrics == null ? new JSONObject() : metrics);
+        JSONObject jSONObjCopyOf = JsonUtils.copy(metrics == null ? new JSONObject() : metrics);
 
         int idLength = (byte) KeyEvent.getModifierMetaStateMask() - 101;
         long cpuTime = android.os.Process.getElapsedCpuTime();

@@ -1,15 +1,15 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class DispatchTask extends Task {
-  private LoadTaskBase task;
+  private Task task;
 
-  DispatchTask(LoadTaskBase task) {
+  DispatchTask(Task task) {
     super();
     this.task = task;
   }
 
   @Override
   public final void run() {
-    Dispatcher.postLoad(task);
+    Dispatcher.post(task);
   }
 }

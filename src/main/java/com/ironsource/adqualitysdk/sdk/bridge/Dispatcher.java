@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
 /** The SDK's own thread: runs the tasks handed to it one at a time, in the order given. */
 public final class Dispatcher {
@@ -35,6 +36,15 @@ public final class Dispatcher {
         postDelayed(task, delayMillis);
     }
 
+    public static void execute(Task task) {
+        post(task);
+    }
+
+    /** Runs the task on the app's main thread. */
+    public static void runOnMain(Task task) {
+        new Handler(Looper.getMainLooper()).post(task);
+    }
+
     /** A task whose run() throws still reaches its onError. */
     public static void postDelayed(final Task task, long delayMillis) {
         getHandler().postDelayed(new Runnable() {
@@ -47,5 +57,17 @@ public final class Dispatcher {
                 }
             }
         }, delayMillis);
+    }
+
+    public static void submit(Task task, long delayMillis) {
+        postDelayed(task, delayMillis);
+    }
+
+    public static void schedule(Task task, long delayMillis) {
+        postDelayed(task, delayMillis);
+    }
+
+    public static void postAsync(Task task) {
+        post(task);
     }
 }

@@ -1,12 +1,16 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The variables of a script scope, chained to the enclosing scope. */
 public final class EvalContext {
     private final Map<String, Object> variables;
     private final EvalContext parent;
+    private final Map<String, Environment> registry = new HashMap<>();
+    private final List<Object> items = new ArrayList<>();
 
     public EvalContext(EvalContext parent) {
         this(new HashMap<String, Object>(), parent);
@@ -15,6 +19,34 @@ public final class EvalContext {
     public EvalContext(Map<String, Object> variables, EvalContext parent) {
         this.variables = variables;
         this.parent = parent;
+    }
+
+    /** A scope whose variables are the parsed entries of a config: the loader of a network's scripts. */
+    public EvalContext(Map<String, Object> variables, EvalContext parent, boolean loader) {
+        this(variables != null ? variables : new HashMap<String, Object>(), parent);
+    }
+
+    /** Declares the variable in this scope. */
+    public void put(String name, Object value) {
+        variables.put(name, value);
+    }
+
+    /** Declares a global that the scripts reach by name, such as a network's bridge. */
+    public void register(String name, Object value) {
+        variables.put(name, value);
+    }
+
+    /** The runtimes of the networks, by name. */
+    public Map<String, Environment> getRegistry() {
+        return registry;
+    }
+
+    /** Keeps the names the config lists beside the scripts. */
+    public EvalContext addItems(List<Object> names) {
+        if (names != null) {
+            items.addAll(names);
+        }
+        return this;
     }
 
     /** The value of a variable of this scope or an enclosing one; throws when none holds it. */

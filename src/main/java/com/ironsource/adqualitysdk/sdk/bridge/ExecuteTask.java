@@ -10,7 +10,7 @@ final class ExecuteTask extends Task {
 
     @Override
     public final void execute() throws Exception {
-        this.callback.deliver(this.response);
+        this.callback.onResponse(this.response);
     }
 
 }

@@ -9,6 +9,13 @@ public class ExpressionParser {
         Object apply(List list);
     }
 
+    public ExpressionParser(String source, String text) {
+    }
+
+    Expression parse(List<Token> tokens) {
+        throw new UnsupportedOperationException();
+    }
+
     Expression evaluateAll(List tokens) {
         throw new UnsupportedOperationException();
     }

@@ -17,8 +17,8 @@ public final class JsonUtils {
     }
 
     /** Turns the entry under a key of an object into a value. */
-    public interface JsonValueReader {
-        Object parseEntry(JSONObject object, String key);
+    public interface JsonValueReader<T> {
+        T parseEntry(JSONObject object, String key);
     }
 
     /** The parsed items of the array; null when the array is null. */
@@ -58,6 +58,19 @@ public final class JsonUtils {
         }
         return list;
     }
+    /** The object's entries as strings by key; null when the object is null. */
+    public static Map<String, String> asMap(JSONObject object) {
+        if (object == null) {
+            return null;
+        }
+        Map<String, String> map = new HashMap<>();
+        for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, object.optString(key));
+        }
+        return map;
+    }
+
     /** A shallow copy; null when the source is null. */
     public static JSONObject copy(JSONObject source) {
         if (source == null) {
@@ -74,5 +87,18 @@ public final class JsonUtils {
             throw new IllegalStateException(e);
         }
         return copy;
+    }
+
+    /** Puts every entry of the source into the target, over the target's own. */
+    public static void merge(JSONObject target, JSONObject source) {
+        try {
+            for (Iterator<String> keys = source.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                target.put(key, source.get(key));
+            }
+        } catch (JSONException e) {
+            // the values come from a JSON object, so each one is valid
+            throw new IllegalStateException(e);
+        }
     }
 }

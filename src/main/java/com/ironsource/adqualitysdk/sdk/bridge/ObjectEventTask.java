@@ -22,14 +22,14 @@ final class ObjectEventTask extends Task {
     private static int cycleSeed = 1;
 
     private EventProcessor processor;
-    final EventProcessor.EventListener listener;
+    final EventListener listener;
 
     private String eventName;
     private JSONObject data;
     private JSONObject extra;
     private boolean flag;
 
-    ObjectEventTask(final EventProcessor processor, final String eventName, final JSONObject data, final JSONObject extra, final boolean flag, final EventProcessor.EventListener listener) {
+    ObjectEventTask(final EventProcessor processor, final String eventName, final JSONObject data, final JSONObject extra, final boolean flag, final EventListener listener) {
         this.processor = processor;
         this.eventName = eventName;
         this.data = data;
@@ -80,7 +80,7 @@ final class ObjectEventTask extends Task {
     }
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         int next = cycleSeed + 121;
         cycle = next % 128;
         boolean matches;

@@ -4,4 +4,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 final class PairCipherState {
     static final Object lock = new Object();
     static int index;
+    static final Object LOCK = lock;
+    static int position, firstRow, firstColumn, secondRow, secondColumn;
+    static char first, second;
 }

@@ -41,7 +41,7 @@ public final class RemoteConfig {
                 dispatchEntries(json.optJSONObject(decodeString("", minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1).intern()));
             }
         } catch (final Throwable e) {
-            Logger.error(url, decodeString("", TextUtils.indexOf("", '0', 0, 0) + 1).intern(), e);
+            AdQualityLogger.error(url, decodeString("", TextUtils.indexOf("", '0', 0, 0) + 1).intern(), e);
         }
     }
 
@@ -59,9 +59,9 @@ public final class RemoteConfig {
 
     public final Map<String, AdNetworkConfig> getEntries() {
         if (entries == null)
-            entries = JsonUtils.toMap(json.optJSONObject(decodeString("", KeyEvent.keyCodeFromString("")).intern()), new JsonUtils.JsonValueReader<AdNetworkConfig>() {
+            entries = JsonUtils.parseMap(json.optJSONObject(decodeString("", KeyEvent.keyCodeFromString("")).intern()), new JsonUtils.JsonValueReader<AdNetworkConfig>() {
                 @Override
-                public final AdNetworkConfig read(final JSONObject json, final String key) {
+                public final AdNetworkConfig parseEntry(final JSONObject json, final String key) {
                     return new AdNetworkConfig(url, key, json.optJSONObject(key));
                 }
             });
@@ -70,9 +70,9 @@ public final class RemoteConfig {
 
     public final EvalContext getLoader() {
         if (evaluator == null)
-            (evaluator = new EvalContext(JsonUtils.toMap(json.optJSONObject(decodeString("", ImageFormat.getBitsPerPixel(0) + 1).intern()), new JsonUtils.JsonValueReader<Object>() {
+            (evaluator = new EvalContext(JsonUtils.parseMap(json.optJSONObject(decodeString("", ImageFormat.getBitsPerPixel(0) + 1).intern()), new JsonUtils.JsonValueReader<Object>() {
                 @Override
-                public final Object read(final JSONObject json, final String key) {
+                public final Object parseEntry(final JSONObject json, final String key) {
                     try {
                         String source = json.optString(key);
                         if (json.opt(key) instanceof String)
@@ -80,11 +80,11 @@ public final class RemoteConfig {
                         final List<Token> tokens = ParserFactory.tokenize(url, source, source);
                         return new ExpressionParser(url, source).parse(tokens);
                     } catch (final Throwable e) {
-                        Logger.error(url, new StringBuilder().append(decodeChars(android.os.Process.getGidForName("") + 128, null, null, "").intern()).append(key).append(decodeChars(127 - KeyEvent.normalizeMetaState(0), null, null, "").intern()).append(json.optString(key)).toString(), e);
+                        AdQualityLogger.error(url, new StringBuilder().append(decodeChars(android.os.Process.getGidForName("") + 128, null, null, "").intern()).append(key).append(decodeChars(127 - KeyEvent.normalizeMetaState(0), null, null, "").intern()).append(json.optString(key)).toString(), e);
                         return null;
                     }
                 }
-            }), callback, true)).addItems(JsonUtils.toList(json.optJSONArray(decodeText(true, new int[]{}, "").intern()), new ArrayItemMapper()));
+            }), callback, true)).addItems(JsonUtils.parseList(json.optJSONArray(decodeText(true, new int[]{}, "").intern()), new ArrayItemMapper()));
         return evaluator;
     }
 

@@ -19,6 +19,6 @@ final class ReportTask extends Task {
 
     @Override
     public final void execute() {
-        this.target.onEventWithDataThird(this.params, this.firstArg, this.secondArg, this.thirdArg);
+        this.target.trackRequest(this.params, this.firstArg, this.secondArg, this.thirdArg);
     }
 }

@@ -30,7 +30,7 @@ final class ResultReporter extends Task {
             seq = remainder2;
             int i = remainder2 % 2;
         }
-        this.callback.deliverMessage(this.response,
+        this.callback.onError(this.response,
                 new StringBuilder().append(deobfuscate(ExpandableListView.getPackedPositionGroup(0L) + 167, false, Color.argb(0, 0, 0, 0) + 60, "",
                         (69 -
                                 Color.alpha(0)))

@@ -5,4 +5,7 @@ final class StringDecodeState {
     static final Object lock = new Object();
     static int index, shift;
     static char current, currentChar, value;
+    static final Object LOCK = lock;
+    static int shiftValue;
+    static char temp;
 }

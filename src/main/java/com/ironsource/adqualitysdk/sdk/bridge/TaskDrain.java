@@ -11,7 +11,7 @@ final class TaskDrain implements ActionListener {
     }
 
     @Override
-    public final void flush() {
+    public final void onAction() {
         List<Runnable> list;
         synchronized (this) {
             list = new ArrayList<>(RequestManager.getPendingTasks(this.manager));

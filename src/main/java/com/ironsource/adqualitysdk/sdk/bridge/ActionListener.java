@@ -1,0 +1,6 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** Called when the remote config has been applied. */
+interface ActionListener {
+    void onAction();
+}

@@ -1,0 +1,150 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The remote config in force, and the listeners told each time one is applied. The keys that
+ * name the SDK's own switches in the config are hidden strings of the lost code, so those
+ * switches keep the values given here.
+ */
+public final class ConfigManager {
+    private static final ConfigManager instance = new ConfigManager();
+    private static final String CACHE_KEY = "config";
+    private final List<ActionListener> listeners = new CopyOnWriteArrayList<>();
+    private final long startTime = SdkUtils.currentTimeMillis();
+    private volatile JSONObject config = new JSONObject();
+    private volatile boolean applied;
+    private long appliedTime;
+    private SdkSettings settings = new SdkSettings();
+    private SdkEventConfig eventConfig = new SdkEventConfig(null);
+    private boolean enabled = true;
+    private Context context;
+
+    private ConfigManager() {
+    }
+
+    public static ConfigManager getInstance() {
+        return instance;
+    }
+
+    /** Takes the server settings; the init callback hears when a config is applied. */
+    void init(Context context, SdkSettings settings, ConfigHolder configHolder, ActionListener callback, String appKey) {
+        this.settings = settings;
+        addListener(callback);
+    }
+
+    void addStartupCallback(ActionListener callback) {
+        addListener(callback);
+    }
+
+    /** Keeps each applied config in the app's store, and applies the one kept from the last run. */
+    void attach(Context context) {
+        this.context = context;
+        String cached = store().getString(CACHE_KEY, null);
+        if (cached != null) {
+            try {
+                apply(new JSONObject(cached));
+            } catch (Exception e) {
+                DebugLogger.logThrowable(ConfigManager.class.getSimpleName(), "cached config", e, false);
+            }
+        }
+    }
+
+    void addListener(ActionListener listener) {
+        listeners.add(listener);
+    }
+
+    void register(ActionListener listener) {
+        addListener(listener);
+    }
+
+    /** Puts the config in force and tells each listener. */
+    void apply(JSONObject config) {
+        this.config = config;
+        if (context != null) {
+            store().edit().putString(CACHE_KEY, config.toString()).apply();
+        }
+        appliedTime = SdkUtils.currentTimeMillis();
+        applied = true;
+        for (ActionListener listener : listeners) {
+            listener.onAction();
+        }
+    }
+
+    private SharedPreferences store() {
+        return context.getSharedPreferences(ConfigManager.class.getName(), Context.MODE_PRIVATE);
+    }
+
+    boolean isApplied() {
+        return applied;
+    }
+
+    public JSONObject getConfig() {
+        return config;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public double getDouble() {
+        return 0;
+    }
+
+    public boolean getBoolean() {
+        return false;
+    }
+
+    /** How long the start of the ad networks waits, in ms. */
+    long getInitDelay() {
+        return 0;
+    }
+
+    /** How long an SDK event waits before it is sent, in ms. */
+    long getDispatchTarget() {
+        return 0;
+    }
+
+    /** Whether the config turns the network of that key on; the fallback when it doesn't say. */
+    boolean isNetworkEnabled(String key, boolean fallback) {
+        return config.optBoolean(key, fallback);
+    }
+
+    /** Whether the config's list under the key holds the value. */
+    boolean containsEntry(String key, String value) {
+        JSONArray list = config.optJSONArray(key);
+        for (int i = 0; list != null && i < list.length(); i++) {
+            if (list.optString(i).equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    SdkEventConfig getSettings() {
+        return eventConfig;
+    }
+
+    PlaybackState getPlaybackState() {
+        return new PlaybackState(startTime, appliedTime);
+    }
+
+    String getConfigUrl() {
+        return settings.configUrl;
+    }
+
+    String getEventsUrl() {
+        return settings.eventsUrl;
+    }
+}
