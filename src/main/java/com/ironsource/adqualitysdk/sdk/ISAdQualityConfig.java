@@ -12,6 +12,8 @@ public final class ISAdQualityConfig {
     private boolean coppa;
     private ISAdQualityDeviceIdType deviceIdType = ISAdQualityDeviceIdType.NONE;
     private final Map<String, String> metaData = new HashMap<>();
+    private ISAdQualityInitListener initListener;
+    private ISAdQualityAdListener adListener;
 
     public String getUserId() {
         return userId;
@@ -45,6 +47,14 @@ public final class ISAdQualityConfig {
         return metaData;
     }
 
+    public ISAdQualityInitListener getAdQualityInitListener() {
+        return initListener;
+    }
+
+    public ISAdQualityAdListener getAdListener() {
+        return adListener;
+    }
+
     public static final class Builder {
         private final ISAdQualityConfig config = new ISAdQualityConfig();
 
@@ -55,6 +65,16 @@ public final class ISAdQualityConfig {
 
         public Builder setLogLevel(ISAdQualityLogLevel logLevel) {
             config.logLevel = logLevel;
+            return this;
+        }
+
+        public Builder setAdQualityInitListener(ISAdQualityInitListener listener) {
+            config.initListener = listener;
+            return this;
+        }
+
+        public Builder setAdListener(ISAdQualityAdListener listener) {
+            config.adListener = listener;
             return this;
         }
 

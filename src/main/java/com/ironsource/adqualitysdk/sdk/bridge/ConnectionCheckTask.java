@@ -18,7 +18,7 @@ final class ConnectionCheckTask extends Task {
 
     @Override
     public final void execute() {
-        if (!networkTask.getEnvironment().getNetworkState().isConnected()) {
+        if (!networkTask.getEnvironment().getQueue().isConnected()) {
             networkTask.networkMonitor.pause();
         } else if (!networkTask.isRunning()) {
             networkTask.networkMonitor.resume();

@@ -72,7 +72,7 @@ private static char xorKey = '\u0005';
     }
 
     @Override
-    public final String getPrefix () {
+    public final String getName () {
         int i = index + 13;
         seed = i % 128;
         String str = decode((byte) (Color.rgb(0, 0, 0) + 16777337), "",
@@ -83,7 +83,7 @@ private static char xorKey = '\u0005';
     }
 
     @Override
-    public final String getSuffix () {
+    public final String getAlias () {
     int i = index + 53;
     seed = i % 128;
     byte key;
@@ -100,19 +100,19 @@ private static char xorKey = '\u0005';
     }
 
     @Override
-    public final NetworkInfo.StringPair getPair () {
+    public final AdRequest.StringPair getPair () {
         String str = decode((byte) (97 - (ViewConfiguration.getWindowTouchSlop() >> 8)),  "",
                 (KeyEvent.getMaxKeyCode() >> 16) + 19).intern();
         String str2 = decode((byte) (30 - View.MeasureSpec.getMode(0)), "", (1 + -16777214
                 - Color.rgb(0, 0, 0))).intern();
-        NetworkInfo.StringPair stringPair = new NetworkInfo.StringPair(str, str2);
+        AdRequest.StringPair stringPair = new AdRequest.StringPair(str, str2);
         int i = seed + 19;
         index = i % 128;
         return stringPair;
     }
 
     @Override
-    public final Class getType () {
+    public final Class getSdkClass () {
         int i = seed + 59;
         index = i % 128;
         if (i % 2 != 0) {
@@ -124,8 +124,8 @@ private static char xorKey = '\u0005';
     }
 
     @Override
-    public final AdBridgeBase getBridge () {
-        NamedAdBridge adBridge=new NamedAdBridge(decode((byte)(91+TextUtils.indexOf("",'0',0)),"",(8-KeyEvent.getDeadChar(0,0))).intern());
+    public final AdBridgeBase getWrapper () {
+        DecodingAdapter adBridge=new DecodingAdapter(decode((byte)(91+TextUtils.indexOf("",'0',0)),"",(8-KeyEvent.getDeadChar(0,0))).intern());
         int i = seed + 113;
         index = i % 128;
         return adBridge;

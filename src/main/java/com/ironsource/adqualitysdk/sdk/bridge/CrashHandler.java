@@ -69,7 +69,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
         String text = decode(View.resolveSize(0, 0) + 127, null, null, "").intern();
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
 
-        ErrorReporter.reportError(text,
+        DebugLogger.reportError(text,
                 decode(127 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), null, null, "").intern(),
                 decode(Color.alpha(0) + 127, null, null, "").intern(),
                 throwable);

@@ -45,7 +45,7 @@ final class DuplicateCheckAction extends Task {
 		} else if (AdInitializer.access$32500(this.owner.this$0).containsKey(this.owner.val$e.getAppKey())) {
 			return;
 		}
-		Dispatcher.post(new FailureEventTask(AdInitializer.access$32000(this.owner.this$0), this.owner.val$e.getAppKey(), EventType.Failure.REQUIRES_NEWER_SDK));
+		Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(AdInitializer.access$32000(this.owner.this$0), this.owner.val$e.getAppKey(), EventType.Failure.REQUIRES_NEWER_SDK));
 		JSONObject session = AdInitializer.access$6200(this.owner.this$0, this.owner.val$e);
 		try {
 			session.put(decodeLabel("", -16761113 - Color.rgb(0, 0, 0)).intern(), false);
@@ -60,7 +60,7 @@ final class DuplicateCheckAction extends Task {
 		AdInitializer.access$32500(this.owner.this$0).put(this.owner.val$e.getAppKey(), lookupValue);
 
 		this.owner.this$0.getInitListener().adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK, this.owner.val$e.getRegion() + decodeLabel("", 35407 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern() + this.owner.val$e.getToken() + decodeLabel("", TextUtils.indexOf("", "", 0) + 53189).intern() + this.owner.val$e.resolveToken() + decodeLabel("", 51511 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
-		LogReporter.reportError(decodeLabel("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 40111).intern(), lookupValue, null, true, true, true);
+		DebugLogger.logException(decodeLabel("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 40111).intern(), lookupValue, null, true, true, true);
 	}
 
 	private int superHashCode() {

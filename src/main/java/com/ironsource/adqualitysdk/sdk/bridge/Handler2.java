@@ -1,5 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-/** A handler kept in the options of a search. */
+import java.util.List;
+
+/** A method a script calls on a bridge by name; also kept in the options of a search. */
 public interface Handler2 {
+    Object invoke(List<Object> args, CallContext context);
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class LoadTask extends LoadTaskBase {
+final class LoadTask extends Task {
   private ResultListener parent;
   private String pageName;
   private boolean refresh;

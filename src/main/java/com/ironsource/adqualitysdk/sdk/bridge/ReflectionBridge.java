@@ -103,7 +103,7 @@ public final class ReflectionBridge extends ArgumentReader {
         } catch (Exception ex) {
             error = ex;
         }
-        Logger.logError(env.getSessionManager().getAppKey(),
+        AdQualityLogger.error(env.getSessionManager().getAppKey(),
                 new StringBuilder()
                 .append(decodeString(true, new int[]{}, "").intern())
                 .append(cls.getName())

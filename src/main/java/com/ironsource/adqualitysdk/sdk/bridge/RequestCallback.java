@@ -1,6 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 
 import java.net.HttpURLConnection;
 
@@ -9,7 +13,7 @@ import org.json.JSONObject;
 /**
  * The type Request callback.
  */
-final class RequestCallback implements ResponseCallback {
+final class RequestCallback implements ResponseCallback, ConsentManager.ResponseCallback {
 
     private static int counter;
     private static int parity = 1;
@@ -17,6 +21,7 @@ final class RequestCallback implements ResponseCallback {
     final NetworkTask networkTask;
     final Context context;
     final DeviceIdState deviceState;
+    private RequestTask outer;
 
     /**
      * Instantiates a new Request callback.
@@ -29,6 +34,13 @@ final class RequestCallback implements ResponseCallback {
         this.networkTask = task;
         this.context = ctx;
         this.deviceState = state;
+    }
+
+    RequestCallback(RequestTask task) {
+        this.outer = task;
+        this.networkTask = null;
+        this.context = null;
+        this.deviceState = null;
     }
 
     private static String decode(boolean reverse, int[] params, String mask) {
@@ -123,30 +135,30 @@ final class RequestCallback implements ResponseCallback {
             configResponse = response.getJsonBody();
 
             if (configResponse.optBoolean(decode(true, new int[]{}, "").intern())) {
-                SdkController.getInstance().disable();
+                SdkController2.getInstance().disable();
                 int next = counter + 3;
                 parity = next % 128;
             }
 
-            DebugLogger.logObject(decode(true, new int[]{}, "").intern(),
+            AdQualityLogger.logObject(decode(true, new int[]{}, "").intern(),
                     decode(false, new int[]{}, "").intern(), configResponse);
 
             JSONObject config = JsonUtils.copy(configResponse);
             config.remove(decode(true, new int[]{}, "").intern());
 
-            networkTask.storage.save(
+            networkTask.storage.send(
                     decode(false, new int[]{}, "").intern(),
                     config.toString(), null);
 
             configResponse.put(decode(false, new int[]{}, "").intern(),
                     SdkUtils.currentTimeMillis());
             configResponse.put(decode(false, new int[]{}, "").intern(),
-                    SdkUtils.uptimeMillis());
+                    SdkUtils.elapsedRealtime());
             NetworkTask.putTimestamp(configResponse, response.getTimestamp());
             networkTask.applyConfig(configResponse);
 
         } catch (Exception e) {
-            ErrorLogger.logThrowableInternal(decode(true, new int[]{}, "").intern(),
+            DebugLogger.logThrowable(decode(true, new int[]{}, "").intern(),
                     decode(false, new int[]{}, "").intern(), e, false, true);
         }
 
@@ -169,7 +181,7 @@ final class RequestCallback implements ResponseCallback {
             statusCode = -1;
         }
         String logMassage = decode(false, new int[]{}, "").intern() + statusCode;
-        DebugLogger.errorMessage(decode(true, new int[]{}, "").intern(), logMassage);
+        AdQualityLogger.errorMessage(decode(true, new int[]{}, "").intern(), logMassage);
 
         if (statusCode != HttpURLConnection.HTTP_FORBIDDEN) {
             int next = counter + 121;
@@ -187,4 +199,84 @@ final class RequestCallback implements ResponseCallback {
         throw (T) thrown;
     }
 
+    @Override
+    public final void onResponse(String response) {
+        boolean isEmpty = TextUtils.isEmpty(response);
+        String tag;
+        if (isEmpty) {
+            tag = decryptToString(new int[0], 14 + View.getDefaultSize(0, 0)).intern();
+            String message = decryptToString(new int[0], 5 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern();
+            SdkController2.getRequestManager(this.outer.outer).send(tag, message, (String)null);
+        }
+
+        AdSessionManager sessionManager = SdkController2.getAdSessionManager(this.outer.outer);
+        tag = decryptToString(new int[0], 7 + KeyEvent.keyCodeFromString("")).intern();
+        Object value;
+        if (this.outer.hasValue) {
+            if (this.outer.value != null) {
+                value = this.outer.value;
+            } else {
+                value = decryptToString(new int[0], 3 - TextUtils.indexOf("", '0', 0)).intern();
+            }
+        } else {
+            value = null;
+        }
+
+        String requestJson = RequestParamsBuilder.buildRequestJson((String)value, SdkController2.getAdInitializer(this.outer.outer), new ClientInfo(SdkController2.getAppContext(this.outer.outer)), SdkController2.getAppContext(this.outer.outer), isEmpty, SdkController2.getClientInfo(this.outer.outer)).toString();
+        sessionManager.sendRequest(tag, requestJson);
+        if (this.outer.fromCache) {
+            SdkController2.getAdSessionManager(this.outer.outer).refresh();
+        }
+
+    }
+
+    private static int[] keySchedule;
+
+    static {
+        keySchedule = new int[0];
+    }
+
+    private static String decryptToString(int[] data, int length) {
+        synchronized (BlockCipher.lock) {
+            char[] block = new char[4];
+            char[] chars = new char[data.length << 1];
+            int[] keys = (int[]) keySchedule.clone();
+            for (BlockCipher.index = 0; BlockCipher.index < data.length; BlockCipher.index += 2) {
+                block[0] = (char) (data[BlockCipher.index] >> 16);
+                block[1] = (char) data[BlockCipher.index];
+                block[2] = (char) (data[BlockCipher.index + 1] >> 16);
+                block[3] = (char) data[BlockCipher.index + 1];
+                BlockCipher.left = (block[0] << 16) + block[1];
+                BlockCipher.right = (block[2] << 16) + block[3];
+                BlockCipher.prepareKeys(keys);
+
+                for (int round = 0; round < 16; round++) {
+                    BlockCipher.left ^= keys[round];
+                    BlockCipher.right ^= BlockCipher.roundFunction(BlockCipher.left);
+                    int temp = BlockCipher.left;
+                    BlockCipher.left = BlockCipher.right;
+                    BlockCipher.right = temp;
+                }
+
+                int swap = BlockCipher.left;
+                BlockCipher.left = BlockCipher.right;
+                BlockCipher.right = swap;
+                BlockCipher.right ^= keys[16];
+                BlockCipher.left ^= keys[17];
+                swap = BlockCipher.right;
+                block[0] = (char) (BlockCipher.left >>> 16);
+                block[1] = (char) BlockCipher.left;
+                block[2] = (char) (BlockCipher.right >>> 16);
+                block[3] = (char) BlockCipher.right;
+                BlockCipher.prepareKeys(keys);
+                chars[BlockCipher.index << 1] = block[0];
+                chars[(BlockCipher.index << 1) + 1] = block[1];
+                chars[(BlockCipher.index << 1) + 2] = block[2];
+                chars[(BlockCipher.index << 1) + 3] = block[3];
+            }
+
+            String result = new String(chars, 0, length);
+            return result;
+        }
+    }
 }

@@ -35,10 +35,10 @@ public final class RequestParamsBuilder {
             }
             json.put(decodeString(false, new int[]{}, "").intern(), deviceId);
         } catch (JSONException e) {
-            Logger.errorThrowable(decodeString(false, new int[]{}, "").intern(), decodeString(false, new int[]{}, "").intern(), e);
+            AdQualityLogger.errorThrowable(decodeString(false, new int[]{}, "").intern(), decodeString(false, new int[]{}, "").intern(), e);
         }
-        VolumeEnvelopeTimer.mergeInto(json, sdk.getExtras());
-        VolumeEnvelopeTimer.mergeInto(json, sdk.getParams());
+        JsonUtils.merge(json, sdk.getExtras());
+        JsonUtils.merge(json, sdk.getParams());
         return json;
     }
 

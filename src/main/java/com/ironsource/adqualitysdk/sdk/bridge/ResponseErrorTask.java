@@ -19,7 +19,7 @@ final class ResponseErrorTask extends Task {
     @Override
     public final void run() {
 
-        parent.owner.callback.onResponseError(response, message);
+        parent.owner.callback.onError(response, message);
 
     }
 

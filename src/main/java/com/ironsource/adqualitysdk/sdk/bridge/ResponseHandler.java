@@ -104,7 +104,7 @@ final class ResponseHandler implements ResponseCallback {
 
                     while (iter.hasNext()) {
 
-                        Dispatcher.dispatch(new SubscriberNotifyTask((ReadyListener) iter.next()));
+                        Dispatcher.dispatch(new SubscriberNotifyTask((ConsentManager.ReadyListener) iter.next()));
 
                     }
 
@@ -139,7 +139,7 @@ final class ResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onResponseError(NetworkResponse response, String message) {
+    public final void onError(NetworkResponse response, String message) {
 
         Dispatcher.dispatch(new ResponseErrorTask(this, response, message));
 

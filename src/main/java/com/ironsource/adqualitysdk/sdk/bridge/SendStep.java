@@ -24,9 +24,9 @@ final class SendStep extends Task {
         try {
             AdInitializer.access$30200(this.this$0.outer, this.this$0.context, this.rawName, this.lowerName, this.provider, this.this$0.next);
         } catch (Throwable e) {
-            Dispatcher.post(new FailureEventTask(AdInitializer.access$32000(this.this$0.outer), this.lowerName, EventType.Failure.EXCEPTION));
-            AdInitializer.access$32500(this.this$0.outer).put(this.rawName, LogReporter.describe(e).toString());
-            LogReporter.reportError(decodeString(true, new int[]{}, "").intern(),
+            Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(AdInitializer.access$32000(this.this$0.outer), this.lowerName, EventType.Failure.EXCEPTION));
+            AdInitializer.access$32500(this.this$0.outer).put(this.rawName, DebugLogger.getRootCause(e).toString());
+            DebugLogger.logException(decodeString(true, new int[]{}, "").intern(),
                     decodeString(true, new int[]{}, "").intern() + this.lowerName,
                     e, true, true, true);
             return;

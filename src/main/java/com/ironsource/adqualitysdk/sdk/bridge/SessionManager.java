@@ -277,9 +277,9 @@ public final class SessionManager {
                 super.hashCode();
             }
         }
-        TaskRunner.post(new Task() {
+        Dispatcher.post(new Task() {
             @Override
-            public final void performTask() {
+            public final void execute() {
                 items.clear();
             }
         });

@@ -17,7 +17,7 @@ final class StartupCallback implements ActionListener {
     }
 
     @Override
-    public final void execute() {
+    public final void onAction() {
         ConfigManager configManager = ConfigManager.getInstance();
         String key = decryptString("", "", "", TextUtils.getOffsetAfter("", 0), (char)(43768 - Drawable.resolveOpacity(0, 0))).intern();
         if (!configManager.containsEntry(key, this.value)) {

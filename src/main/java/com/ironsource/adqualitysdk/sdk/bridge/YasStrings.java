@@ -91,7 +91,7 @@ public final class YasStrings implements StringProvider {
 
     @Override
     public final AdBridgeBase getWrapper() {
-        TextResourceC baseC = new TextResourceC(decodeText("", View.resolveSize(0, 0) + 5).intern());
+        DecodingAdapter baseC = new DecodingAdapter(decodeText("", View.resolveSize(0, 0) + 5).intern());
         stateB = (stateA + 93) % 128;
         return baseC;
     }

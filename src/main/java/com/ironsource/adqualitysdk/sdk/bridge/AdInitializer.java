@@ -1,0 +1,179 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Starts the tracking of the ad networks one after the other: takes each network's config, builds
+ * its session and checks its SDK's version, and tells the init listener once every network has
+ * reported. The steps are the *Step tasks; the access$ methods are theirs. The SDK's events go to
+ * the sessions' scripts.
+ */
+public final class AdInitializer {
+    private static final long FINISH_CHECK_DELAY_MILLIS = 1000;
+
+    private final Context context;
+    private final AdSessionManager sessionManager;
+    private final String deviceId;
+    private final KeyedTaskRegistry registry;
+    private final ISAdQualityInitListener initListener;
+    private ISAdQualityAdListener listener;
+    private final Map<String, JSONObject> states = new HashMap<>();
+    private final Map<String, String> reports = new HashMap<>();
+    private final Map<String, JSONObject> configs = new HashMap<>();
+    private final List<SessionManager> sessions = new CopyOnWriteArrayList<>();
+    private final JSONObject extras = new JSONObject();
+    private final JSONObject params = new JSONObject();
+
+    AdInitializer(Context context, AdSessionManager sessionManager, String deviceId, KeyedTaskRegistry registry,
+            ISAdQualityInitListener initListener) {
+        this.context = context;
+        this.sessionManager = sessionManager;
+        this.deviceId = deviceId;
+        this.registry = registry;
+        this.initListener = initListener;
+    }
+
+    ISAdQualityInitListener getInitListener() {
+        return initListener;
+    }
+
+    void setListener(ISAdQualityAdListener listener) {
+        this.listener = listener;
+    }
+
+    /** What the SDK adds to each of its requests. */
+    JSONObject getExtras() {
+        return extras;
+    }
+
+    JSONObject getParams() {
+        return params;
+    }
+
+    /** Hands an SDK event to the scripts of every network session. */
+    public void sendEvent(String name, List<?> data) {
+        for (SessionManager session : sessions) {
+            session.broadcast(name, new ArrayList<Object>(data));
+        }
+    }
+
+    /** An event a script raises goes to the scripts of every network session. */
+    void handleEvent(String name, List<Object> args) {
+        sendEvent(name, args);
+    }
+
+    /** Starts a provider's network: its session, then the next step. */
+    static void access$30200(AdInitializer initializer, Context context, String rawName, String name, StringProvider provider, Task next) {
+        Dispatcher.post(new InitStep(initializer, context, name, provider.getWrapper(), provider.getWrapper().getVersion(),
+                context.getPackageName(), provider, next));
+    }
+
+    /** Whether the SDK of the session is one the config supports: its version has an entry. */
+    static boolean access$30400(SessionManager session, String version) {
+        return version != null && session.resolveToken() != null;
+    }
+
+    /** Loads the networks of the config (ProviderRegistry, which names them all, is not in the build). */
+    static void access$30600(AdInitializer initializer, Context context) {
+        access$30800(initializer, context, new ArrayList<String>(initializer.configs.keySet()), new RetryScheduleStep(initializer));
+    }
+
+    /** The config of the network is its entry in the remote config. */
+    static void access$30700(AdInitializer initializer, Context context, String label, String key, List names, Task next) {
+        access$30900(initializer, key, ConfigManager.getInstance().getConfig().optJSONObject(key));
+        Dispatcher.post(next);
+    }
+
+    /** Takes the first network of the list through CacheOrFetchStep, which goes on with the rest; then the callback. */
+    static void access$30800(AdInitializer initializer, Context context, List names, Runnable callback) {
+        if (names.isEmpty()) {
+            callback.run();
+            return;
+        }
+        String key = String.valueOf(names.get(0));
+        Dispatcher.post(new CacheOrFetchStep(initializer, key, context, key, names, new ArrayList<Object>(names.subList(1, names.size())), callback));
+    }
+
+    static void access$30900(AdInitializer initializer, String key, JSONObject config) {
+        initializer.configs.put(key, config != null ? config : new JSONObject());
+    }
+
+    /** The session of a network, from its config. */
+    static SessionManager access$31000(AdInitializer initializer, Context context, String key, AdBridgeBase bridge) {
+        JSONObject config = initializer.configs.get(key);
+        return new SessionManager(context, new RemoteConfig(String.valueOf(config), new EvalContext(null)), null, new EventLogger(), bridge);
+    }
+
+    /** Whether every network started has reported. */
+    static boolean access$31400(AdInitializer initializer) {
+        return initializer.registry.isAllIdle();
+    }
+
+    /** Every network reported: the init listener hears of it. */
+    static void access$31600(AdInitializer initializer) {
+        initializer.initListener.adQualitySdkInitSuccess();
+    }
+
+    static Map<String, JSONObject> access$31700(AdInitializer initializer) {
+        return initializer.states;
+    }
+
+    /** A network the config doesn't mention is taken as on. */
+    static boolean access$31800(AdInitializer initializer) {
+        return true;
+    }
+
+    /** Checks again after a while whether every network has reported. */
+    static void access$31900(AdInitializer initializer) {
+        Dispatcher.submitDelayed(new RetryScheduleStep(initializer), FINISH_CHECK_DELAY_MILLIS);
+    }
+
+    static KeyedTaskRegistry access$32000(AdInitializer initializer) {
+        return initializer.registry;
+    }
+
+    /** Starts the session and checks how its network's start went; then the next step. */
+    static void access$32100(AdInitializer initializer, Context context, String sdkVersion, String packageName, StringProvider provider,
+            SessionManager session, boolean checkVersion, AdBridgeBase bridge, Task next) {
+        Dispatcher.post(new KeyedTaskRegistry.SetConfigTask(initializer.registry, session.getAppKey(), session, checkVersion));
+        session.start();
+        Dispatcher.post(checkVersion ? new ResultHandlerStep(initializer, session, session.getAppKey(), sdkVersion)
+                : new DuplicateCheckStep(initializer, session));
+        if (next != null) {
+            Dispatcher.post(next);
+        }
+    }
+
+    /** The failure reports of the networks, by key. */
+    static Map<String, String> access$32500(AdInitializer initializer) {
+        return initializer.reports;
+    }
+
+    /** Whether the network already reported its start. */
+    static boolean access$32600(AdInitializer initializer, String label) {
+        return EventType.Status.INITIALIZED.name().equals(initializer.registry.lookupValue(label));
+    }
+
+    /** The sessions whose SDK version is supported. */
+    static Collection<SessionManager> access$4500(AdInitializer initializer) {
+        return initializer.sessions;
+    }
+
+    /** The state of the session's network. */
+    static JSONObject access$6200(AdInitializer initializer, SessionManager session) {
+        JSONObject state = initializer.states.get(session.getAppKey());
+        return state != null ? state : new JSONObject();
+    }
+}

@@ -1,0 +1,40 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** The start of one ad network's tracking: busy until it reports its status or its failure. */
+final class EventType {
+    enum Status { INITIALIZED }
+
+    enum Failure { REQUIRES_NEWER_SDK, VERSION_NOT_SUPPORTED, INIT_ERROR, EXCEPTION }
+
+    private final String key;
+    private SessionManager config;
+    private Status status;
+    private Failure failure;
+
+    EventType(String key) {
+        this.key = key;
+    }
+
+    /** The failure, else the status, by name; null while the start is still going on. */
+    String getValue() {
+        return failure != null ? failure.name() : status != null ? status.name() : null;
+    }
+
+    boolean isBusy() {
+        return failure == null && status == null;
+    }
+
+    void setConfig(SessionManager config) {
+        this.config = config;
+    }
+
+    /** Records the failure that ended the start. */
+    void addListener(Failure failure) {
+        this.failure = failure;
+    }
+
+    /** Records the status the start reached. */
+    void removeListener(Status status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** Scratch state shared by the string decoders of the bridge files. */
+final class PairDecoderState {
+    static final Object lock = new Object();
+    static int index, firstRow, firstColumn, secondRow, secondColumn;
+    static char first, second;
+}

@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** Scratch state shared by the string decoders of the bridge files. */
+final class StreamDecoderState {
+    static final Object lock = new Object();
+    static int index;
+    static char current;
+}

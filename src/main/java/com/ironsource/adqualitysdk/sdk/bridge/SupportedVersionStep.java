@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** The network's SDK has a supported version: its start is reported done. */
+final class SupportedVersionStep extends Task {
+    private final ResultHandlerStep step;
+
+    SupportedVersionStep(ResultHandlerStep step) {
+        this.step = step;
+    }
+
+    @Override
+    public final void execute() {
+        Dispatcher.post(new KeyedTaskRegistry.RemoveListenerTask(AdInitializer.access$32000(step.outer), step.label, EventType.Status.INITIALIZED));
+    }
+}
