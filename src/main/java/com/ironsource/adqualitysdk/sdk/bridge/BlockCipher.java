@@ -20,13 +20,13 @@ final class BlockCipher {
         return half;
     }
 
-    static final Object LOCK = lock;
-    static int blockIndex;
-
-    static void prepare(int[] keys) {
+    static void reverseKey(int[] keys) {
     }
 
-    static void mix(int[] keys) {
+    static void processRound(int[] keys) {
+    }
+
+    static void crypt(int[] keys) {
     }
 
     static int roundFunction(int half) {
@@ -35,5 +35,18 @@ final class BlockCipher {
 
     static int transform(int half) {
         return half;
+    }
+
+    static int feistel(int half) {
+        return half;
+    }
+
+    static final Object LOCK = lock;
+    static int blockIndex;
+
+    static void prepare(int[] keys) {
+    }
+
+    static void mix(int[] keys) {
     }
 }
