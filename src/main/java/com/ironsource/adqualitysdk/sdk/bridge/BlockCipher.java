@@ -49,4 +49,11 @@ final class BlockCipher {
 
     static void mix(int[] keys) {
     }
+
+    static void expandKeys(int[] keys) {
+    }
+
+    static int feistelMix(int half) {
+        return half;
+    }
 }

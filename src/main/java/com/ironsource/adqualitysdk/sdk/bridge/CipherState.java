@@ -15,4 +15,5 @@ final class CipherState {
         return data;
     }
     static int cursor;
+    static int window;
 }

@@ -7,4 +7,5 @@ final class DecodeBuffer {
     static int pos, position, idx, count, key, mask;
     static char ch, prev, current, previous;
     static int pointer, counter;
+    static int index;
 }

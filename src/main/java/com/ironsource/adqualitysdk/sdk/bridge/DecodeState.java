@@ -6,4 +6,5 @@ final class DecodeState {
     static int index;
     static int mask, position;
     static char current, previous;
+    static int length;
 }
