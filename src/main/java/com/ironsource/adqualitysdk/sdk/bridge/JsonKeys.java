@@ -9,6 +9,7 @@ final class JsonKeys {
     static final String COUNTRY_CODE = "country_code";
     static final String DATA = "data";
     static final String DEVICE_MODEL = "device_model";
+    static final String ELAPSED = "elapsed";
     static final String EXTRAS = "extras";
     static final String HOSTS = "hosts";
     static final String LABEL = "label";
@@ -26,4 +27,5 @@ final class JsonKeys {
     static final String TRACKING_URL = "tracking_url";
     static final String TYPE = "type";
     static final String URLS = "urls";
+    static final String WINDOW_ATTACHED = "window_attached";
 }

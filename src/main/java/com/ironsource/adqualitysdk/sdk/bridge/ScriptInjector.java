@@ -121,7 +121,7 @@ public final class ScriptInjector {
         try {
             UrlRouter.load(wv, buildScript());
         } catch (Exception e) {
-            Logger.errorQuiet(decodeString(false, new int[]{}, "").intern(), decodeString(false, new int[]{}, "").intern() + e.getLocalizedMessage());
+            AdQualityLogger.errorQuiet(decodeString(false, new int[]{}, "").intern(), decodeString(false, new int[]{}, "").intern() + e.getLocalizedMessage());
             return;
         }
         int state2 = seed + 13;
