@@ -20,7 +20,7 @@ final class ViewCollector extends Task {
     public final void run() {
         ViewTracker2.access$30500(this.outer).clear();
         ViewTracker2.access$30300(this.activity, this.view, ViewTracker2.access$30600(this.outer), ViewTracker2.Settings.access$6200(ViewTracker2.access$30400(this.outer)), ViewTracker2.Settings.access$31500(ViewTracker2.access$30400(this.outer)), ViewTracker2.Settings.access$4500(ViewTracker2.access$30400(this.outer)), ViewTracker2.access$30500(this.outer));
-        if (ViewFinder.matchesFilter(this.view, ViewTracker2.access$30600(this.outer), null, ViewTracker2.Settings.access$31500(ViewTracker2.access$30400(this.outer)), ViewTracker2.Settings.access$4500(ViewTracker2.access$30400(this.outer)))) {
+        if (ViewFinder.matches(this.view, ViewTracker2.access$30600(this.outer), null, ViewTracker2.Settings.access$31500(ViewTracker2.access$30400(this.outer)), ViewTracker2.Settings.access$4500(ViewTracker2.access$30400(this.outer)))) {
             ViewTracker2.access$30500(this.outer).add(this.view);
         }
         ArrayList arrayList = new ArrayList(ViewTracker2.access$30500(this.outer));
