@@ -29,6 +29,11 @@ public final class Environment {
         return context;
     }
 
+    /** The global variables of the environment's scripts: the scope that a function it calls runs in. */
+    static EvalContext getContext(Environment environment) {
+        return environment.globals;
+    }
+
     public ClassScope getScope() {
         return scope;
     }

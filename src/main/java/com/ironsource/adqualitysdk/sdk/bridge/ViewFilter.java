@@ -15,6 +15,6 @@ final class ViewFilter implements ViewPredicate {
 
   @Override
   public final boolean test(View view) {
-    return (function.invoke(Environment.getContext(environment), environment, Collections.singletonList(view)).asBoolean());
+    return (function.invoke(Environment.getContext(environment), environment, Collections.singletonList(view)).isTrue());
   }
 }
