@@ -183,7 +183,7 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
                 flowCounter = i3 % 128;
                 int i4 = i3 % 2;
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                WebViewWrapper2 webView2 = WebViewWrapper2.wrap(webView, decode("", 9 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern(), this.wrapperOption);
+                WebViewWrapper2 webView2 = WebViewWrapper2.getInstance(webView, decode("", 9 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern(), this.wrapperOption);
                 if (this.mainWrapper == null) {
                     this.mainWrapper = webView2;
                 }
@@ -385,7 +385,7 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
             int i2 = i % 2;
         }
 
-        public void onNewUrl(String str) {
+        public void dispatchPageStarted(WebView view, String url, String str) {
             if (!enabled) {
                 return;
             }
@@ -400,14 +400,14 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
             urls.add(str);
         }
 
-        public void onMessage(String str) {
+        public void dispatchJsPrompt(WebView view, String str) {
             clientProvider().sendWebDataEvent(str);
             int i = flowPhase + 123;
             flowCounter = i % 128;
             int i2 = i % 2;
         }
 
-        public void onPageFinished(WebView webView) {
+        public void dispatchPageFinished(WebView webView) {
             int i = flowPhase + 99;
             flowCounter = i % 128;
             int i2 = i % 2;

@@ -32,7 +32,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public abstract class WebChromeClientWrapper extends WebChromeClient implements KeyedTaskRegistry.RegistryListener, Command {
+public class WebChromeClientWrapper extends WebChromeClient implements KeyedTaskRegistry.RegistryListener, Command {
     private static char[] encodedChars;
     private static long decodeKey;
     private WebChromeClient primaryClient;
@@ -496,7 +496,7 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
     }
 
     @Override
-    public final Object execute(String str, List<Object> list, CallContext callContext) {
+    public final Object invoke(String str, List<Object> list, CallContext callContext) {
         char match;
         switch (str.hashCode()) {
             case 1395849045:
@@ -535,29 +535,38 @@ public abstract class WebChromeClientWrapper extends WebChromeClient implements 
         return this.delegate;
     }
 
+    // The tracking calls of the registry have no body in the files: this listener ignores them.
     @Override
-    public abstract void onEventFirst(JSONObject json, Object first, Object second);
+    public void trackInit(JSONObject json, Object first, Object second) {
+    }
 
     @Override
-    public abstract void onEventSecond(JSONObject json, Object first, Object second);
+    public void trackClick(JSONObject json, Object first, Object second) {
+    }
 
     @Override
-    public abstract void onEventWithDataSecond(JSONObject json, Object first, Object second, Object third);
+    public void trackImpression(JSONObject json, Object first, Object second, Object third) {
+    }
 
     @Override
-    public abstract void onEventThird(JSONObject json, Object first, Object second);
+    public void trackError(JSONObject json, Object first, Object second) {
+    }
 
     @Override
-    public abstract void onEventWithDataThird(JSONObject json, Object first, Object second, Object third);
+    public void trackRequest(JSONObject json, Object first, Object second, Object third) {
+    }
 
     @Override
-    public abstract void onEventFourth(JSONObject json, Object first, Object second);
+    public void trackLoad(JSONObject json, Object first, Object second) {
+    }
 
     @Override
-    public abstract void onEventFifth(JSONObject json, Object first, Object second);
+    public void trackView(JSONObject json, Object first, Object second) {
+    }
 
     @Override
-    public abstract void onEventWithDataFifth(JSONObject json, Object first, Object second, Object third);
+    public void trackViewWithArg(JSONObject json, Object first, Object second, Object third) {
+    }
 
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -8,7 +8,9 @@ interface WebViewEventListener {
 
     void dispatchPageFinished(WebView view);
 
-    void dispatchUrlLoading(WebView view, String url, boolean isMainFrame);
+    /** A listener with no use for the URLs a page opens ignores them. */
+    default void dispatchUrlLoading(WebView view, String url, boolean isMainFrame) {
+    }
 
     void dispatchJsPrompt(WebView view, String functionCall);
 }

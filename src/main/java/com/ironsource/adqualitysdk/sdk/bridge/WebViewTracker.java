@@ -43,17 +43,17 @@ public abstract class WebViewTracker<T> extends BaseEventTracker {
         if (session == null) {
             session = createSession();
             setSession(tracked, session);
-            session.setRegistry(createRegistry());
+            session.setDelegate(createRegistry());
         }
 
-        session.reset();
-        session.configure(settings.url,
+        session.release();
+        session.init(settings.url,
                 settings.keys,
                 isUrlRequired,
                 settings.trackImpressions,
                 settings.retryOnFail,
                 settings.enableLog);
-        session.setTag(tag);
+        session.setKey(tag);
 
         if (!settings.collectWebViews) {
             super.trackClick(data, null, tracked);
@@ -61,7 +61,7 @@ public abstract class WebViewTracker<T> extends BaseEventTracker {
         }
         ArrayList<WebView> found = new ArrayList<WebView>();
         collectViews(tracked, found);
-        List<WebView> filtered = filter == null ? new ArrayList<WebView>() : filter.filterViews(tracked);
+        List<WebView> filtered = filter == null ? new ArrayList<WebView>() : filter.findWebViews(tracked);
         List<WebView> views = SdkUtils.mergeUnique(found, filtered);
 
         if (views.isEmpty() || settings.alwaysAttach) {
@@ -156,14 +156,14 @@ public abstract class WebViewTracker<T> extends BaseEventTracker {
     }
 
     final void addViews(T view, List<WebView> views) {
-        getSession(view).addWebViews(views);
+        getSession(view).addViews(views);
         if (settings.includeHash) {
-            getSession(view).setTag(Integer.toHexString(views.get(0).hashCode()));
+            getSession(view).setKey(Integer.toHexString(views.get(0).hashCode()));
         }
     }
 
     void finish(T tracked) {
-        trackView(new JSONObject(), getSession(tracked).getId(), tracked);
+        trackView(new JSONObject(), getSession(tracked).getWebView(), tracked);
     }
 
     void trackEvent(T tracked, String tag) {
@@ -173,13 +173,13 @@ public abstract class WebViewTracker<T> extends BaseEventTracker {
     abstract void collectViews(T tracked, List<WebView> result);
 
     @Override
-    public final void sendEvent(JSONObject data, Object url, Object tracked) {
+    public final void trackInit(JSONObject data, Object url, Object tracked) {
         super.trackInit(data, (WebView) url, (T) tracked);
     }
 
     @Override
-    protected final String resolveTag(Object tracked) {
-        return getSession(tracked).resolve(tracked);
+    protected final String getKey(Object tracked) {
+        return getSession(tracked).getKey(tracked);
     }
 
     abstract ActionHandler<WebView, T> createRegistry();
