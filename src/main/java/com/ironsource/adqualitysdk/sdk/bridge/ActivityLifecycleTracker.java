@@ -29,7 +29,7 @@ final class ActivityLifecycleTracker extends ActivityCallbacks {
   static int nextIndex = 1;
   private static byte[] byteTable = {};
   private static long keyLong = -3537772586737832554L;
-  private Environment environment;
+  Environment environment;
   private List activities;
 
   ActivityLifecycleTracker(Environment environment, List activities) {
@@ -266,7 +266,7 @@ final class ActivityLifecycleTracker extends ActivityCallbacks {
   }
 
   @Override
-  public final void onActivityIdle(Activity activity) {
+  public final void onAppBackgrounded(Activity activity) {
     nextIndex = (activityIndex + 41) % 128;
     long uptimeMillis = SystemClock.uptimeMillis();
     float complexToFloat = TypedValue.complexToFloat(0);
@@ -285,7 +285,7 @@ final class ActivityLifecycleTracker extends ActivityCallbacks {
   }
 
   @Override
-  public final void onActivityPulse(Activity activity) {
+  public final void onAppForegrounded(Activity activity) {
     activityIndex = (nextIndex + 111) % 128;
 
     float scrollFriction = ViewConfiguration.getScrollFriction();

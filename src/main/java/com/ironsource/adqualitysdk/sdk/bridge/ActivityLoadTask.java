@@ -5,11 +5,11 @@ import android.app.Activity;
 import java.util.Collections;
 
 final class ActivityLoadTask extends Task {
-  private ActivityHandler owner;
+  private ActivityLifecycleTracker owner;
   private String pageName;
   private Activity activity;
 
-  ActivityLoadTask(ActivityHandler owner, String pageName, Activity activity) {
+  ActivityLoadTask(ActivityLifecycleTracker owner, String pageName, Activity activity) {
     super();
     this.owner = owner;
     this.pageName = pageName;
