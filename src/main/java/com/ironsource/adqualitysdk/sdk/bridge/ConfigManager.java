@@ -24,7 +24,6 @@ public final class ConfigManager {
     private long appliedTime;
     private SdkSettings settings = new SdkSettings();
     private SdkEventConfig eventConfig = new SdkEventConfig(null);
-    private boolean enabled = true;
     private Context context;
 
     private ConfigManager() {
@@ -91,11 +90,7 @@ public final class ConfigManager {
     }
 
     public boolean isEnabled() {
-        return enabled;
-    }
-
-    void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        return !SdkController2.getInstance().isDisabled();
     }
 
     public double getDouble() {

@@ -1,19 +1,57 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.app.Activity;
 import android.content.Context;
 
-/** The runtime a script runs in: the app's context, the scope chain of its network's config, its event log and its global variables. */
-public final class Environment {
-    private final Context context;
-    private final ClassScope scope;
-    private final EventLogger logger;
-    private final EvalContext globals;
+import org.json.JSONObject;
 
-    public Environment(Context context, ClassScope scope, EventLogger logger, EvalContext globals) {
-        this.context = context;
-        this.scope = scope;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The runtime one ad network's scripts run in: its session, the network's bridge, the scope chain
+ * of its config, its event log and its global variables, and the callbacks its scripts register.
+ */
+public final class Environment {
+    private static final long LATE_DELAY_MILLIS = 1000;
+    private final SessionManager sessionManager;
+    private final EventLogger logger;
+    private final AdBridgeBase bridge;
+    private final ClassScope scope;
+    private final EvalContext globals;
+    private final List<JsonCallback> callbacks = new CopyOnWriteArrayList<>();
+    private JSONObject payload = new JSONObject();
+    private boolean stopped;
+
+    public Environment(SessionManager sessionManager, EventLogger logger, AdBridgeBase bridge, ClassScope scope, EvalContext globals) {
+        this.sessionManager = sessionManager;
         this.logger = logger;
+        this.bridge = bridge;
+        this.scope = scope;
         this.globals = globals;
+    }
+
+    /** Calls the script function of the event's name, if the config defines one, with the event's arguments. */
+    static void dispatchEvent(Environment environment, String name, boolean now, boolean late, List arguments) {
+        BridgeFunction function = environment.stopped ? null : environment.findFunction(name);
+        if (function != null) {
+            function.invoke(environment.globals, environment, arguments);
+        }
+    }
+
+    /** Runs the task on the dispatcher, a while later when it is a late one. */
+    static void scheduleTask(Environment environment, Task task, boolean late) {
+        Dispatcher.postDelayed(task, late ? LATE_DELAY_MILLIS : 0);
+    }
+
+    /** Whether the activity's class is one of the tracked ones, by name. */
+    static boolean isTracked(Activity activity, List<String> activities) {
+        return activities != null && activities.contains(activity.getClass().getName());
+    }
+
+    /** The global variables of the environment's scripts: the scope that a function it calls runs in. */
+    static EvalContext getContext(Environment environment) {
+        return environment.globals;
     }
 
     /** A global variable of this runtime's scripts; null when there is none. */
@@ -26,12 +64,16 @@ public final class Environment {
     }
 
     public Context getContext() {
-        return context;
+        return sessionManager.getContext();
     }
 
-    /** The global variables of the environment's scripts: the scope that a function it calls runs in. */
-    static EvalContext getContext(Environment environment) {
-        return environment.globals;
+    public SessionManager getSessionManager() {
+        return sessionManager;
+    }
+
+    /** The device's ids. */
+    public DeviceIdState getDeviceInfo() {
+        return SdkController2.getClientInfo(SdkController2.getInstance());
     }
 
     public ClassScope getScope() {
@@ -45,5 +87,33 @@ public final class Environment {
     /** The script function of that name, from the config's scope chain. */
     public BridgeFunction findFunction(String name) {
         return scope.getMethodDescriptor(name);
+    }
+
+    /** The data of the last response a script gave. */
+    public JSONObject getPayload() {
+        return payload;
+    }
+
+    /** A script's response: each registered callback hears it. */
+    public void sendResponse(String name, JSONObject data) {
+        payload = data;
+        for (JsonCallback callback : callbacks) {
+            callback.invoke(name, data);
+        }
+    }
+
+    public void addCallback(JsonCallback callback) {
+        callbacks.add(callback);
+    }
+
+    /** Hands an event of the session to the scripts. */
+    public void deliver(String event, List<Object> arguments) {
+        dispatchEvent(this, event, true, false, arguments);
+    }
+
+    /** No event reaches the scripts any more. */
+    public void stop() {
+        stopped = true;
+        callbacks.clear();
     }
 }

@@ -58,6 +58,16 @@ public final class JsonUtils {
         }
         return list;
     }
+    /** The JSON of a touch: where it was on the screen, when, and how long the finger had been down. */
+    public static JSONObject build(int x, int y, long time, long pressedFor) {
+        try {
+            return new JSONObject().put("x", x).put("y", y).put("time", time).put("pressed_for", pressedFor);
+        } catch (JSONException e) {
+            // numbers that aren't NaN or infinite are always taken
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The object's entries as strings by key; null when the object is null. */
     public static Map<String, String> asMap(JSONObject object) {
         if (object == null) {

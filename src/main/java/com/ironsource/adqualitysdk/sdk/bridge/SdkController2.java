@@ -1,21 +1,57 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityCustomMediationRevenue;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
+import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 
-/** The SDK's controller: whether the SDK is enabled, its log level and test mode. */
+/**
+ * The SDK's controller: it starts the SDK on the dispatcher (InitTask sets up the rest), holds
+ * the parts the start creates, and tells the app's listeners how the start ended.
+ */
 public final class SdkController2 {
     private static SdkController2 instance;
     private boolean enabled;
     private ISAdQualityLogLevel logLevel = ISAdQualityLogLevel.INFO;
     private boolean testMode;
+    private DeviceIdState clientInfo;
+    private final SdkSettings settings = new SdkSettings();
+    private String appKey;
+    private ConfigHolder configHolder;
+    private ISAdQualityInitListener initListener;
+    private ISAdQualityAdListener adListener;
+    private Context context;
+    private BridgeController bridgeController;
+    private ConsentManager consentManager;
+    private RequestManager requestManager;
+    private NetworkTask networkTask;
+    private AdSessionManager adSessionManager;
+    private AdInitializer adInitializer;
+    private RevenueReporter revenueReporter;
+    private SegmentReporter segmentReporter;
 
     public static synchronized SdkController2 getInstance() {
         if (instance == null) {
             instance = new SdkController2();
         }
         return instance;
+    }
+
+    /** Hands InitTask the app's Application, and the Activity when the context is one, on the dispatcher. */
+    public void initialize(Context context, String appKey, ISAdQualityConfig config) {
+        this.appKey = appKey;
+        this.configHolder = new ConfigHolder(appKey);
+        this.initListener = config.getAdQualityInitListener();
+        this.adListener = config.getAdListener();
+        Activity activity = context instanceof Activity ? (Activity) context : null;
+        Dispatcher.post(new InitTask(this, config, appKey, (Application) context.getApplicationContext(), activity));
     }
 
     public boolean isEnabled() {
@@ -30,12 +66,158 @@ public final class SdkController2 {
         return testMode;
     }
 
+    /** Whether each session event also goes to the EventReporter: in test mode. */
+    boolean isEventEnabled() {
+        return testMode;
+    }
+
+    AdInitializer getAdInitializer() {
+        return adInitializer;
+    }
+
+    /** Hands the revenue to the revenue reporter the start set up; ignored before. */
+    public void reportRevenue(ISAdQualityCustomMediationRevenue revenue) {
+        if (revenueReporter != null) {
+            revenueReporter.reportRevenue(revenue);
+        }
+    }
+
+    /** Hands the segment to the segment reporter the start set up; ignored before. */
+    public void reportSegment(ISAdQualitySegment segment) {
+        if (segmentReporter != null) {
+            segmentReporter.report(segment);
+        }
+    }
+
     static void setLogLevel(SdkController2 controller, ISAdQualityLogLevel level) {
         controller.logLevel = level;
     }
 
     static void setTestMode(SdkController2 controller, boolean testMode) {
         controller.testMode = testMode;
+    }
+
+    static synchronized DeviceIdState getClientInfo(SdkController2 controller) {
+        if (controller.clientInfo == null) {
+            controller.clientInfo = new DeviceIdState();
+        }
+        return controller.clientInfo;
+    }
+
+    static void setContext(SdkController2 controller, Context context) {
+        controller.context = context;
+    }
+
+    static Context getAppContext(SdkController2 controller) {
+        return controller.context;
+    }
+
+    static Context getConfigContext(SdkController2 controller) {
+        return controller.context;
+    }
+
+    static ConfigHolder getConfigHolder(SdkController2 controller) {
+        return controller.configHolder;
+    }
+
+    static SdkSettings getSettings(SdkController2 controller) {
+        return controller.settings;
+    }
+
+    static String getAuthState(SdkController2 controller) {
+        return controller.appKey;
+    }
+
+    static void setBridgeController(SdkController2 controller, BridgeController bridgeController) {
+        controller.bridgeController = bridgeController;
+    }
+
+    static void setConsentManager(SdkController2 controller, ConsentManager consentManager) {
+        controller.consentManager = consentManager;
+    }
+
+    static void setRequestManager(SdkController2 controller, RequestManager requestManager) {
+        controller.requestManager = requestManager;
+    }
+
+    static RequestManager getRequestManager(SdkController2 controller) {
+        return controller.requestManager;
+    }
+
+    /** The remote config is fetched from the config URL of the settings, and again after each answer. */
+    static void initNetwork(SdkController2 controller, Context context) {
+        controller.networkTask = new NetworkTask(controller.requestManager, controller.settings.configUrl, null);
+    }
+
+    static void setAdSessionManager(SdkController2 controller, AdSessionManager manager) {
+        controller.adSessionManager = manager;
+    }
+
+    static AdSessionManager getAdSessionManager(SdkController2 controller) {
+        return controller.adSessionManager;
+    }
+
+    static void setInitializer(SdkController2 controller, AdInitializer initializer) {
+        controller.adInitializer = initializer;
+    }
+
+    static AdInitializer getAdInitializer(SdkController2 controller) {
+        return controller.adInitializer;
+    }
+
+    static ISAdQualityAdListener getAdListener(SdkController2 controller) {
+        return controller.adListener;
+    }
+
+    static void setRevenueReporter(SdkController2 controller, RevenueReporter reporter) {
+        controller.revenueReporter = reporter;
+    }
+
+    static void setSegmentReporter(SdkController2 controller, SegmentReporter reporter) {
+        controller.segmentReporter = reporter;
+    }
+
+    /** The SDK may track: the config doesn't hold it back. */
+    static void onReady(SdkController2 controller) {
+        controller.enabled = true;
+    }
+
+    static void notifyInitFailed(SdkController2 controller, ISAdQualityInitError error, String message) {
+        if (controller.initListener != null) {
+            controller.initListener.adQualitySdkInitFailed(error, message);
+        }
+    }
+
+    static void notifyInitSuccess(SdkController2 controller) {
+        if (controller.initListener != null) {
+            controller.initListener.adQualitySdkInitSuccess();
+        }
+    }
+
+    /** Starts the session of the context for the user: its connectivity checks and the ad networks' start. */
+    static void startSession(SdkController2 controller, Context context, final String userId) {
+        final AdSessionManager manager = controller.adSessionManager;
+        Dispatcher.post(new DelayedRunStep(controller.adInitializer, new Runnable() {
+            @Override
+            public void run() {
+                manager.startConnectivityChecks();
+            }
+        }, context));
+    }
+
+    /** The app's crashes go to the session's CrashHandler. */
+    static void startLogging(SdkController2 controller, Context context) {
+        controller.adSessionManager.startCrashHandler();
+    }
+
+    /** Fetches the remote config now. */
+    static void startPolling(SdkController2 controller) {
+        controller.networkTask.fetchConfig(controller.context, getClientInfo(controller), true);
+    }
+
+    /** Starts receiving the connectivity broadcasts. */
+    static void startTimers(SdkController2 controller) {
+        RequestManager.getNetworkMonitor(controller.requestManager).startReceiving();
     }
 
     private boolean disabled;
