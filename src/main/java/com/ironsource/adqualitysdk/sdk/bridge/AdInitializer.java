@@ -76,8 +76,8 @@ public final class AdInitializer {
 
     /** Starts a provider's network: its session, then the next step. */
     static void access$30200(AdInitializer initializer, Context context, String rawName, String name, StringProvider provider, Task next) {
-        Dispatcher.post(new InitStep(initializer, context, name, provider.getWrapper(), provider.getWrapper().getVersion(),
-                context.getPackageName(), provider, next));
+        AdBridgeBase bridge = provider.getWrapper();
+        Dispatcher.post(new InitStep(initializer, context, name, bridge, bridge.getVersion(), context.getPackageName(), provider, next));
     }
 
     /** Whether the SDK of the session is one the config supports: its version has an entry. */
