@@ -50,12 +50,15 @@ public class StartTest {
 		ISAdQualityConfig config = new ISAdQualityConfig.Builder().setLogLevel(ISAdQualityLogLevel.VERBOSE).build();
 		ShadowLooper dispatcher = shadowOf(Dispatcher.getHandler().getLooper());
 		dispatcher.pause();
-		IronSourceAdQuality.getInstance().initialize(RuntimeEnvironment.getApplication(), "app-key", config);
-		assertEquals(ISAdQualityLogLevel.INFO, SdkController2.getInstance().getLogLevel());
-		dispatcher.idle();
-		dispatcher.unPause();
-		assertEquals(ISAdQualityLogLevel.VERBOSE, SdkController2.getInstance().getLogLevel());
-		SdkController2.setLogLevel(SdkController2.getInstance(), ISAdQualityLogLevel.INFO);
+		try {
+			IronSourceAdQuality.getInstance().initialize(RuntimeEnvironment.getApplication(), "app-key", config);
+			assertEquals(ISAdQualityLogLevel.INFO, SdkController2.getInstance().getLogLevel());
+			dispatcher.idle();
+			assertEquals(ISAdQualityLogLevel.VERBOSE, SdkController2.getInstance().getLogLevel());
+		} finally {
+			dispatcher.unPause();
+			SdkController2.setLogLevel(SdkController2.getInstance(), ISAdQualityLogLevel.INFO);
+		}
 	}
 
 	@Test

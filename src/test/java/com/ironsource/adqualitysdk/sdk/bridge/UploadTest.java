@@ -71,16 +71,19 @@ public class UploadTest {
 		NetworkTest.setConnected(true);
 		looper.idle();
 		looper.pause();
-		manager.startConnectivityChecks();
-		looper.runOneTask();
-		assertEquals(0, nextDelay(looper));
-		looper.runOneTask();
-		assertEquals(retry, nextDelay(looper));
-		NetworkTest.setConnected(false);
-		ShadowSystemClock.advanceBy(Duration.ofMillis(retry));
-		looper.runOneTask();
-		assertEquals(0, nextDelay(looper));
-		manager.shutdown();
-		looper.unPause();
+		try {
+			manager.startConnectivityChecks();
+			looper.runOneTask();
+			assertEquals(0, nextDelay(looper));
+			looper.runOneTask();
+			assertEquals(retry, nextDelay(looper));
+			NetworkTest.setConnected(false);
+			ShadowSystemClock.advanceBy(Duration.ofMillis(retry));
+			looper.runOneTask();
+			assertEquals(0, nextDelay(looper));
+		} finally {
+			manager.shutdown();
+			looper.unPause();
+		}
 	}
 }
