@@ -31,7 +31,11 @@ public final class Environment {
         this.globals = globals;
     }
 
-    /** Calls the script function of the event's name, if the config defines one, with the event's arguments. */
+    /**
+     * Calls the script function of the event's name, if the config defines one, with the event's
+     * arguments. The flags tell an event's calls apart (at once, later, later again); which
+     * functions a config defines for each is read by the script parser, which is not in the code.
+     */
     static void dispatchEvent(Environment environment, String name, boolean now, boolean late, List arguments) {
         BridgeFunction function = environment.stopped ? null : environment.findFunction(name);
         if (function != null) {
