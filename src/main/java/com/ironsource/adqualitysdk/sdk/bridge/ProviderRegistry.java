@@ -278,24 +278,24 @@ public final class ProviderRegistry
 		{
 			if (counter % 2 == 0)
 			{
-				if (!Prode.isEnabled())
+				if (!ConfigBridge.isEnabledFlag())
 				{
-					Class.forName(provider.getClassName());
+					Class.forName(provider.getSdkClass().getName());
 					return true;
 				}
-				provider.validate();
+				provider.getSdkClass();
 			}
 			else
 			{
-				boolean enabled = Prode.isEnabled();
+				boolean enabled = ConfigBridge.isEnabledFlag();
 				// dereferences null on purpose for an odd counter
 				int length = ((Object[]) null).length;
 				if (!enabled)
 				{
-					Class.forName(provider.getClassName());
+					Class.forName(provider.getSdkClass().getName());
 					return true;
 				}
-				provider.validate();
+				provider.getSdkClass();
 			}
 		}
 		catch (Throwable th)

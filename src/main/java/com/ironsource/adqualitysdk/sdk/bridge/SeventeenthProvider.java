@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class SeventeenthProvider {
+    static final class Primary extends DefaultProvider {
+    }
+
+    static final class Secondary extends DefaultProvider {
+    }
+}
