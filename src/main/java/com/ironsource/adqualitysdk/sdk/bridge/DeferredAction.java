@@ -17,6 +17,6 @@ final class DeferredAction extends Task {
 
     @Override
     public final void run() {
-        this.owner.dispatch(this.payload, this.key, this.value);
+        this.owner.trackInit(this.payload, this.key, this.value);
     }
 }

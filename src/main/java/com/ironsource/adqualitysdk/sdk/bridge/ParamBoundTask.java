@@ -17,6 +17,6 @@ final class ParamBoundTask extends Task {
 
     @Override
     public final void run() {
-        dispatcher.handle(params, firstArg, secondArg);
+        dispatcher.trackClick(params, firstArg, secondArg);
     }
 }
