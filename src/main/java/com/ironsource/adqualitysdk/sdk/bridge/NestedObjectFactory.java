@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 final class NestedObjectFactory implements JsonUtils.JsonValueReader {
     @Override
-    public final Object create(JSONObject source, String key) {
-        return new NestedObject(source.optJSONObject(key));
+    public final Object parseEntry(JSONObject source, String key) {
+        return new FlagConfig(source.optJSONObject(key));
     }
 }

@@ -4,8 +4,8 @@ import org.json.JSONObject;
 
 final class StringValueReader implements JsonUtils.JsonValueReader {
 	@Override
-	public final Object readString(JSONObject jSONObject, String field) {
+	public final Object parseEntry(JSONObject jSONObject, String field) {
 		String string = jSONObject.optString(field);
-		return StringCodec.decode(string);
+		return StringInterner.intern(string);
 	}
 }
