@@ -35,6 +35,7 @@ public final class AdInitializer {
     private final List<SessionManager> sessions = new CopyOnWriteArrayList<>();
     private final JSONObject extras = new JSONObject();
     private final JSONObject params = new JSONObject();
+    private JSONObject dataControllers = new JSONObject();
 
     AdInitializer(Context context, AdSessionManager sessionManager, String deviceId, KeyedTaskRegistry registry,
             ISAdQualityInitListener initListener) {
@@ -85,7 +86,7 @@ public final class AdInitializer {
         return version != null && session.resolveToken() != null;
     }
 
-    /** Loads the networks of the config (ProviderRegistry, which names them all, is not in the build). */
+    /** Loads the networks of the config (ProviderRegistry, which names them all, dies on its hidden keys). */
     static void access$30600(AdInitializer initializer, Context context) {
         access$30800(initializer, context, new ArrayList<String>(initializer.configs.keySet()), new RetryScheduleStep(initializer));
     }
@@ -114,6 +115,18 @@ public final class AdInitializer {
     static SessionManager access$31000(AdInitializer initializer, Context context, String key, AdBridgeBase bridge) {
         JSONObject config = initializer.configs.get(key);
         return new SessionManager(context, new RemoteConfig(String.valueOf(config), new EvalContext(null)), null, new EventLogger(), bridge);
+    }
+
+    /** Takes the data controllers of the config in force. */
+    static void access$31200(AdInitializer initializer, JSONObject dataControllers) {
+        initializer.dataControllers = dataControllers;
+    }
+
+    /**
+     * A new config was applied and its data controllers taken. What it changes beyond that can't be
+     * told: its only caller, RegisterListenerStep's config listener, dies on hidden strings before it.
+     */
+    static void access$31500(AdInitializer initializer) {
     }
 
     /** Whether every network started has reported. */

@@ -127,6 +127,11 @@ public final class ConfigManager {
         return false;
     }
 
+    /** The config's data controllers; the key that names them is a hidden string of the lost code, so there are none. */
+    JSONObject getDataControllers() {
+        return new JSONObject();
+    }
+
     SdkEventConfig getSettings() {
         return eventConfig;
     }

@@ -70,7 +70,7 @@ final class RegisterListenerStep extends Task {
             }
 
             @Override
-            public final void onReady() {
+            public final void onAction() {
                 int x = seedCounter + 97;
                 stateIndex = x % 128;
                 int parity = x % 2;
