@@ -4,6 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.ironsource.adqualitysdk.sdk.bridge.AdBridgeBase;
+import com.ironsource.adqualitysdk.sdk.bridge.AdClassBridge;
+import com.ironsource.adqualitysdk.sdk.bridge.FiveCorpNetworkAdapter;
+import com.ironsource.adqualitysdk.sdk.bridge.FyberAdapter;
+import com.ironsource.adqualitysdk.sdk.bridge.GdtAdBridge;
+import com.ironsource.adqualitysdk.sdk.bridge.InMobiReflectionBridge;
+import com.ironsource.adqualitysdk.sdk.bridge.MaioAdapter;
+import com.ironsource.adqualitysdk.sdk.bridge.MediationBridge;
+import com.ironsource.adqualitysdk.sdk.bridge.PresageBridge;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +53,14 @@ public class SdkExample {
 		IronSourceAdQuality.getInstance().setSegment(new ISAdQualitySegment("whales", 30, 12, true));
 		System.out.println("setSegment returned");
 		print();
+
+		// The ad-network adapters read their SDK's version from the SDK (here its stand-in).
+		AdBridgeBase[] adapters = {new AdClassBridge("superawesome"), new FiveCorpNetworkAdapter("five"), new FyberAdapter("fyber"),
+				new GdtAdBridge("gdt"), new InMobiReflectionBridge("inmobi"), new MaioAdapter("maio"), new MediationBridge("mediation")};
+		for (AdBridgeBase adapter : adapters) {
+			System.out.println(adapter.getClass().getSimpleName() + " version " + adapter.getVersion());
+		}
+		System.out.println("PresageBridge version text " + new PresageBridge("presage").getVersionInfo());
 	}
 
 	/** Runs what the calls left on the SDK's threads, then prints what the SDK logged. */
