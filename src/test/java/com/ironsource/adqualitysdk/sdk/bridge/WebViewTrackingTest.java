@@ -1,0 +1,59 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * WebViewWrapper2 dies on the blank data of WebChromeClientWrapper's static initializer, and
+ * TrackingSession.addView on a blank hidden string; the WebViewClient side of the wrapping works.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewTrackingTest {
+	final List<String> seen = new ArrayList<>();
+
+	WebViewClient client(final String name, final boolean overrides) {
+		return new WebViewClient() {
+			@Override
+			public void onPageFinished(WebView view, String url) {
+				seen.add(name + " finished " + url);
+			}
+
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				seen.add(name + " opens " + url);
+				return overrides;
+			}
+		};
+	}
+
+	@Test
+	public void theSdkClientHearsEachCallFirstAndTheAppsOwnClientStillGetsIt() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		WebView webView = new WebView(activity);
+		WebViewClient app = client("app", true);
+		webView.setWebViewClient(app);
+		new WebViewWrapper(webView).setWebViewClient(client("sdk", false));
+		WebViewClient installed = webView.getWebViewClient();
+		assertTrue(installed instanceof ViewClientWrapper);
+		assertSame(app, ((ClientProvider) installed).getFallbackClient());
+		assertTrue(UrlRouter.hasPageClient(webView));
+
+		installed.onPageFinished(webView, "a");
+		assertTrue(installed.shouldOverrideUrlLoading(webView, "b"));
+		assertEquals(List.of("sdk finished a", "app finished a", "sdk opens b", "app opens b"), seen);
+	}
+}
