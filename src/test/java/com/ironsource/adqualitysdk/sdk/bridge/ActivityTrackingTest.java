@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -124,7 +124,6 @@ public class ActivityTrackingTest {
 
 	@Test
 	public void frameCallbacksRunWhileAnActivityIsResumedAndStopWhenItPauses() {
-		ShadowChoreographer.setPaused(true);
 		ActivityController<Activity> activity = resumed();
 		FrameTicker ticker = FrameTicker.getInstance();
 		ticker.start();
@@ -134,25 +133,30 @@ public class ActivityTrackingTest {
 				seen.add("frame");
 			}
 		});
-		frames(3);
+		steps(8);
 		int running = seen.size();
 		assertTrue(running >= 3);
 		activity.pause();
-		frames(3);
+		steps(20);
 		int paused = seen.size();
-		frames(3);
+		steps(8);
 		assertEquals(paused, seen.size());
 		activity.resume();
-		frames(3);
+		steps(8);
 		assertTrue(seen.size() >= paused + 3);
 		activity.pause();
-		frames(2);
+		steps(20);
 	}
 
-	/** Lets the SDK's thread and the main thread run n frames. */
-	static void frames(int n) {
-		for (int i = 0; i < n; i++) {
-			shadowOf(Dispatcher.getHandler().getLooper()).idleFor(Duration.ofMillis(20));
+	/**
+	 * Runs up to n tasks of the SDK's thread, each followed by what they post to the main thread.
+	 * Each frame asks for the next one at once (the Choreographer's clock moves on), so the SDK's
+	 * thread rests only once the frames have stopped.
+	 */
+	static void steps(int n) {
+		ShadowLooper sdk = shadowOf(Dispatcher.getHandler().getLooper());
+		for (int i = 0; i < n && !sdk.isIdle(); i++) {
+			sdk.runOneTask();
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
