@@ -68,7 +68,7 @@ final class ActivityLifecycleReporter implements LifecycleListener {
             int length = View.resolveSize(0, 0) + 26;
             float minVolume = AudioTrack.getMinVolume();
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            AdQualityLogger.warn(text,
+            AdQualityLogger.errorMessage(text,
                     decode(length, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 16,
                     (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 39789)).intern());
             return object;

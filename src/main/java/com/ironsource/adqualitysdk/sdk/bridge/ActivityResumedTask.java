@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+
+/** Records the resumed activity, as ActivityLifecycleReporter describes it, in the session's event log. */
+final class ActivityResumedTask extends Task {
+    private final ActivityLifecycleReporter reporter;
+    private final Activity activity;
+
+    ActivityResumedTask(ActivityLifecycleReporter reporter, Activity activity) {
+        this.reporter = reporter;
+        this.activity = activity;
+    }
+
+    @Override
+    public void execute() {
+        AdSessionManager.getEventLog(reporter.manager).record(ActivityLifecycleReporter.describeActivity(activity));
+    }
+}
