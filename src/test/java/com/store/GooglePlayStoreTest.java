@@ -158,6 +158,18 @@ public class GooglePlayStoreTest {
 	}
 
 	@Test
+	public void withoutTheBillingPermissionEveryRequestGivesTwo() {
+		GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).requestedPermissions = new String[0];
+		GooglePlayStore unsupported = new GooglePlayStore(activity, new f_2("test"));
+		assertNull(unsupported.billingClient);
+		unsupported.getPurchasedInfo("inapp");
+		assertArrayEquals(new Object[] {2, null, null, null, null, null, null}, last("nativeGetPurchasedItemsComplete"));
+		unsupported.acknowledgeItem("inapp", "coins", "{}", true);
+		assertArrayEquals(new Object[] {2, null, null}, last("nativeAcknowledgeItemComplete"));
+	}
+
+	@Test
 	public void aFailedSetupGivesTwoToTheWaitingOperation() {
 		store.billingClient.setupCode = 3;
 		store.getStoreItemsInfo("inapp", new String[] {"coins"});
