@@ -1,7 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +15,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class ConfigManager {
     private static final ConfigManager instance = new ConfigManager();
-    private static final String CACHE_KEY = "config";
     private final List<ActionListener> listeners = new CopyOnWriteArrayList<>();
     private final long startTime = SdkUtils.currentTimeMillis();
     private volatile JSONObject config = new JSONObject();
@@ -43,17 +41,9 @@ public final class ConfigManager {
         addListener(callback);
     }
 
-    /** Keeps each applied config in the app's store, and applies the one kept from the last run. */
+    /** Keeps the app's context. */
     void attach(Context context) {
         this.context = context;
-        String cached = store().getString(CACHE_KEY, null);
-        if (cached != null) {
-            try {
-                apply(new JSONObject(cached));
-            } catch (Exception e) {
-                DebugLogger.logThrowable(ConfigManager.class.getSimpleName(), "cached config", e, false);
-            }
-        }
     }
 
     void addListener(ActionListener listener) {
@@ -67,18 +57,11 @@ public final class ConfigManager {
     /** Puts the config in force and tells each listener. */
     void apply(JSONObject config) {
         this.config = config;
-        if (context != null) {
-            store().edit().putString(CACHE_KEY, config.toString()).apply();
-        }
         appliedTime = SdkUtils.currentTimeMillis();
         applied = true;
         for (ActionListener listener : listeners) {
             listener.onAction();
         }
-    }
-
-    private SharedPreferences store() {
-        return context.getSharedPreferences(ConfigManager.class.getName(), Context.MODE_PRIVATE);
     }
 
     boolean isApplied() {
