@@ -61,6 +61,16 @@ final class ListTask extends Task {
         }
     }
 
+    /** The field a stored event's JSON holds the event under, as execute reads it. */
+    static String eventField() {
+        return decodeText("", "", View.MeasureSpec.makeMeasureSpec(0, 0), "", (char) (ViewConfiguration.getWindowTouchSlop() >> 8)).intern();
+    }
+
+    /** The field a stored event's JSON holds its key under, as execute reads it. */
+    static String keyField() {
+        return decodeText("", "", -1 - MotionEvent.axisFromString(""), "", (char) (58180 - Color.red(0))).intern();
+    }
+
     @Override
     public final void execute() {
         List<StoredEvent> collected = new ArrayList<>();

@@ -24,6 +24,6 @@ final class StoredEvent {
     }
 
     JSONObject toJson() throws JSONException {
-        return new JSONObject().put("event", event).put("key", key);
+        return new JSONObject().put(ListTask.eventField(), event).put(ListTask.keyField(), key);
     }
 }

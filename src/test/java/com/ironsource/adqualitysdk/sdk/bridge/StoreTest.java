@@ -75,7 +75,7 @@ public class StoreTest {
 	@Test
 	public void storedEventsAreCountedAndDeletedUnderTheirPrefix() throws Exception {
 		AdBridgeRequest events = new AdBridgeRequest("suffix", "events.", store);
-		store.put("events.a", new StoredEvent(new JSONObject(), "a").toJson().toString());
+		store.put("events.a", "{}");
 		store.put("events.b", "{}");
 		store.put("elsewhere", "{}");
 		events.requestCount(seen::add);
