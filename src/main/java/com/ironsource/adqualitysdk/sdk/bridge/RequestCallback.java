@@ -153,7 +153,7 @@ final class RequestCallback implements ResponseCallback, ConsentManager.Response
             configResponse.put(decode(false, new int[]{}, "").intern(),
                     SdkUtils.currentTimeMillis());
             configResponse.put(decode(false, new int[]{}, "").intern(),
-                    SdkUtils.elapsedRealtime());
+                    SdkUtils.uptimeMillis());
             NetworkTask.putTimestamp(configResponse, response.getTimestamp());
             networkTask.applyConfig(configResponse);
 

@@ -185,6 +185,10 @@ public class SdkUtils {
         return elapsedRealtime;
     }
 
+    public static long uptimeMillis() {
+        return SystemClock.uptimeMillis();
+    }
+
     public static <T> List<T> mergeUnique(List<T> defaultValues, List<T> newValues) {
         Set<T> mergedSet = new HashSet<>(defaultValues);
         if (!(newValues != null ? false : true)) {
