@@ -68,6 +68,31 @@ public final class ISAdQualityConfig {
             return this;
         }
 
+        public Builder setTestMode(boolean testMode) {
+            config.testMode = testMode;
+            return this;
+        }
+
+        public Builder setInitializationSource(String initializationSource) {
+            config.initializationSource = initializationSource;
+            return this;
+        }
+
+        public Builder setCoppa(boolean coppa) {
+            config.coppa = coppa;
+            return this;
+        }
+
+        public Builder setDeviceIdType(ISAdQualityDeviceIdType deviceIdType) {
+            config.deviceIdType = deviceIdType;
+            return this;
+        }
+
+        public Builder setMetaData(String key, String value) {
+            config.metaData.put(key, value);
+            return this;
+        }
+
         public Builder setAdQualityInitListener(ISAdQualityInitListener listener) {
             config.initListener = listener;
             return this;

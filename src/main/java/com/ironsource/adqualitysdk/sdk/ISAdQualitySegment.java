@@ -22,6 +22,18 @@ public final class ISAdQualitySegment {
         this.isPaying = new AtomicBoolean(isPaying);
     }
 
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setInAppPurchasesTotal(double inAppPurchasesTotal) {
+        this.inAppPurchasesTotal = inAppPurchasesTotal;
+    }
+
+    public void setUserCreationDate(long userCreationDate) {
+        this.userCreationDate = userCreationDate;
+    }
+
     public Map<String, String> getCustomData() {
         return customData;
     }
