@@ -39,7 +39,7 @@ public final class ActivityLifecycleMonitor {
                     ActivityLifecycleMonitor.this.resumePending = false;
                     LifecycleListener callback = ActivityLifecycleMonitor.this.callback;
                     if (callback != null) {
-                        callback.onResumed(activity);
+                        callback.onActivityResumed(activity);
                     }
                 }
 

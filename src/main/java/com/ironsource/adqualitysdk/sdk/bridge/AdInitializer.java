@@ -86,9 +86,9 @@ public final class AdInitializer {
         return version != null && session.resolveToken() != null;
     }
 
-    /** Loads the networks of the config (ProviderRegistry, which names them all, dies on its hidden keys). */
+    /** Starts the default provider, then the networks ProviderRegistry names. */
     static void access$30600(AdInitializer initializer, Context context) {
-        access$30800(initializer, context, new ArrayList<String>(initializer.configs.keySet()), new RetryScheduleStep(initializer));
+        Dispatcher.post(new PrepareStep(initializer, context, new RegisterListenerStep(initializer, context)));
     }
 
     /** The config of the network is its entry in the remote config. */

@@ -24,11 +24,11 @@ public final class AdSessionManager {
     private static final long FLUSH_DELAY_MILLIS = 5000;
 
     private final Context context;
-    private final String userId;
+    private String userId;
     private final EventListener listener;
     private final String sessionId;
     private final Map<String, SessionInfo> sessions = new HashMap<>();
-    private final EventLog eventLog = new EventLog();
+    private final EventLog eventLog;
     private final EventProcessor processor;
     private final List<EventReceiver> eventReceivers = new CopyOnWriteArrayList<>();
     private final List<ConsentManager.ReadyListener> readyListeners = new ArrayList<>();
@@ -43,6 +43,8 @@ public final class AdSessionManager {
         this.userId = deviceId;
         this.listener = listener;
         this.processor = new EventProcessor(new DeviceInfoCollector(context, clientInfo));
+        this.eventLog = new EventLog(new AdBridgeRequest(AdSessionManager.class.getSimpleName(), "",
+                SdkController2.getConsentManager(SdkController2.getInstance())));
         this.sessionId = new SessionIdProvider(new SessionConfig(ConfigManager.getInstance().getConfig())).getSessionId();
         sessions.put(sessionId, new SessionInfo(new JSONObject(), sessionId));
     }
@@ -111,26 +113,37 @@ public final class AdSessionManager {
         manager.handler.postDelayed(flush, FLUSH_DELAY_MILLIS);
     }
 
-    /** Uploads the recorded events as one event; the uploaded ones leave the log. */
-    static void flushEvents(AdSessionManager manager) {
-        List<Object> items = new ArrayList<Object>(manager.eventLog.snapshot());
-        if (items.isEmpty()) {
-            return;
-        }
-        JSONArray array = new JSONArray();
-        for (Object item : items) {
-            array.put(((ItemHolder) item).getItem());
-        }
-        Dispatcher.post(new ArrayEventTask(manager.processor, false, array,
-                new ResponseEventHandler(manager, array, items, new ResponseCallback() {
-                    @Override
-                    public void onResponse(NetworkResponse response) {
-                    }
+    /** Uploads the stored events as one event; the uploaded ones leave the store. */
+    static void flushEvents(final AdSessionManager manager) {
+        manager.eventLog.events.requestList(Integer.MAX_VALUE, new AdBridgeRequest.ResultListener() {
+            @Override
+            public void onResult(List<StoredEvent> stored) {
+                if (stored.isEmpty()) {
+                    return;
+                }
+                JSONArray array = new JSONArray();
+                List<Object> items = new ArrayList<>();
+                for (final StoredEvent event : stored) {
+                    array.put(event.getEvent());
+                    items.add(new ItemHolder() {
+                        @Override
+                        public Object getItem() {
+                            return event;
+                        }
+                    });
+                }
+                Dispatcher.post(new ArrayEventTask(manager.processor, false, array,
+                        new ResponseEventHandler(manager, array, items, new ResponseCallback() {
+                            @Override
+                            public void onResponse(NetworkResponse response) {
+                            }
 
-                    @Override
-                    public void onError(NetworkResponse response, String message) {
-                    }
-                })));
+                            @Override
+                            public void onError(NetworkResponse response, String message) {
+                            }
+                        })));
+            }
+        });
     }
 
     /** The session of that id. */
@@ -162,6 +175,10 @@ public final class AdSessionManager {
 
     public String getUserId() {
         return userId;
+    }
+
+    void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public void addEventReceiver(EventReceiver receiver) {
@@ -208,34 +225,22 @@ public final class AdSessionManager {
         handler.removeCallbacksAndMessages(null);
     }
 
-    /** The events recorded and not yet uploaded; each receiver of the session hears each new one. */
+    /** The events recorded and not yet uploaded, kept in the SDK's store; each receiver of the session hears each new one. */
     final class EventLog {
-        private final List<ItemHolder> items = new ArrayList<>();
+        final AdBridgeRequest events;
 
-        void record(final JSONObject event) {
-            synchronized (this) {
-                items.add(new ItemHolder() {
-                    @Override
-                    public Object getItem() {
-                        return event;
-                    }
-                });
-            }
+        EventLog(AdBridgeRequest events) {
+            this.events = events;
+        }
+
+        void record(JSONObject event) {
+            events.sendWith(AdBridgeRequest.create(event), null);
             Dispatcher.post(new ListenerNotifyTask(eventReceivers, event));
         }
 
-        /** The uploaded event leaves the log. */
-        synchronized void track(Object event) {
-            for (int i = 0; i < items.size(); i++) {
-                if (items.get(i).getItem() == event) {
-                    items.remove(i);
-                    return;
-                }
-            }
-        }
-
-        synchronized List<ItemHolder> snapshot() {
-            return new ArrayList<>(items);
+        /** The uploaded event leaves the store. */
+        void track(Object event) {
+            events.send((StoredEvent) event);
         }
     }
 }

@@ -23,6 +23,7 @@ public final class ConfigManager {
     private SdkSettings settings = new SdkSettings();
     private SdkEventConfig eventConfig = new SdkEventConfig(null);
     private Context context;
+    private ActionListener initCallback;
 
     private ConfigManager() {
     }
@@ -31,10 +32,14 @@ public final class ConfigManager {
         return instance;
     }
 
-    /** Takes the server settings; the init callback hears when a config is applied. */
+    /** Takes the server settings and the init callback, which the config fetch tells of each config applied. */
     void init(Context context, SdkSettings settings, ConfigHolder configHolder, ActionListener callback, String appKey) {
         this.settings = settings;
-        addListener(callback);
+        this.initCallback = callback;
+    }
+
+    ActionListener getInitCallback() {
+        return initCallback;
     }
 
     void addStartupCallback(ActionListener callback) {

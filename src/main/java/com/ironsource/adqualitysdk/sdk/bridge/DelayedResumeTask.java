@@ -15,7 +15,7 @@ final class DelayedResumeTask extends Task {
     public final void run() {
         owner.resumePending = true;
         if (null != owner.callback) {
-            owner.callback.onPaused(activity);
+            owner.callback.onActivityCreated(activity);
         }
     }
 }

@@ -3,20 +3,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.app.Activity;
 
 /**
- * Told by ActivityLifecycleMonitor when the app comes back (resumed) and when it has stayed away
- * (paused); ActivityLifecycleReporter listens for created and resumed activities. Each listener
- * overrides the calls it wants.
+ * Told by ActivityLifecycleMonitor when the app has stayed away for a while (onActivityCreated)
+ * and when it comes back after that (onActivityResumed); ActivityLifecycleReporter records both.
  */
 interface LifecycleListener {
-    default void onResumed(Activity activity) {
-    }
+    void onActivityCreated(Activity activity);
 
-    default void onPaused(Activity activity) {
-    }
-
-    default void onActivityCreated(Activity activity) {
-    }
-
-    default void onActivityResumed(Activity activity) {
-    }
+    void onActivityResumed(Activity activity);
 }

@@ -60,7 +60,7 @@ public final class NetworkReceiver {
         queue.remove(callback);
     }
 
-    /** Hands each connectivity broadcast to a NetworkActionTask. */
+    /** Hands each connectivity broadcast to a NetworkActionTask; the callbacks waiting for the network run. */
     synchronized void startReceiving() {
         if (receiver == null) {
             receiver = new BroadcastReceiver() {
@@ -71,6 +71,7 @@ public final class NetworkReceiver {
             };
             context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
+        refresh();
     }
 
     synchronized void stopReceiving() {

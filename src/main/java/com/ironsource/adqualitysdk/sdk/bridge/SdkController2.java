@@ -136,6 +136,10 @@ public final class SdkController2 {
         controller.consentManager = consentManager;
     }
 
+    static ConsentManager getConsentManager(SdkController2 controller) {
+        return controller.consentManager;
+    }
+
     static void setRequestManager(SdkController2 controller, RequestManager requestManager) {
         controller.requestManager = requestManager;
     }
@@ -144,9 +148,10 @@ public final class SdkController2 {
         return controller.requestManager;
     }
 
-    /** The remote config is fetched from the config URL of the settings, and again after each answer. */
+    /** The remote config is fetched from the config URL of the settings, and again after each answer; the init callback hears each. */
     static void initNetwork(SdkController2 controller, Context context) {
-        controller.networkTask = new NetworkTask(controller.requestManager, controller.settings.configUrl, null);
+        controller.networkTask = new NetworkTask(controller.requestManager, controller.settings.configUrl,
+                ConfigManager.getInstance().getInitCallback());
     }
 
     static void setAdSessionManager(SdkController2 controller, AdSessionManager manager) {
@@ -194,9 +199,19 @@ public final class SdkController2 {
         }
     }
 
-    /** Starts the session of the context for the user: its connectivity checks and the ad networks' start. */
+    /**
+     * Starts the session of the context for the user: the activity, frame and view tracking, its
+     * connectivity checks and the ad networks' start.
+     */
     static void startSession(SdkController2 controller, Context context, final String userId) {
         final AdSessionManager manager = controller.adSessionManager;
+        manager.setUserId(userId);
+        getClientInfo(controller).setLabel(userId);
+        ActivityTracker.getInstance().init((Application) context.getApplicationContext(),
+                context instanceof Activity ? (Activity) context : null);
+        new ActivityLifecycleMonitor(new ActivityLifecycleReporter(manager));
+        FrameTicker.getInstance().start();
+        OverlayTouchManager.getInstance().attach();
         Dispatcher.post(new DelayedRunStep(controller.adInitializer, new Runnable() {
             @Override
             public void run() {

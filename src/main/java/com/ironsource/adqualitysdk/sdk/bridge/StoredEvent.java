@@ -19,6 +19,10 @@ final class StoredEvent {
         this.key = key;
     }
 
+    JSONObject getEvent() {
+        return event;
+    }
+
     String getKey() {
         return key;
     }

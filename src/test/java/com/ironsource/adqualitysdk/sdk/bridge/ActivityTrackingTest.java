@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -17,7 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -25,8 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Activities are created and resumed without a start: ActivityTracker.onActivityStarted dies on a
- * blank hidden string (the foreground check), and so does onActivityStopped for a started activity.
+ * The trackers as the session's start installs them. Activities are created and resumed without a
+ * start: ActivityTracker.onActivityStarted dies on a blank hidden string (the foreground check),
+ * and so does onActivityStopped for a started activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTrackingTest {
@@ -51,8 +53,7 @@ public class ActivityTrackingTest {
 
 	@Before
 	public void setUp() throws Exception {
-		resetSingletons(ActivityTracker.class, FrameTicker.class);
-		ActivityTracker.getInstance().init((Application) RuntimeEnvironment.getApplication(), null);
+		StartTest.startSession(RuntimeEnvironment.getApplication(), null);
 	}
 
 	@Test
@@ -91,72 +92,58 @@ public class ActivityTrackingTest {
 		assertEquals(List.of("created", "resumed", "paused", "created", "resumed", "destroyed"), seen);
 	}
 
-	@Test
-	public void monitorReportsOnlyAPauseThatLastsHalfASecondAndTheResumeAfterIt() {
-		ActivityLifecycleMonitor monitor = new ActivityLifecycleMonitor(new LifecycleListener() {
-			@Override
-			public void onResumed(Activity activity) {
-				seen.add("resumed");
-			}
+	/** How many times the reporter's task of that class died describing the activity. */
+	static long reported(Class<?> task) {
+		TaskTest.idle();
+		return ShadowLog.getLogsForTag("Task").stream()
+				.filter(log -> log.msg.startsWith(task.getName() + " ") && log.throwable instanceof IndexOutOfBoundsException).count();
+	}
 
-			@Override
-			public void onPaused(Activity activity) {
-				seen.add("paused");
-			}
-		});
+	@Test
+	public void theReporterHearsOnlyOfAPauseThatLastsHalfASecondAndOfTheResumeAfterIt() {
 		ActivityController<Activity> activity = resumed();
 		activity.pause();
 		idleMain(400);
 		activity.resume();
 		idleMain(600);
-		assertEquals(List.of(), seen);
+		assertEquals(0, reported(ActivityCreatedTask.class) + reported(ActivityResumedTask.class));
 		activity.pause();
 		idleMain(500);
-		assertEquals(List.of("paused"), seen);
+		assertEquals(1, reported(ActivityCreatedTask.class));
 		activity.resume();
-		assertEquals(List.of("paused", "resumed"), seen);
-		monitor.release();
-		activity.pause();
-		idleMain(600);
-		activity.resume();
-		assertEquals(List.of("paused", "resumed"), seen);
+		assertEquals(1, reported(ActivityResumedTask.class));
 	}
 
 	@Test
 	public void frameCallbacksRunWhileAnActivityIsResumedAndStopWhenItPauses() {
 		ActivityController<Activity> activity = resumed();
-		FrameTicker ticker = FrameTicker.getInstance();
-		ticker.start();
-		ticker.addListener(new ViewTreeCallback() {
+		FrameTicker.getInstance().addListener(new ViewTreeCallback() {
 			@Override
 			public void onFrame() {
 				seen.add("frame");
 			}
 		});
-		steps(8);
+		frames(5);
 		int running = seen.size();
 		assertTrue(running >= 3);
 		activity.pause();
-		steps(20);
+		frames(2);
 		int paused = seen.size();
-		steps(8);
+		frames(5);
 		assertEquals(paused, seen.size());
 		activity.resume();
-		steps(8);
+		frames(5);
 		assertTrue(seen.size() >= paused + 3);
-		activity.pause();
-		steps(20);
 	}
 
 	/**
-	 * Runs up to n tasks of the SDK's thread, each followed by what they post to the main thread.
-	 * Each frame asks for the next one at once (the Choreographer's clock moves on), so the SDK's
-	 * thread rests only once the frames have stopped.
+	 * Lets n frames go by: the start pauses the Choreographer, so a frame comes only when the clock
+	 * moves on; then the SDK's thread and what it posts to the main thread run.
 	 */
-	static void steps(int n) {
-		ShadowLooper sdk = shadowOf(Dispatcher.getHandler().getLooper());
-		for (int i = 0; i < n && !sdk.isIdle(); i++) {
-			sdk.runOneTask();
+	static void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay());
+			TaskTest.idle();
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}

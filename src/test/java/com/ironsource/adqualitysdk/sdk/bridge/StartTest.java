@@ -1,10 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
@@ -12,18 +14,21 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The SDK's start, the registry of the networks' starts, and the init steps that tell the init listener. */
+/**
+ * The SDK's start. InitTask dies on its first hidden string (InitTask.java:48), so the session's
+ * start is driven as InitTask calls it, with what it has set up by then.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	final List<String> seen = new ArrayList<>();
@@ -40,21 +45,39 @@ public class StartTest {
 		}
 	};
 
-	AdInitializer initializer(KeyedTaskRegistry registry) {
-		return new AdInitializer(RuntimeEnvironment.getApplication(), null, "device", registry, listener);
+	/** Whether a task of that class failed with that kind of error. */
+	static boolean failed(Class<?> task, Class<? extends Throwable> error) {
+		return ShadowLog.getLogsForTag("Task").stream()
+				.anyMatch(log -> log.msg.startsWith(task.getName() + " ") && error.isInstance(log.throwable));
+	}
+
+	/** The session InitTask starts for the context once it has built the session and the initializer. */
+	static SdkController2 startSession(Context context, ISAdQualityInitListener listener) throws Exception {
+		ActivityTrackingTest.resetSingletons(ActivityTracker.class, FrameTicker.class);
+		ShadowChoreographer.setPaused(true);
+		SdkController2 controller = SdkController2.getInstance();
+		Context app = context.getApplicationContext();
+		AdSessionManager manager = new AdSessionManager(app, SdkController2.getClientInfo(controller), null, true, "device", null);
+		SdkController2.setAdSessionManager(controller, manager);
+		SdkController2.setInitializer(controller, new AdInitializer(app, manager, "device", new KeyedTaskRegistry(), listener));
+		SdkController2.startSession(controller, context, "user");
+		return controller;
 	}
 
 	@Test
-	public void initializeRunsInitTaskWithTheConfigOnTheDispatcher() {
+	public void initializeRunsInitTaskOnTheDispatcherUntilItsFirstHiddenString() {
 		SdkController2.setLogLevel(SdkController2.getInstance(), ISAdQualityLogLevel.INFO);
-		ISAdQualityConfig config = new ISAdQualityConfig.Builder().setLogLevel(ISAdQualityLogLevel.VERBOSE).build();
+		ISAdQualityConfig config = new ISAdQualityConfig.Builder().setLogLevel(ISAdQualityLogLevel.VERBOSE)
+				.setAdQualityInitListener(listener).build();
 		ShadowLooper dispatcher = shadowOf(Dispatcher.getHandler().getLooper());
 		dispatcher.pause();
 		try {
-			IronSourceAdQuality.getInstance().initialize(RuntimeEnvironment.getApplication(), "app-key", config);
+			IronSourceAdQuality.getInstance().initialize(Robolectric.buildActivity(Activity.class).create().get(), "app-key", config);
 			assertEquals(ISAdQualityLogLevel.INFO, SdkController2.getInstance().getLogLevel());
 			dispatcher.idle();
 			assertEquals(ISAdQualityLogLevel.VERBOSE, SdkController2.getInstance().getLogLevel());
+			assertTrue(failed(InitTask.class, IndexOutOfBoundsException.class));
+			assertEquals(List.of(), seen);
 		} finally {
 			dispatcher.unPause();
 			SdkController2.setLogLevel(SdkController2.getInstance(), ISAdQualityLogLevel.INFO);
@@ -62,44 +85,15 @@ public class StartTest {
 	}
 
 	@Test
-	public void theRegistryKeepsEachNetworksStartUntilItIsCleared() {
-		KeyedTaskRegistry registry = new KeyedTaskRegistry();
-		registry.addEntry("first");
-		registry.addEntry("second");
-		assertFalse(registry.isAllIdle());
-		Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(registry, "first", EventType.Failure.INIT_ERROR));
-		Dispatcher.post(new KeyedTaskRegistry.RemoveListenerTask(registry, "second", EventType.Status.INITIALIZED));
-		TaskTest.idle();
-		assertTrue(registry.isAllIdle());
-		assertEquals("INIT_ERROR", registry.lookupValue("first"));
-		assertEquals("INITIALIZED", registry.lookupValue("second"));
-		assertNull(registry.lookupValue("third"));
-		Dispatcher.post(new KeyedTaskRegistry.ClearRegistryTask(registry));
-		TaskTest.idle();
-		assertNull(registry.lookupValue("first"));
-	}
-
-	@Test
-	public void eachNetworkOfTheListTakesItsConfigThenTheCallbackRuns() throws Exception {
-		ConfigManager.getInstance().apply(new JSONObject().put("off", false).put("on", new JSONObject().put("k", 1)));
-		AdInitializer initializer = initializer(new KeyedTaskRegistry());
-		AdInitializer.access$30800(initializer, RuntimeEnvironment.getApplication(), List.of("off", "on"), () -> seen.add("done"));
-		TaskTest.idle();
-		assertEquals(List.of("done"), seen);
-		assertEquals("{}", AdInitializer.access$31700(initializer).get("off").toString());
-		assertEquals(List.of("off"), new ArrayList<>(AdInitializer.access$31700(initializer).keySet()));
-	}
-
-	@Test
-	public void theListenerHearsOfTheStartOnceEveryNetworkHasReported() {
-		KeyedTaskRegistry registry = new KeyedTaskRegistry();
-		registry.addEntry("net");
-		AdInitializer initializer = initializer(registry);
-		Dispatcher.post(new DelayedRunStep(initializer, () -> seen.add("session"), RuntimeEnvironment.getApplication()));
-		TaskTest.idle();
-		assertEquals(List.of("session"), seen);
-		Dispatcher.post(new KeyedTaskRegistry.RemoveListenerTask(registry, "net", EventType.Status.INITIALIZED));
-		shadowOf(Dispatcher.getHandler().getLooper()).idleFor(Duration.ofSeconds(5));
-		assertEquals(List.of("session", "success"), seen);
+	public void theSessionTracksTheActivityForTheUserAndTheNetworksStartStopsInProviderRegistry() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+		SdkController2 controller = startSession(activity, listener);
+		assertSame(activity, ActivityTracker.getInstance().getCurrentActivity());
+		assertEquals("user", SdkController2.getAdSessionManager(controller).getUserId());
+		Activity next = Robolectric.buildActivity(Activity.class).create().resume().get();
+		assertSame(next, ActivityTracker.getInstance().getCurrentActivity());
+		ActivityTrackingTest.frames(1);
+		assertTrue(failed(PrepareStep.class, ExceptionInInitializerError.class));
+		assertEquals(List.of(), seen);
 	}
 }

@@ -75,7 +75,8 @@ public class UploadTest {
 			manager.startConnectivityChecks();
 			looper.runOneTask();
 			assertEquals(0, nextDelay(looper));
-			looper.runOneTask();
+			StoreTest.idle();
+			StoreTest.idle();
 			assertEquals(retry, nextDelay(looper));
 			NetworkTest.setConnected(false);
 			ShadowSystemClock.advanceBy(Duration.ofMillis(retry));
