@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.nio.charset.Charset;
 
 /**
- * Evaluates the left expression (lhs) and if not resolved evaluates and returns the right
+ * Evaluates the left expression (lhs) and if it is not true evaluates and returns the right
  * expression (rhs).
  */
 public final class FallbackResolver extends BinaryExpression {
@@ -69,7 +69,7 @@ public final class FallbackResolver extends BinaryExpression {
     }
 
     /**
-     * If resolved returns the result otherwise returns the result by evaluating the rhs expression
+     * If true returns the result otherwise returns the result by evaluating the rhs expression
      * (right side).
      *
      * @param evalContext Evaluate context
@@ -82,7 +82,7 @@ public final class FallbackResolver extends BinaryExpression {
         FallbackResolver.counterA = n % 128;
         final int n1 = n % 2;
         final EvalResult left = this.getLeft().evaluate(evalContext, environment);
-        if (left.isResolved()) {
+        if (left.isTrue()) {
             final int n2 = FallbackResolver.counterA + 43;
             FallbackResolver.counterB = n2 % 128;
             final int n3 = n2 % 2;

@@ -63,8 +63,9 @@ public class InterpreterTest {
         assertEquals(false, eval(new AndOperator(v(true), v(null), null)));
         assertEquals(false, eval(new NotExpression(v(true), null)));
         assertEquals(true, eval(new NotExpression(v(null), null)));
-        // the fallback node gives the right side unless the left one returns
-        assertEquals(2, eval(new FallbackResolver(v(1), v(2), null)));
+        // a || b gives a when it holds, b otherwise
+        assertEquals(1, eval(new FallbackResolver(v(1), v(2), null)));
+        assertEquals(2, eval(new FallbackResolver(v(false), v(2), null)));
         assertNull(EmptyExpression.getInstance().evaluate(ctx, null).getValue());
     }
 
@@ -101,6 +102,13 @@ public class InterpreterTest {
         assertNull(result.getValue());
         assertEquals(5, eval(var("n")));
         assertEquals(6, eval(var("i")));
+
+        // for (i = 0; i < 10; i++) { if (i == 2) return i }
+        result = new LoopExpression(new AssignmentExpression(var("i"), v(0), null), new NegativeCheck(var("i"), v(10), null),
+                new IncrementNode(var("i"), null),
+                new ConditionalExpression(new EqualityOperator(var("i"), v(2), null), new DecodedText(var("i")), null)).evaluate(ctx, null);
+        assertTrue(result.isResolved());
+        assertEquals(2, result.getValue());
 
         // while (true) { if (n > 7) return n; n++ }
         Expression2 whileLoop = new ChainedHandler(v(true), block(
