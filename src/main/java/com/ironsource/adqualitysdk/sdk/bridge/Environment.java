@@ -13,7 +13,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * of its config, its event log and its global variables, and the callbacks its scripts register.
  */
 public final class Environment {
-    private static final long LATE_DELAY_MILLIS = 1000;
     private final SessionManager sessionManager;
     private final EventLogger logger;
     private final AdBridgeBase bridge;
@@ -33,19 +32,20 @@ public final class Environment {
 
     /**
      * Calls the script function of the event's name, if the config defines one, with the event's
-     * arguments. The flags tell an event's calls apart (at once, later, later again); which
-     * functions a config defines for each is read by the script parser, which is not in the code.
+     * arguments, when this call is the one the function's flags choose. The flags tell an event's
+     * calls apart (at once, later, later again); which one a config's function is defined for is
+     * read by the script parser, which is not in the code.
      */
     static void dispatchEvent(Environment environment, String name, boolean now, boolean late, List arguments) {
         BridgeFunction function = environment.stopped ? null : environment.findFunction(name);
-        if (function != null) {
+        if (function != null && function.runsWith(now, late)) {
             function.invoke(environment.globals, environment, arguments);
         }
     }
 
-    /** Runs the task on the dispatcher, a while later when it is a late one. */
+    /** Runs the task on the dispatcher; a late one is posted again from there, after what was posted meanwhile. */
     static void scheduleTask(Environment environment, Task task, boolean late) {
-        Dispatcher.postDelayed(task, late ? LATE_DELAY_MILLIS : 0);
+        Dispatcher.post(late ? new DispatchTask(task) : task);
     }
 
     /** Whether the activity's class is one of the tracked ones, by name. */
@@ -110,9 +110,9 @@ public final class Environment {
         callbacks.add(callback);
     }
 
-    /** Hands an event of the session to the scripts. */
+    /** Hands an event of the session to the scripts: at once, posted and late, as ResultListener calls them. */
     public void deliver(String event, List<Object> arguments) {
-        dispatchEvent(this, event, true, false, arguments);
+        new ResultListener(this).onResult(event, arguments);
     }
 
     /** No event reaches the scripts any more. */

@@ -53,7 +53,7 @@ public class BridgeHostTest {
 				seen.add(context.lookup("data").toString());
 				return new EvalResult(null);
 			}
-		});
+		}, false, false);
 		new ConfigBridge().registerCallback(environment, List.<Object>of(function), new EvalContext(null));
 		ConfigBridge.respond(environment, List.<Object>of("shown", new JSONObject().put("id", 7)));
 		assertEquals(List.of("shown", "{\"id\":7}"), seen);
