@@ -1,10 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.util.Log;
-
-/** Reports a script error. */
+/** Reports a script error to the session's event log. */
 final class ErrorReporter {
     static void report(EventLogger logger, String message, Throwable error) {
-        Log.e(ErrorReporter.class.getSimpleName(), message, error);
+        logger.log(message, error);
     }
 }

@@ -1,6 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,7 +9,6 @@ public final class EvalContext {
     private final Map<String, Object> variables;
     private final EvalContext parent;
     private final Map<String, Environment> registry = new HashMap<>();
-    private final List<Object> items = new ArrayList<>();
 
     public EvalContext(EvalContext parent) {
         this(new HashMap<String, Object>(), parent);
@@ -21,7 +19,7 @@ public final class EvalContext {
         this.parent = parent;
     }
 
-    /** A scope whose variables are the parsed entries of a config: the loader of a network's scripts. */
+    /** A scope whose variables are the parsed entries of a config: the loader of a network's scripts. Nothing reads the flag. */
     public EvalContext(Map<String, Object> variables, EvalContext parent, boolean loader) {
         this(variables != null ? variables : new HashMap<String, Object>(), parent);
     }
@@ -41,11 +39,8 @@ public final class EvalContext {
         return registry;
     }
 
-    /** Keeps the names the config lists beside the scripts. */
+    /** Takes the names the config lists beside the scripts; nothing in the code reads them, so none is kept. */
     public EvalContext addItems(List<Object> names) {
-        if (names != null) {
-            items.addAll(names);
-        }
         return this;
     }
 
