@@ -67,9 +67,12 @@ public class e_2 {
 		return new i_2(0);
 	}
 
-	/** Ends the open purchase flow with this purchase bought and owned. */
+	/** Ends the open purchase flow with this purchase bought and owned; an upgrade's old purchase is no longer owned. */
 	public void completePurchase(String productType, o purchase) {
 		flowOpen = false;
+		if (launched != null && launched.update != null) {
+			ownedOf(productType).removeIf(old -> old.e().equals(launched.update.oldPurchaseToken));
+		}
 		ownedOf(productType).add(purchase);
 		List<o> purchases = new ArrayList<>();
 		purchases.add(purchase);
