@@ -8,10 +8,6 @@ public final class AuthenticationToken {
 		this.token = token;
 	}
 
-	public String getToken() {
-		return token;
-	}
-
 	@Override
 	public String toString() {
 		return "AuthenticationToken(" + token + ")";

@@ -8,7 +8,7 @@ import org.mozilla.javascript.Wrapper;
 /**
  * Stand-in for the native JS engine: hands each script to Rhino, interpreted, in one global scope
  * kept between evaluations. JS booleans come back as Boolean, strings as String, numbers as
- * Double, undefined and null as null; a script error is thrown as Rhino's RuntimeException. Calls
+ * Integer when whole (as 'abc'.length) and Double otherwise, undefined and null as null; a script error is thrown as Rhino's RuntimeException. Calls
  * may come from any thread and run one at a time; after close every call throws.
  */
 public class QuackContext {

@@ -44,8 +44,12 @@ public class GooglePlayStoreTest {
 		}
 	}
 
+	static String json(String orderId, String token, String productId) {
+		return "{orderId:'" + orderId + "',purchaseToken:'" + token + "',productIds:['" + productId + "'],autoRenewing:true}";
+	}
+
 	static o purchase(String orderId, String token, String productId) throws Exception {
-		return new o("{orderId:'" + orderId + "',purchaseToken:'" + token + "',productIds:['" + productId + "'],autoRenewing:true}", "");
+		return new o(json(orderId, token, productId), "");
 	}
 
 	static Object[] last(String name) {
@@ -140,16 +144,15 @@ public class GooglePlayStoreTest {
 
 	@Test
 	public void acknowledgeConsumesConsumablesAndAcknowledgesTheRest() throws Exception {
-		o coins = purchase("GPA.6", "t6", "coins");
 		o vip = purchase("GPA.7", "t7", "vip");
-		store.billingClient.owned.put("inapp", new java.util.ArrayList<>(java.util.List.of(coins)));
+		store.billingClient.owned.put("inapp", new java.util.ArrayList<>(java.util.List.of(purchase("GPA.6", "t6", "coins"))));
 		store.billingClient.owned.put("subs", new java.util.ArrayList<>(java.util.List.of(vip)));
 
-		store.acknowledgeItem("inapp", "coins", coins.toString(), true);
+		store.acknowledgeItem("inapp", "coins", json("GPA.6", "t6", "coins"), true);
 		assertArrayEquals(new Object[] {0, "inapp", "coins"}, last("nativeAcknowledgeItemComplete"));
 		assertTrue(store.billingClient.owned.get("inapp").isEmpty());
 
-		store.acknowledgeItem("subs", "vip", vip.toString(), true);
+		store.acknowledgeItem("subs", "vip", json("GPA.7", "t7", "vip"), true);
 		assertArrayEquals(new Object[] {0, "subs", "vip"}, last("nativeAcknowledgeItemComplete"));
 		assertTrue(vip.i());
 

@@ -12,12 +12,10 @@ import java.util.List;
  * productIds, autoRenewing, acknowledged) and its signature.
  */
 public class o {
-	final String jsonText;
 	private final JSONObject json;
 	boolean acknowledged;
 
 	public o(String jsonText, String signature) throws JSONException {
-		this.jsonText = jsonText;
 		json = new JSONObject(jsonText);
 		acknowledged = json.optBoolean("acknowledged");
 	}
@@ -53,10 +51,5 @@ public class o {
 
 	public boolean i() {
 		return acknowledged;
-	}
-
-	@Override
-	public String toString() {
-		return jsonText;
 	}
 }
