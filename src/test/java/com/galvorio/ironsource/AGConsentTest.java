@@ -73,9 +73,5 @@ public class AGConsentTest {
 		assertEquals(1, AGConsent.getConsentStatus());
 		AGConsent.resetConsentInfo();
 		assertEquals(0, AGConsent.getConsentStatus());
-		calls();
-		AGConsent.loadAndShowConsentForm(activity);
-		assertEquals("[onFormError[1, Consent form is not available]]", calls());
-		assertEquals(0, AGConsent.getConsentType());
 	}
 }

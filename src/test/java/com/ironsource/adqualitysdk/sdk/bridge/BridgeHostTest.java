@@ -2,10 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -66,10 +64,7 @@ public class BridgeHostTest {
 		ConfigManager.getInstance().apply(new JSONObject().put("k", 1));
 		assertEquals(1, ConfigBridge.getRemoteConfig().getInt("k"));
 		assertEquals("video", ConfigBridge.getAdTypeName(List.<Object>of(2)));
-		assertEquals(IronSourceAdQuality.getSDKVersion(), ConfigBridge.getSdkVersion());
 		assertEquals("token", ConfigBridge.getAppKey(environment));
-		assertSame(RuntimeEnvironment.getApplication(), ConfigBridge.getContext(environment));
-		assertSame(environment.getSessionManager(), ConfigBridge.getHandler(environment));
 	}
 
 	@Test

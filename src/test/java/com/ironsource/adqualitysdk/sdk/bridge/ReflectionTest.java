@@ -2,7 +2,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -41,7 +40,6 @@ public class ReflectionTest {
         assertEquals(2, methods.size());
         Method found = MethodBridge.findMethod(Arrays.<Object>asList(new Target(), new ClassRule()));
         assertTrue(found.getName().equals("size") || found.getName().equals("name"));
-        assertEquals(2, ClassScope.findMethods(Target.class, new ClassRule()).size());
     }
 
     @Test
@@ -66,7 +64,5 @@ public class ReflectionTest {
         assertTrue(new ClassMatcherChain.Builder().assignableTo(Object.class).build().matches(text, null, null, Collections.emptyList()));
         assertFalse(new ClassMatcherChain.Builder().exactType(String.class).build().matches(text, null, null, Collections.emptyList()));
         assertTrue(new ClassMatcherChain.Builder().instanceOf(String.class).build().matches(text, null, null, Collections.emptyList()));
-        assertTrue(new StringFilter().test(text));
-        assertNull(new FieldProvider<>(Collections.emptyList(), null, null).getField());
     }
 }

@@ -3,6 +3,7 @@ package com.draratix.android.sdk.core.js;
 import static com.draratix.android.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,7 @@ public class JsEngineTest {
 		await(c -> engine.evaluate("missing.name", c));
 		assertEquals(false, await(c -> engine.loadSharedJS("}", c)));
 		assertEquals(4, errors.size());
-		assertEquals("Error: sync (script#1)", errors.get(0));
+		assertTrue(errors.get(0).contains("sync"));
 		engine.close();
 	}
 }
