@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -95,8 +94,7 @@ public class ActivityTrackingTest {
 	/** How many times the reporter's task of that class died describing the activity. */
 	static long reported(Class<?> task) {
 		TaskTest.idle();
-		return ShadowLog.getLogsForTag("Task").stream()
-				.filter(log -> log.msg.startsWith(task.getName() + " ") && log.throwable instanceof IndexOutOfBoundsException).count();
+		return StartTest.failures(task, IndexOutOfBoundsException.class);
 	}
 
 	@Test

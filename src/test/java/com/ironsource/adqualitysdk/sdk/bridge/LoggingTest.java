@@ -1,6 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
 
@@ -8,10 +11,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** AdQualityLogger's level gate and DebugLogger's error reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,21 +33,15 @@ public class LoggingTest {
 	}
 
 	@Test
-	public void aReportedErrorReachesTheRegisteredStore() {
-		final List<String> seen = new ArrayList<>();
-		ConfigStore store = new ConfigStore() {
-			@Override
-			public void sendEvent(String tag, String reason, String message, String stackTrace, JSONObject data, boolean debug) {
-				seen.add(tag + "/" + reason + "/" + message + "/" + stackTrace.contains("boom"));
-			}
-
-			@Override
-			public void sendMessage(String tag, String reason, String message, String exceptionMessage) {
-				seen.add(tag);
-			}
-		};
-		DebugLogger.setListener(store);
+	public void aReportedErrorIsKeptByTheStoreInitTaskLoads() throws Exception {
+		ActivityTrackingTest.resetSingletons(ConfigStore2.class);
+		Context app = RuntimeEnvironment.getApplication();
+		ConfigStore2.getInstance(app).load();
 		DebugLogger.reportError("Tag", "reason", "message", new IllegalStateException("boom"));
-		assertEquals(List.of("Tag/reason/message/true"), seen);
+		Map<String, ?> kept = app.getSharedPreferences(ConfigStore2.class.getName(), Context.MODE_PRIVATE).getAll();
+		assertEquals(1, kept.size());
+		JSONObject report = new JSONObject((String) kept.values().iterator().next());
+		assertEquals("Tag/reason/message", report.getString("tag") + "/" + report.getString("reason") + "/" + report.getString("message"));
+		assertTrue(report.getString("detail").contains("boom"));
 	}
 }

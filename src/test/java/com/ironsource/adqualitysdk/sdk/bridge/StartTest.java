@@ -2,7 +2,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,10 +44,10 @@ public class StartTest {
 		}
 	};
 
-	/** Whether a task of that class failed with that kind of error. */
-	static boolean failed(Class<?> task, Class<? extends Throwable> error) {
+	/** How many times a task of that class failed with that kind of error. */
+	static long failures(Class<?> task, Class<? extends Throwable> error) {
 		return ShadowLog.getLogsForTag("Task").stream()
-				.anyMatch(log -> log.msg.startsWith(task.getName() + " ") && error.isInstance(log.throwable));
+				.filter(log -> log.msg.startsWith(task.getName() + " ") && error.isInstance(log.throwable)).count();
 	}
 
 	/** The session InitTask starts for the context once it has built the session and the initializer. */
@@ -76,7 +75,7 @@ public class StartTest {
 			assertEquals(ISAdQualityLogLevel.INFO, SdkController2.getInstance().getLogLevel());
 			dispatcher.idle();
 			assertEquals(ISAdQualityLogLevel.VERBOSE, SdkController2.getInstance().getLogLevel());
-			assertTrue(failed(InitTask.class, IndexOutOfBoundsException.class));
+			assertEquals(1, failures(InitTask.class, IndexOutOfBoundsException.class));
 			assertEquals(List.of(), seen);
 		} finally {
 			dispatcher.unPause();
@@ -93,7 +92,7 @@ public class StartTest {
 		Activity next = Robolectric.buildActivity(Activity.class).create().resume().get();
 		assertSame(next, ActivityTracker.getInstance().getCurrentActivity());
 		ActivityTrackingTest.frames(1);
-		assertTrue(failed(PrepareStep.class, ExceptionInInitializerError.class));
+		assertEquals(1, failures(PrepareStep.class, ExceptionInInitializerError.class));
 		assertEquals(List.of(), seen);
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,5 +72,15 @@ public class ViewTrackingTest {
 		first.performClick();
 		second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		assertEquals(List.of("click 1", "touch 2"), seen);
+	}
+
+	@Test
+	public void aTouchOnTheOverlayBecomesTheTouchInfoScriptsRead() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		new OverlayLayout(OverlayTouchManager.getInstance(), activity)
+				.dispatchTouchEvent(MotionEvent.obtain(100, 250, MotionEvent.ACTION_DOWN, 12, 34, 0));
+		TaskTest.idle();
+		JSONObject touch = ConfigBridge.getConfigJson();
+		assertEquals(List.of(12, 34, 150L), List.of(touch.getInt("x"), touch.getInt("y"), touch.getLong("pressed_for")));
 	}
 }
