@@ -183,14 +183,12 @@ public abstract class ActivityTracker {
                 if (activityRef == null) {
                     trackActivity(activity);
                 }
-                synchronized (this) {
-                    startedActivities.put(activity, true);
-                }
                 for (ActivityListener listener : getListeners()) {
                     listener.onActivityStarted(activity);
                 }
                 if (!activity.getLocalClassName().equals(decryptBlocks(new int[]{}, Drawable.resolveOpacity(0, 0) + 43).intern())) {
                     synchronized (this) {
+                        startedActivities.put(activity, true);
                         if (startedActivities.size() == 1 && !configChanging) {
                             notifyForegrounded(activity);
                         }

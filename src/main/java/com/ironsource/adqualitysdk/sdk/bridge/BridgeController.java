@@ -28,7 +28,7 @@ public final class BridgeController {
         int remainder = (tempIndex + 77) % 128;
         counter = remainder;
         int i = remainder % 2;
-        if (!ready) {
+        if (ready) {
             SdkUtils.executeTask(new BridgeDispatchTask(this), callback, supplier);
             return;
         }

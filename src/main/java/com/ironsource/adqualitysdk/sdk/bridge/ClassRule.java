@@ -432,6 +432,8 @@ public class ClassRule extends ModifierCriteria {
                         return this;
                     case 10:
                         return this.build();
+                    default:
+                        return null;
                 }
             }
         }

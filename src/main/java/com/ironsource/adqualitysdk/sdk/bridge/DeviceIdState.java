@@ -46,10 +46,7 @@ public final class DeviceIdState {
     public final void resetDirty() {
         int i = (flowCounter + 107) % 128;
         checkCounter = i;
-        // Dirty is set from the counter's parity, so this call does not always clear it. With
-        // flowCounter at 1, the value is (1 + 107) % 128 = 108, which is even, so dirty becomes
-        // true.
-        this.dirty = i % 2 == 0;
+        this.dirty = false;
         checkCounter = (flowCounter + 41) % 128;
     }
 

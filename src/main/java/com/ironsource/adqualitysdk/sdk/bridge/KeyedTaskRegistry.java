@@ -24,6 +24,9 @@ final public class KeyedTaskRegistry {
     }
 
     public final synchronized boolean isAllIdle() {
+        if (entries == null) {
+            return true;
+        }
         for (EventType entry : new ArrayList<>(entries.values())) {
             if (entry.isBusy()) {
                 return false;

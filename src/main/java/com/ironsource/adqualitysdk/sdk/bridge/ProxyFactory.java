@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -127,7 +128,14 @@ public final class ProxyFactory
             }
             if(null != target)
             {
-                return method.invoke(target, args);
+                try
+                {
+                    return method.invoke(target, args);
+                }
+                catch(InvocationTargetException e)
+                {
+                    throw e.getCause();
+                }
             }
             else if(Object.class.equals(method.getDeclaringClass()))
             {

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public final class RemoteConfig {
     private String url, type, version, token;
-    private JSONObject json;
+    private JSONObject json = new JSONObject();
     private String title;
     private EvalContext callback;
     private Map<String, AdNetworkConfig> entries;

@@ -833,10 +833,14 @@ public class RequestData extends ArgumentReader implements Command {
                 return getErrorList();
             case 4:
                 return getHostList();
-            case 5:
-                return getPrimaryToken().getValue();
-            case 6:
-                return getSecondaryToken().getValue();
+            case 5: {
+                SessionToken token = getPrimaryToken();
+                return token != null ? token.getValue() : null;
+            }
+            case 6: {
+                SessionToken token = getSecondaryToken();
+                return token != null ? token.getValue() : null;
+            }
             case 7:
                 addAdId(read(list, 0, String.class));
                 break;

@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -40,6 +41,11 @@ public class ReflectionTest {
         assertEquals(2, methods.size());
         Method found = MethodBridge.findMethod(Arrays.<Object>asList(new Target(), new ClassRule()));
         assertTrue(found.getName().equals("size") || found.getName().equals("name"));
+    }
+
+    @Test(timeout = 10000)
+    public void anUnknownRuleCommandAnswersNull() {
+        assertNull(new ClassRule.Builder().invoke("unknown", Collections.emptyList(), null));
     }
 
     @Test

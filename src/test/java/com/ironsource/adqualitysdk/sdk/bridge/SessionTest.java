@@ -1,7 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.json.JSONObject;
@@ -65,6 +67,15 @@ public class SessionTest {
 		SessionIdProvider second = new SessionIdProvider(null);
 		assertEquals(first.getSessionId(), first.getSessionId());
 		assertNotEquals(first.getSessionId(), second.getSessionId());
+	}
+
+	@Test
+	public void resetDirtyClearsTheNewUserIdMark() {
+		DeviceIdState state = new DeviceIdState();
+		state.resetUserId();
+		assertTrue(state.isDirty());
+		state.resetDirty();
+		assertFalse(state.isDirty());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -67,5 +68,13 @@ public class TaskTest {
 		Dispatcher.post(step("next"));
 		idle();
 		assertEquals(List.of("execute failed", "run failed", "next@Dispatcher"), seen);
+	}
+
+	@Test
+	public void aClearedRegistryIsIdle() {
+		KeyedTaskRegistry registry = new KeyedTaskRegistry();
+		registry.addEntry("app");
+		new KeyedTaskRegistry.ClearRegistryTask(registry).run();
+		assertTrue(registry.isAllIdle());
 	}
 }
