@@ -25,8 +25,8 @@ class FilteredCollector<T: BusEvent>(
      * @param identifier The identifier to match. Events with a blank identifier are always passed on.
      */
     override fun subscribe(eventListener: EventListener<T>, identifier: String) {
-        // Each call replaces the stored job without cancelling the earlier one, so stop cancels
-        // only the latest collection.
+        // A new subscription ends the earlier one, so stop cancels the only collection.
+        job?.cancel()
         job = launch {
             flow.collect(object : FlowCollector<T> {
                 override suspend fun emit(value: T) {

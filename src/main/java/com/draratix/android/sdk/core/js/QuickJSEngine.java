@@ -5,9 +5,9 @@ import com.draratix.android.sdk.utility.DraraTixLog;
 import com.koushikdutta.quack.JavaScriptObject;
 import com.koushikdutta.quack.QuackContext;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -42,9 +42,8 @@ public final class QuickJSEngine implements JsEngine {
             create = null;
         }
         quackContext = create;
-        // This is a plain ArrayList. It must not be changed while an error is being reported,
-        // because the loops that report errors iterate over it directly.
-        listeners = new ArrayList();
+        // Copied on each change, so a listener may be added or removed while errors are reported.
+        listeners = new CopyOnWriteArrayList();
     }
 
     @Override
