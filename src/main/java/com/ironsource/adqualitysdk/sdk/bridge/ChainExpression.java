@@ -5,6 +5,7 @@ import android.os.Process;
 import android.util.TypedValue;
 import android.view.ViewConfiguration;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -121,7 +122,7 @@ public final class ChainExpression extends Expression2 {
 		if (operands != null) {
 			probe = counter + 97;
 			seed = probe % 128;
-			return operands.equals(that.operands);
+			return Arrays.equals(operands, that.operands);
 		}
 		if (that.operands == null) {
 			probe = seed + 115;
@@ -139,7 +140,7 @@ public final class ChainExpression extends Expression2 {
 		if (operands != null) {
 			int probe = counter + 89;
 			seed = probe % 128;
-			int result = operands.hashCode();
+			int result = Arrays.hashCode(operands);
 			probe = counter + 65;
 			seed = probe % 128;
 			return result;

@@ -68,6 +68,7 @@ public final class FieldProvider<T> extends ArgumentReader implements Command, P
         try {
             this.field.set(this.target, t);
         } catch (Exception ex) {
+            throw new IllegalStateException(ex);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import java.lang.reflect.Array;
 import java.util.List;
 import java.util.Map;
 
@@ -80,7 +81,7 @@ public final class MemberLookup extends LookupOperation {
           return new EvalResult(((List) value).get(lookupObject.getNumber().intValue()));
         }
         if (value.getClass().isArray()) {
-          return new EvalResult(((Object[]) value)[lookupObject.getNumber().intValue()]);
+          return new EvalResult(Array.get(value, lookupObject.getNumber().intValue()));
         }
         ErrorReporter.report(environment.getLogger(),
             new StringBuilder()
