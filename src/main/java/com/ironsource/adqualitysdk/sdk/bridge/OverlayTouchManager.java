@@ -336,11 +336,11 @@ public final class OverlayTouchManager {
 		if (this.listener == null) {
 			this.listener = new ViewListener() {
 				@Override
-				public final void onViewAdded(View view) {
+				public final void onViewRemoved(View view) {
 				}
 
 				@Override
-				public final void onViewRemoved(View view) {
+				public final void onViewAdded(View view) {
 					if (!SdkController2.getInstance().isDisabled()) {
 						if (view instanceof ViewGroup) {
 							ViewGroup viewGroup = (ViewGroup) view;

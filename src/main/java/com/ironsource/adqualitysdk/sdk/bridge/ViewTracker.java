@@ -48,14 +48,14 @@ public final class ViewTracker {
 					ViewTracker.this.pendingViews.remove(view);
 					if (!ViewTracker.this.attachedViews.contains(view)) {
 						ViewTracker.this.attachedViews.add(view);
-						ViewTracker.this.notifyViewRemoved(view);
+						ViewTracker.this.notifyViewAdded(view);
 					}
 				}
 
 				for (int i = 0; i < ViewTracker.this.pendingViews.size(); i++) {
 					View view = ViewTracker.this.pendingViews.get(i);
 					ViewTracker.this.attachedViews.remove(view);
-					ViewTracker.this.notifyViewAdded(view);
+					ViewTracker.this.notifyViewRemoved(view);
 				}
 				ViewTracker.this.pendingViews.clear();
 			}
@@ -73,7 +73,7 @@ public final class ViewTracker {
 			@Override
 			public final void execute() {
 				for (View view : ViewTracker.this.attachedViews) {
-					viewListener.onViewRemoved(view);
+					viewListener.onViewAdded(view);
 				}
 			}
 		});

@@ -19,6 +19,7 @@ public abstract class WebViewTracker<T> extends BaseEventTracker {
     private Settings settings;
     private TrackingSession session;
     private Map<T, TrackingSession> sessions = new WeakHashMap<T, TrackingSession>();
+    private Map<T, Boolean> listened = new WeakHashMap<T, Boolean>();
 
     abstract TrackingSession createSession();
 
@@ -66,7 +67,7 @@ public abstract class WebViewTracker<T> extends BaseEventTracker {
 
         if (views.isEmpty() || settings.alwaysAttach) {
             final View view = findView(tracked);
-            if (view != null) {
+            if (view != null && listened.put(tracked, Boolean.TRUE) == null) {
                 view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     private static int base = 76;
                     private static boolean useChars = true;
@@ -127,6 +128,7 @@ public abstract class WebViewTracker<T> extends BaseEventTracker {
                                 if ((view = findView(tracked)) != null) {
                                     if (!settings.alwaysAttach) {
                                         view.removeOnLayoutChangeListener(this);
+                                        listened.remove(tracked);
                                     }
                                 }
                                 addViews(tracked, found);

@@ -1,9 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,5 +87,35 @@ public class ViewTrackingTest {
 		TaskTest.idle();
 		JSONObject touch = ConfigBridge.getConfigJson();
 		assertEquals(List.of(12, 34, 150L), List.of(touch.getInt("x"), touch.getInt("y"), touch.getLong("pressed_for")));
+	}
+
+	/** The scan of the window roots dies on a blank hidden string, so the root is put in the tracked list by hand; the paused Choreographer keeps the scan's frame loop out of the idle. */
+	@Test
+	public void aListenerAddedWhileARootIsTrackedHearsItAddedAndTheOverlayGoesOnIt() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		View root = activity.getWindow().getDecorView();
+		ActivityTrackingTest.resetSingletons(ViewTracker.class, OverlayTouchManager.class);
+		ShadowChoreographer.setPaused(true);
+		Field tracked = ViewTracker.class.getDeclaredField("attachedViews");
+		tracked.setAccessible(true);
+		((List<View>) tracked.get(ViewTracker.getInstance())).add(root);
+		ViewListener listener = new ViewListener() {
+			@Override
+			public void onViewAdded(View view) {
+				seen.add("added");
+			}
+
+			@Override
+			public void onViewRemoved(View view) {
+				seen.add("removed");
+			}
+		};
+		ViewTracker.getInstance().addListener(listener);
+		OverlayTouchManager.getInstance().attach();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(List.of("added"), seen);
+		assertNotNull(root.findViewById(160766228));
+		ViewTracker.getInstance().removeListener(listener);
+		OverlayTouchManager.getInstance().removeOverlays();
 	}
 }
