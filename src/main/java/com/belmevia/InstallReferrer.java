@@ -38,12 +38,15 @@ public class InstallReferrer implements InstallReferrerStateListener {
             case InstallReferrerClient.InstallReferrerResponse.OK:
                 try {
                     ReferrerDetails response = referrerClient.getInstallReferrer();
-                    // If getInstallReferrer throws, no native callback is made for this request
-                    // and the connection is not ended.
                     nativeBuyStoreItemComplete(responseCode, response.getInstallReferrer(), response.getReferrerClickTimestampSeconds(), response.getInstallBeginTimestampSeconds());
-                    referrerClient.endConnection();
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    // A failed read reaches native code as 8, like any other failure.
+                    nativeBuyStoreItemComplete(8, "", 0, 0);
+                } finally {
+                    // An ended client can't connect again, so the next call gets a new one.
+                    referrerClient.endConnection();
+                    referrerClient = InstallReferrerClient.newBuilder(activity).build();
                 }
                 break;
             case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:

@@ -1,7 +1,6 @@
 package com.belmevia;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.ReferrerDetails;
@@ -42,9 +41,7 @@ public class InstallReferrerTest {
 	}
 
 	@Test
-	public void aFailedReferrerReadMakesNoCallback() {
-		InstallReferrerClient.responseCode = InstallReferrerClient.InstallReferrerResponse.OK;
-		referrer.GetReferralInfo();
-		assertTrue(NativeSide.calls.isEmpty());
+	public void aFailedReferrerReadReachesNativeCodeAsAFailure() {
+		assertArrayEquals(new Object[] {8, "", 0L, 0L}, referralInfo(InstallReferrerClient.InstallReferrerResponse.OK));
 	}
 }
