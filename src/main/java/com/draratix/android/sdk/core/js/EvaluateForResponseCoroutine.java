@@ -5,6 +5,7 @@ import com.koushikdutta.quack.QuackContext;
 
 import java.util.Arrays;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -20,29 +21,28 @@ public final class EvaluateForResponseCoroutine extends SuspendLambda implements
     public final String script;
     public final QuickJSEngine engine;
 
-    public EvaluateForResponseCoroutine(String str, QuickJSEngine quickJSEngine, kotlin.coroutines.Continuation<? super EvaluateForResponseCoroutine> dVar) {
-        super(2, (kotlin.coroutines.Continuation) dVar);
-        this.script = str;
-        this.engine = quickJSEngine;
+    public EvaluateForResponseCoroutine(String script, QuickJSEngine engine, Continuation<? super EvaluateForResponseCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.script = script;
+        this.engine = engine;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
-        EvaluateForResponseCoroutine evaluateForResponseCoroutine = new EvaluateForResponseCoroutine(this.script, this.engine, (kotlin.coroutines.Continuation) dVar);
-        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) evaluateForResponseCoroutine;
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new EvaluateForResponseCoroutine(this.script, this.engine, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance with the given continuation, so one instance can be invoked more
         // than once.
-        return new EvaluateForResponseCoroutine(this.script, this.engine, (kotlin.coroutines.Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+        return new EvaluateForResponseCoroutine(this.script, this.engine, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows the failure if the previous step failed, before any work is done.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         DraraTixLog.d(Intrinsics.stringPlus("Evaluating ", this.script));
         try {
             QuackContext quackContext = this.engine.quackContext;

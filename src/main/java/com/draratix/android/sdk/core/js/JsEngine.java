@@ -3,6 +3,7 @@ package com.draratix.android.sdk.core.js;
 import java.io.Closeable;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Engine for evaluating our JS
@@ -21,24 +22,24 @@ public interface JsEngine extends Closeable {
     /**
      * Load shared JS
      */
-    Object loadSharedJS(String str, kotlin.coroutines.Continuation<? super Boolean> dVar);
+    Object loadSharedJS(String script, Continuation<? super Boolean> continuation);
 
     /**
      * Binds the object under the given name in the engine's global scope.
      */
-    void exposeObject(Object obj, String str);
+    void exposeObject(Object obj, String name);
 
     /**
      * Runs the script for its side effects only; the result is discarded.
      */
-    Object evaluate(String str, kotlin.coroutines.Continuation<? super Unit> dVar);
+    Object evaluate(String script, Continuation<? super Unit> continuation);
 
-    Object evaluateSync(String str);
+    Object evaluateSync(String script);
 
     /**
      * Completes with the script's result, or null when evaluation fails.
      */
-    Object evaluateForResponse(String str, kotlin.coroutines.Continuation<Object> dVar);
+    Object evaluateForResponse(String script, Continuation<Object> continuation);
 
     /**
      * Callers must not run evaluations in parallel when this returns false.

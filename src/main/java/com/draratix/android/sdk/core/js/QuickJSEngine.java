@@ -9,6 +9,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -32,16 +35,14 @@ public final class QuickJSEngine implements JsEngine {
     public QuickJSEngine(CoroutineDispatcher defaultDispatcher) {
         Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
         this.defaultDispatcher = defaultDispatcher;
-        QuackContext create;
         // Creation can throw an Error, for example when native code fails to load. It is caught so
         // that the SDK keeps running with a null context.
         try {
-            create = QuackContext.create();
+            quackContext = QuackContext.create();
         } catch (Error e) {
             DraraTixLog.e(Intrinsics.stringPlus("Error creating context: ", e));
-            create = null;
+            quackContext = null;
         }
-        quackContext = create;
         // Copied on each change, so a listener may be added or removed while errors are reported.
         listeners = new CopyOnWriteArrayList();
     }
@@ -62,45 +63,45 @@ public final class QuickJSEngine implements JsEngine {
     public void close() {
         // Copied to a local so the null check and the close act on the same reference. The field
         // is not cleared, so calls made after close still reach the closed context.
-        QuackContext quackContext2 = quackContext;
-        if (quackContext2 != null) {
-            quackContext2.close();
+        QuackContext context = quackContext;
+        if (context != null) {
+            context.close();
         }
     }
 
     @Override
-    public Object loadSharedJS(String str, kotlin.coroutines.Continuation<? super Boolean> dVar) {
+    public Object loadSharedJS(String script, Continuation<? super Boolean> continuation) {
         @DebugMetadata(c = "com.draratix.android.sdk.core.js.QuickJSEngine$loadSharedJS$2", f = "QuickJSEngine.kt", l = {}, m = "invokeSuspend")
         final class LoadSharedJSCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-            LoadSharedJSCoroutine(kotlin.coroutines.Continuation<? super LoadSharedJSCoroutine> continuation) {
-                super(2, (kotlin.coroutines.Continuation) continuation);
+            LoadSharedJSCoroutine(Continuation<? super LoadSharedJSCoroutine> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-                return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LoadSharedJSCoroutine((kotlin.coroutines.Continuation) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new LoadSharedJSCoroutine((Continuation) continuation);
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                return new LoadSharedJSCoroutine((kotlin.coroutines.Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+            public Object invoke(Object scope, Object continuation) {
+                return new LoadSharedJSCoroutine((Continuation) continuation).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Object invokeSuspend(Object obj) {
-                ResultKt.throwOnFailure(obj);
-                QuackContext quackContext2 = QuickJSEngine.this.quackContext;
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
+                QuackContext context = QuickJSEngine.this.quackContext;
                 boolean loaded = false;
                 // A missing context reports failure, logs it, and does not notify the listeners.
-                if (quackContext2 == null) {
+                if (context == null) {
                     DraraTixLog.e("There was an error creating the JS Interpreter");
-                    return kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false);
+                    return Boxing.boxBoolean(false);
                 }
-                if (quackContext2 != null) {
+                if (context != null) {
                     // Every listener receives the same error message. When the exception has no
                     // message, the stack trace text is used instead.
                     try {
-                        quackContext2.evaluate(str);
+                        context.evaluate(script);
                         loaded = true;
                     } catch (Exception e) {
                         DraraTixLog.e("Error loading shared code");
@@ -115,11 +116,11 @@ public final class QuickJSEngine implements JsEngine {
                 } else {
                     loaded = true;
                 }
-                return kotlin.coroutines.jvm.internal.Boxing.boxBoolean(loaded);
+                return Boxing.boxBoolean(loaded);
             }
         }
         // Evaluation runs on the default dispatcher, and the caller suspends until it returns.
-        return BuildersKt.withContext(this.defaultDispatcher, new LoadSharedJSCoroutine(null), dVar);
+        return BuildersKt.withContext(this.defaultDispatcher, new LoadSharedJSCoroutine(null), continuation);
     }
 
     public void setAnalytics(AnalyticsTracker analyticsTracker) {
@@ -127,47 +128,47 @@ public final class QuickJSEngine implements JsEngine {
     }
 
     @Override
-    public void exposeObject(Object obj, String str) {
+    public void exposeObject(Object obj, String name) {
         JavaScriptObject globalObject;
         Intrinsics.checkNotNullParameter(obj, "obj");
-        Intrinsics.checkNotNullParameter(str, "name");
-        QuackContext quackContext2 = quackContext;
+        Intrinsics.checkNotNullParameter(name, "name");
+        QuackContext context = quackContext;
         // Does nothing when there is no context or no global object.
-        if (!(quackContext2 == null || (globalObject = quackContext2.getGlobalObject()) == null)) {
-            globalObject.set(str, obj);
+        if (!(context == null || (globalObject = context.getGlobalObject()) == null)) {
+            globalObject.set(name, obj);
         }
     }
 
     @Override
-    public Object evaluate(String str, kotlin.coroutines.Continuation<? super Unit> dVar) {
-        Object f = BuildersKt.withContext(this.defaultDispatcher, new EvaluateCoroutine(str, this, null), dVar);
+    public Object evaluate(String script, Continuation<? super Unit> continuation) {
+        Object result = BuildersKt.withContext(this.defaultDispatcher, new EvaluateCoroutine(script, this, null), continuation);
         // Passes the suspension marker through unchanged. Otherwise it yields Unit, whatever the
         // script returned.
-        if (f == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return f;
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object evaluateForResponse(String str, kotlin.coroutines.Continuation<Object> dVar) {
-        return BuildersKt.withContext(this.defaultDispatcher, new EvaluateForResponseCoroutine(str, this, null), dVar);
+    public Object evaluateForResponse(String script, Continuation<Object> continuation) {
+        return BuildersKt.withContext(this.defaultDispatcher, new EvaluateForResponseCoroutine(script, this, null), continuation);
     }
 
     @Override
-    public Object evaluateSync(String str) {
-        Intrinsics.checkNotNullParameter(str, "script");
-        DraraTixLog.d(Intrinsics.stringPlus("Evaluating script ", str));
+    public Object evaluateSync(String script) {
+        Intrinsics.checkNotNullParameter(script, "script");
+        DraraTixLog.d(Intrinsics.stringPlus("Evaluating script ", script));
         // Runs on the caller's thread. A failure is reported to the listeners and yields null, so
         // a null result cannot be told apart from a failure.
         try {
-            QuackContext quackContext2 = quackContext;
-            if (quackContext2 == null) {
+            QuackContext context = quackContext;
+            if (context == null) {
                 return null;
             }
-            return quackContext2.evaluate(str);
+            return context.evaluate(script);
         } catch (Exception e) {
-            DraraTixLog.e("Evaluate " + str + " failed with exception " + e, e);
+            DraraTixLog.e("Evaluate " + script + " failed with exception " + e, e);
             for (JsEngineListener jsEngineListener : listeners) {
                 String localizedMessage = e.getLocalizedMessage();
                 if (localizedMessage == null) {
