@@ -97,24 +97,20 @@ public final class QuickJSEngine implements JsEngine {
                     DraraTixLog.e("There was an error creating the JS Interpreter");
                     return Boxing.boxBoolean(false);
                 }
-                if (context != null) {
-                    // Every listener receives the same error message. When the exception has no
-                    // message, the stack trace text is used instead.
-                    try {
-                        context.evaluate(script);
-                        loaded = true;
-                    } catch (Exception e) {
-                        DraraTixLog.e("Error loading shared code");
-                        for (JsEngineListener jsEngineListener : QuickJSEngine.this.listeners) {
-                            String localizedMessage = e.getLocalizedMessage();
-                            if (localizedMessage == null) {
-                                localizedMessage = Arrays.toString(e.getStackTrace());
-                            }
-                            jsEngineListener.onError(localizedMessage);
-                        }
-                    }
-                } else {
+                // Every listener receives the same error message. When the exception has no
+                // message, the stack trace text is used instead.
+                try {
+                    context.evaluate(script);
                     loaded = true;
+                } catch (Exception e) {
+                    DraraTixLog.e("Error loading shared code");
+                    for (JsEngineListener jsEngineListener : QuickJSEngine.this.listeners) {
+                        String localizedMessage = e.getLocalizedMessage();
+                        if (localizedMessage == null) {
+                            localizedMessage = Arrays.toString(e.getStackTrace());
+                        }
+                        jsEngineListener.onError(localizedMessage);
+                    }
                 }
                 return Boxing.boxBoolean(loaded);
             }
