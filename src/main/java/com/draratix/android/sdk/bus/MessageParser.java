@@ -44,9 +44,9 @@ public final class MessageParser {
         if (jsonObject.has("createCalendarEvent")) {
             // Once the key is present, a missing nested object or missing "data" throws
             // JSONException instead of returning null.
-            final String string = jsonObject.getJSONObject("createCalendarEvent").getString("data");
-            Intrinsics.checkNotNullExpressionValue(string, "data");
-            return constructor.invoke(identifier, string);
+            final String data = jsonObject.getJSONObject("createCalendarEvent").getString("data");
+            Intrinsics.checkNotNullExpressionValue(data, "data");
+            return constructor.invoke(identifier, data);
         }
         return null;
     }
@@ -121,9 +121,9 @@ public final class MessageParser {
         if (jsonObject.has("showDraraTixBrowser")) {
             // The value under "instanceId" is what gets passed to the constructor; the label
             // "data" only names it in the null-check message.
-            final String string = jsonObject.getJSONObject("showDraraTixBrowser").getString("instanceId");
-            Intrinsics.checkNotNullExpressionValue(string, "data");
-            return constructor.invoke(identifier, string);
+            final String instanceId = jsonObject.getJSONObject("showDraraTixBrowser").getString("instanceId");
+            Intrinsics.checkNotNullExpressionValue(instanceId, "data");
+            return constructor.invoke(identifier, instanceId);
         }
         return null;
     }
@@ -138,9 +138,9 @@ public final class MessageParser {
         if (jsonObject.has("showNativeBrowser")) {
             // A missing "url" throws JSONException; a present but empty url is passed through
             // unchanged.
-            final String string = jsonObject.getJSONObject("showNativeBrowser").getString("url");
-            Intrinsics.checkNotNullExpressionValue(string, "data");
-            return constructor.invoke(identifier, string);
+            final String url = jsonObject.getJSONObject("showNativeBrowser").getString("url");
+            Intrinsics.checkNotNullExpressionValue(url, "data");
+            return constructor.invoke(identifier, url);
         }
         return null;
     }
@@ -155,9 +155,9 @@ public final class MessageParser {
         if (jsonObject.has("openOutsideApplication")) {
             // A missing "url" throws JSONException; a present but empty url is passed through
             // unchanged.
-            final String string = jsonObject.getJSONObject("openOutsideApplication").getString("url");
-            Intrinsics.checkNotNullExpressionValue(string, "data");
-            return constructor.invoke(identifier, string);
+            final String url = jsonObject.getJSONObject("openOutsideApplication").getString("url");
+            Intrinsics.checkNotNullExpressionValue(url, "data");
+            return constructor.invoke(identifier, url);
         }
         return null;
     }
