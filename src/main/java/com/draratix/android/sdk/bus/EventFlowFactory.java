@@ -3,6 +3,7 @@ package com.draratix.android.sdk.bus;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Creates a [FilteredCollector] for the given flow and scope.
@@ -12,7 +13,7 @@ public final class EventFlowFactory {
      * Both arguments are null-checked here, then handed unchanged to a new FilteredCollector on
      * each call.
      */
-    public static final <T extends BusEvent> FilteredCollector<T> create(final kotlinx.coroutines.flow.SharedFlow<? extends T> flow, final CoroutineScope scope) {
+    public static final <T extends BusEvent> FilteredCollector<T> create(final SharedFlow<? extends T> flow, final CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(flow, "flow");
         Intrinsics.checkNotNullParameter(scope, "scope");
         return new FilteredCollector<T>(flow, scope);

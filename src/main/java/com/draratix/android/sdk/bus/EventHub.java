@@ -6,6 +6,8 @@ import com.draratix.android.sdk.fullscreen.FullscreenPresentationStyleChangeEven
 import com.draratix.android.sdk.overlay.OverlayPresentationStyleChangeEvent;
 import com.draratix.android.sdk.webview.WebViewEvent;
 
+import kotlinx.coroutines.flow.SharedFlow;
+
 /**
  * Allows posting of events for consumption by interested listeners, as well
  * as a mechanism to enable subscriptions to future events.
@@ -16,28 +18,28 @@ public interface EventHub {
      *
      * @param identifier the identifier of the WebViewEvent events to provide
      */
-    kotlinx.coroutines.flow.SharedFlow<WebViewEvent> getWebViewFlow(final String identifier);
+    SharedFlow<WebViewEvent> getWebViewFlow(final String identifier);
 
     /**
      * Returns a flow of [OverlayPresentationStyleChangeEvent] posted to this instance of [EventHub].
      *
      * @param identifier the identifier of the OverlayPresentationStyleChangeEvent events to provide
      */
-    kotlinx.coroutines.flow.SharedFlow<OverlayPresentationStyleChangeEvent> getOverlayFlow(final String identifier);
+    SharedFlow<OverlayPresentationStyleChangeEvent> getOverlayFlow(final String identifier);
 
     /**
      * Returns a flow of [FullscreenPresentationStyleChangeEvent] posted to this instance of [EventHub].
      *
      * @param identifier the identifier of the FullscreenPresentationStyleChangeEvent events to provide
      */
-    kotlinx.coroutines.flow.SharedFlow<FullscreenPresentationStyleChangeEvent> getFullscreenFlow(final String identifier);
+    SharedFlow<FullscreenPresentationStyleChangeEvent> getFullscreenFlow(final String identifier);
 
     /**
      * Returns a flow of [BannerEvent] posted to this instance of [EventHub].
      *
      * @param identifier the identifier of the BannerEvent events to provide
      */
-    kotlinx.coroutines.flow.SharedFlow<BannerEvent> getBannerFlow(final String identifier);
+    SharedFlow<BannerEvent> getBannerFlow(final String identifier);
 
     /**
      * Takes a JSON encoded message and posts it over the EventHub so that it can be handled by the SDK.
