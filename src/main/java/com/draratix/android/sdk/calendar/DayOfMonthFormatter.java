@@ -20,7 +20,7 @@ public final class DayOfMonthFormatter extends Lambda implements Function1 {
         if (dayOfMonth != 0 && dayOfMonth > -31 && dayOfMonth <= 31) {
             return String.valueOf(dayOfMonth);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("invalid day of the month: ", Integer.valueOf(dayOfMonth)));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("invalid day of the month: ", dayOfMonth));
     }
 
     public DayOfMonthFormatter(CalendarOwner calendarOwner) {

@@ -33,7 +33,7 @@ public final class DayOfWeekFormatter extends Lambda implements Function1 {
             case 6:
                 return "SA";
             default:
-                throw new IllegalArgumentException(Intrinsics.stringPlus("invalid day of the week: ", Integer.valueOf(dayOfWeek)));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("invalid day of the week: ", dayOfWeek));
         }
     }
 

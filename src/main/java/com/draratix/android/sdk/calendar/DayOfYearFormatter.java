@@ -19,7 +19,7 @@ public final class DayOfYearFormatter extends Lambda implements Function1 {
         if (dayOfYear != 0 && dayOfYear > -366 && dayOfYear <= 366) {
             return String.valueOf(dayOfYear);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("invalid day of the year: ", Integer.valueOf(dayOfYear)));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("invalid day of the year: ", dayOfYear));
     }
 
     public DayOfYearFormatter(CalendarOwner calendarOwner) {

@@ -19,7 +19,7 @@ public final class MonthOfYearFormatter extends Lambda implements Function1 {
         if (monthOfYear != 0 && monthOfYear <= 12) {
             return String.valueOf(monthOfYear);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("invalid month of the year: ", Integer.valueOf(monthOfYear)));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("invalid month of the year: ", monthOfYear));
     }
 
     public MonthOfYearFormatter(CalendarOwner calendarOwner) {
