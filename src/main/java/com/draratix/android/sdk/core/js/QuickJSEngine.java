@@ -44,7 +44,7 @@ public final class QuickJSEngine implements JsEngine {
             quackContext = null;
         }
         // Copied on each change, so a listener may be added or removed while errors are reported.
-        listeners = new CopyOnWriteArrayList();
+        listeners = new CopyOnWriteArrayList<>();
     }
 
     @Override
