@@ -57,8 +57,8 @@ public class InterpreterTest {
         assertEquals(true, eval(new NegativeCheck(v(1), v(2.5), null)));
         assertEquals(false, eval(new PositiveCheck(v(2), v(2), null)));
         assertEquals(true, eval(new NonNegativeCheck(v(2), v(2), null)));
-        assertEquals(true, eval(new LabelDecoder(v(2), v(3), null)));
-        assertEquals(false, eval(new LabelDecoder(v(4), v(3), null)));
+        assertEquals(true, eval(new NonPositiveCheck(v(2), v(3), null)));
+        assertEquals(false, eval(new NonPositiveCheck(v(4), v(3), null)));
         assertEquals(true, eval(new AndOperator(v(true), v("x"), null)));
         assertEquals(false, eval(new AndOperator(v(true), v(null), null)));
         assertEquals(false, eval(new NotExpression(v(true), null)));

@@ -4,12 +4,12 @@ import android.text.AndroidCharacter;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-public final class LabelDecoder extends ComparisonOperatorBase {
+public final class NonPositiveCheck extends ComparisonOperatorBase {
     private static int keyInt = 131;
     private static int counterA = 0;
     private static int counterB = 1;
 
-    public LabelDecoder(final Expression left, final Expression right, final IndexedName indexedName) {
+    public NonPositiveCheck(final Expression left, final Expression right, final IndexedName indexedName) {
         super(left, right, indexedName);
     }
 
@@ -22,7 +22,7 @@ public final class LabelDecoder extends ComparisonOperatorBase {
             while (StringDecodeState.index < length) {
                 StringDecodeState.current = charArray[StringDecodeState.index];
                 value[StringDecodeState.index] = (char)(StringDecodeState.current + offset);
-                value[StringDecodeState.index] -= LabelDecoder.keyInt;
+                value[StringDecodeState.index] -= NonPositiveCheck.keyInt;
                 ++StringDecodeState.index;
             }
             if (rotation > 0) {
@@ -48,8 +48,8 @@ public final class LabelDecoder extends ComparisonOperatorBase {
 
     @Override
     final boolean acceptsCompare(final int compareResult) {
-        final int counterA = LabelDecoder.counterB + 93;
-        LabelDecoder.counterA = counterA % 128;
+        final int counterA = NonPositiveCheck.counterB + 93;
+        NonPositiveCheck.counterA = counterA % 128;
         if (counterA % 2 != 0) {
             final int length = ((Object[])null).length;
             if (compareResult > 0) {
@@ -59,16 +59,16 @@ public final class LabelDecoder extends ComparisonOperatorBase {
         else if (compareResult > 0) {
             return false;
         }
-        final int counterB2 = LabelDecoder.counterA + 13;
-        LabelDecoder.counterB = counterB2 % 128;
+        final int counterB2 = NonPositiveCheck.counterA + 13;
+        NonPositiveCheck.counterB = counterB2 % 128;
         final int n3 = counterB2 % 2;
         return true;
     }
 
     @Override
     public final String getSymbol() {
-        final int counterB = LabelDecoder.counterA + 109;
-        LabelDecoder.counterB = counterB % 128;
+        final int counterB = NonPositiveCheck.counterA + 109;
+        NonPositiveCheck.counterB = counterB % 128;
         final String label;
         if (counterB % 2 == 0) {
             label = decodeChars(30751 >>> (byte) KeyEvent.getModifierMetaStateMask(), true, AndroidCharacter.getMirror('\b') + 93, "", MotionEvent.axisFromString("") * 0);
