@@ -5,7 +5,7 @@ import android.graphics.Color;
 public final class AssignmentExpression extends Expression {
     private static long xorKey;
     private static int stateA, stateB;
-    private StringLiteral target;
+    private VariableExpression target;
     private Expression value;
 
     static {
@@ -13,7 +13,7 @@ public final class AssignmentExpression extends Expression {
         stateB = 1;
     }
 
-    public AssignmentExpression(StringLiteral stringLiteral, Expression expression, IndexedName indexedName) {
+    public AssignmentExpression(VariableExpression stringLiteral, Expression expression, IndexedName indexedName) {
         super(indexedName);
         this.target = stringLiteral;
         this.value = expression;
@@ -86,7 +86,7 @@ public final class AssignmentExpression extends Expression {
         stateA = i;
         boolean z = false;
         int i2 = i % 2;
-        StringLiteral stringLiteral = this.target;
+        VariableExpression stringLiteral = this.target;
         int i3 = 0;
         if (!(stringLiteral != null)) {
             hashCode = 0;
@@ -130,7 +130,7 @@ public final class AssignmentExpression extends Expression {
         return sb2;
     }
 
-    public final StringLiteral getTarget() {
+    public final VariableExpression getTarget() {
         int i = (stateA + 93) % 128;
         stateB = i;
         boolean z = true;

@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class DecrementNode extends Expression {
-    private StringLiteral operand;
+    private VariableExpression operand;
 
     public DecrementNode(
-            final StringLiteral operand,
+            final VariableExpression operand,
             final IndexedName defGroup
     ) {
         super(defGroup);

@@ -6,9 +6,9 @@ import java.util.Map;
 public final class FallbackHandler extends Expression2 {
     private ChainExpression fallback;
     private ChainExpression primary;
-    private StringLiteral keySource;
+    private VariableExpression keySource;
 
-    public FallbackHandler(ChainExpression primary, ChainExpression fallback, StringLiteral keySource) {
+    public FallbackHandler(ChainExpression primary, ChainExpression fallback, VariableExpression keySource) {
         this.primary = primary;
         this.fallback = fallback;
         this.keySource = keySource;

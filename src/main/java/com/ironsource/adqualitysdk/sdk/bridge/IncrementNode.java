@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class IncrementNode extends Expression {
-    private StringLiteral operand;
+    private VariableExpression operand;
 
     public IncrementNode(
-            final StringLiteral operand,
+            final VariableExpression operand,
             final IndexedName defGroup
     ) {
         super(defGroup);

@@ -15,7 +15,7 @@ final class ListEvaluator implements ExpressionParser.Evaluator {
     private Expression evaluateList(List list2) {
         Expression lastResult = this.parser.evaluateAll(list2);
         int i = 69;
-        if (!(lastResult instanceof StringLiteral)) {
+        if (!(lastResult instanceof VariableExpression)) {
             i = 29;
         }
         if (i != 69) {

@@ -33,7 +33,7 @@ final class TypeCheckEvaluator implements ExpressionParser.Evaluator {
             }
             int i3 = stateB + 101;
             stateA = i3 % 128;
-            if (!(result instanceof StringLiteral)) {
+            if (!(result instanceof VariableExpression)) {
                 parser.fail(decodeString(new int[0], 32 + (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern() + result);
                 throw null;
             }

@@ -15,8 +15,8 @@ public class InterpreterTest {
         return new ValueExpression<>(value, null);
     }
 
-    static StringLiteral var(String name) {
-        return new StringLiteral(name, null);
+    static VariableExpression var(String name) {
+        return new VariableExpression(name, null);
     }
 
     static Object eval(Expression e, EvalContext ctx) {

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.graphics.Color;
 import android.view.ViewConfiguration;
 
-public final class StringLiteral extends Expression {
+public final class VariableExpression extends Expression {
     private String value;
 
     // Decodes an obfuscated string by substituting character pairs through the alphabet table.
@@ -11,8 +11,8 @@ public final class StringLiteral extends Expression {
         char[] s = text != null ? text.toCharArray() : null;
         String result;
         synchronized (DecodeState3.lock) {
-            char[] alphabet = StringLiteral.alphabet;
-            char radix = StringLiteral.radix;
+            char[] alphabet = VariableExpression.alphabet;
+            char radix = VariableExpression.radix;
             char[] res = new char[len];
             if (len % 2 != 0) {
                 len--;
@@ -63,7 +63,7 @@ public final class StringLiteral extends Expression {
     private static char[] alphabet = new char[]{};
     private static char radix = 4;
 
-    public StringLiteral(
+    public VariableExpression(
             String value,
             final IndexedName defGroup
     ) {
@@ -76,10 +76,10 @@ public final class StringLiteral extends Expression {
         if (this == obj) {
             return true;
         }
-        if (obj == null || StringLiteral.class != obj.getClass()) {
+        if (obj == null || VariableExpression.class != obj.getClass()) {
             return false;
         }
-        final StringLiteral that = (StringLiteral) obj;
+        final VariableExpression that = (VariableExpression) obj;
         return this.value.equals(that.value);
     }
 
