@@ -62,7 +62,7 @@ public class ReportPayload extends ArgumentReader implements Command {
         return json;
     }
 
-    private Object isInvalid() {
+    private Object hasContent() {
         return !TextUtils.isEmpty(type)
                 || !TextUtils.isEmpty(label)
                 || !TextUtils.isEmpty(contentId)
@@ -404,7 +404,7 @@ public class ReportPayload extends ArgumentReader implements Command {
                 if (name.equals(decodeShifted(offset, false, rotation,
                         "",
                         (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 16).intern())) {
-                    return isInvalid();
+                    return hasContent();
                 }
                 break;
             }
