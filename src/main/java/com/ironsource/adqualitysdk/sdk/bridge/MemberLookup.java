@@ -61,27 +61,27 @@ public final class MemberLookup extends LookupOperation {
     int step = callCounter + 73;
     nestDepth = step % 128;
     int parity = step % 2;
-    EvalResult lookupObject = getLeft().resolve(evalContext, environment);
+    EvalResult key = getLeft().resolve(evalContext, environment);
     EvalResult found;
     lookup:
     {
       try {
         Object value = getRight().resolve(evalContext, environment).getValue();
         if (value instanceof JSONObject) {
-          found = new EvalResult(((JSONObject) value).opt((String) lookupObject.getValue()));
+          found = new EvalResult(((JSONObject) value).opt((String) key.getValue()));
           break lookup;
         }
         if (value instanceof JSONArray) {
-          return new EvalResult(((JSONArray) value).opt(lookupObject.getNumber().intValue()));
+          return new EvalResult(((JSONArray) value).opt(key.getNumber().intValue()));
         }
         if (value instanceof Map) {
-          return new EvalResult(((Map) value).get(lookupObject.getValue()));
+          return new EvalResult(((Map) value).get(key.getValue()));
         }
         if (value instanceof List) {
-          return new EvalResult(((List) value).get(lookupObject.getNumber().intValue()));
+          return new EvalResult(((List) value).get(key.getNumber().intValue()));
         }
         if (value.getClass().isArray()) {
-          return new EvalResult(Array.get(value, lookupObject.getNumber().intValue()));
+          return new EvalResult(Array.get(value, key.getNumber().intValue()));
         }
         ErrorReporter.report(environment.getLogger(),
             new StringBuilder()
