@@ -118,60 +118,60 @@ public final class TextUtil
         return findMatches(source, regE, false);
     }
 
-    public static int compareVersions(String lastN1, String lastN2)
+    public static int compareVersions(String version1, String version2)
     {
         float scrollFriction = ViewConfiguration.getScrollFriction();
         float length = PointF.length(0.0F, 0.0F);
-        String[] grp_level1 = lastN1.replaceAll(decrypt("", 8 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(), "")
+        String[] parts1 = version1.replaceAll(decrypt("", 8 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(), "")
                 .split(decrypt("", 2 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern());
         float minVolume = AudioTrack.getMinVolume();
-        String[] grp_level2 = lastN2.replaceAll(decrypt("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 7).intern(), "")
+        String[] parts2 = version2.replaceAll(decrypt("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 7).intern(), "")
                                         .split(decrypt("", (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 2).intern());
 
-        int PriMi_Cnt = 0;
+        int index = 0;
 
         while (true)
         {
-            if ( grp_level1.length <= PriMi_Cnt )
+            if ( parts1.length <= index )
             {
                 break;
             }
-            if ( grp_level2.length <= PriMi_Cnt )
+            if ( parts2.length <= index )
             {
                 break;
             }
-            if ( !grp_level1[PriMi_Cnt].equals(grp_level2[PriMi_Cnt]) )
+            if ( !parts1[index].equals(parts2[index]) )
             {
                 break;
             }
-            PriMi_Cnt++;
+            index++;
         }
 
-        if ( grp_level1.length > PriMi_Cnt )
+        if ( parts1.length > index )
         {
-            if ( grp_level2.length > PriMi_Cnt )
+            if ( parts2.length > index )
             {
-                Integer int1 = Integer.valueOf(grp_level1[PriMi_Cnt]);
-                Integer int2 = Integer.valueOf(grp_level2[PriMi_Cnt]);
+                Integer int1 = Integer.valueOf(parts1[index]);
+                Integer int2 = Integer.valueOf(parts2[index]);
                 return Integer.signum(int1.compareTo(int2));
             }
         }
-        return Integer.signum(grp_level1.length - grp_level2.length);
+        return Integer.signum(parts1.length - parts2.length);
     }
 
-    public static String lastNFirstMatchInArray(String SPKey, JSONArray CsumList, boolean b)
+    public static String lastNFirstMatchInArray(String source, JSONArray patterns, boolean wrap)
     {
-        for (int ContentType=0; ContentType < CsumList.length(); ContentType++) {
-            String tagname = lastNFirstMatch(SPKey, CsumList.optString(ContentType),b);
-            if (tagname != null)
-                return tagname;
+        for (int i=0; i < patterns.length(); i++) {
+            String match = lastNFirstMatch(source, patterns.optString(i),wrap);
+            if (match != null)
+                return match;
         }
         return null;
     }
 
-    public static String lastNFirstMatch(String source, String pattern, boolean b)
+    public static String lastNFirstMatch(String source, String pattern, boolean wrap)
     {
-        if (b)
+        if (wrap)
         {
             pattern = wrapPattern(pattern);
         }
