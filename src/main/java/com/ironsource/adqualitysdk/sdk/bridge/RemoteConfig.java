@@ -114,7 +114,7 @@ public final class RemoteConfig {
             final Map<String, String> map = JsonUtils.asMap(json.optJSONObject(decodeText(true, new int[]{}, "").intern()));
             if (map != null) {
                 final List<String> keys = new ArrayList<>(map.keySet());
-                Collections.sort(keys, new KeyComparator());
+                Collections.sort(keys, new VersionComparator());
                 for (String key : keys) {
                     if (TextUtil.compareVersions(version, key) >= 0) cachedMatch = map.get(key);
                 }
