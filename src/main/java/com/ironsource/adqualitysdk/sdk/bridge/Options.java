@@ -11,10 +11,6 @@ public final class Options {
         this.settings = new Settings();
     }
 
-    Options(byte b) {
-        this();
-    }
-
     private static boolean meetsAtLeast(int actualScore, int threshold) {
         return actualScore >= threshold;
     }
@@ -40,7 +36,7 @@ public final class Options {
     }
 
     public static final class Builder {
-        private Options options = new Options((byte)0);
+        private Options options = new Options();
 
         public Builder setCeiling(int ceiling) {
             options.settings.ceiling = ceiling;
