@@ -10,9 +10,8 @@ public abstract class ModifierCriteria extends ArgumentReader {
     }
 
     protected void reset() {
-        int i = 0;
-        this.requiredModifiers = i;
-        this.excludedModifiers = i;
+        this.requiredModifiers = 0;
+        this.excludedModifiers = 0;
         this.searchSuperclasses = false;
         this.superclassDepth = 0;
     }
