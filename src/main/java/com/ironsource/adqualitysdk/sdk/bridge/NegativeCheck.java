@@ -21,11 +21,11 @@ public final class NegativeCheck extends ComparisonOperatorBase {
     private static long mixKey = 1616708016029997795L;
 
     public NegativeCheck(
-            final Expression a,
-            final Expression b,
+            final Expression left,
+            final Expression right,
             final IndexedName defGroup
     ) {
-        super(a, b, defGroup);
+        super(left, right, defGroup);
     }
 
     @Override
