@@ -5,9 +5,9 @@ public final class IncrementNode extends Expression {
 
     public IncrementNode(
             final VariableExpression operand,
-            final IndexedName defGroup
+            final IndexedName indexedName
     ) {
-        super(defGroup);
+        super(indexedName);
         this.operand = operand;
     }
 

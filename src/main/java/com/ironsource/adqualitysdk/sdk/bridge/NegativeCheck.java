@@ -23,9 +23,9 @@ public final class NegativeCheck extends ComparisonOperatorBase {
     public NegativeCheck(
             final Expression left,
             final Expression right,
-            final IndexedName defGroup
+            final IndexedName indexedName
     ) {
-        super(left, right, defGroup);
+        super(left, right, indexedName);
     }
 
     @Override

@@ -46,9 +46,9 @@ public final class NonNegativeCheck extends ComparisonOperatorBase {
     public NonNegativeCheck(
             final Expression first,
             final Expression second,
-            final IndexedName defGroup
+            final IndexedName indexedName
     ) {
-        super(first, second, defGroup);
+        super(first, second, indexedName);
     }
 
     @Override

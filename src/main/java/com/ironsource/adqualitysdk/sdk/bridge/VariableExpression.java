@@ -65,9 +65,9 @@ public final class VariableExpression extends Expression {
 
     public VariableExpression(
             String value,
-            final IndexedName defGroup
+            final IndexedName indexedName
     ) {
-        super(defGroup);
+        super(indexedName);
         this.value = StringInterner.intern(value);
     }
 
