@@ -72,34 +72,34 @@ public final class ReflectionBridge extends ArgumentReader {
         }
     }
 
-    public static Object invokeMethod(Environment env, List<Object> a) {
-        Class cls = read(a, 0, Class.class);
-        List arg1 = new ArrayList<>();
-        if (a.size() > 1) {
+    public static Object newInstance(Environment env, List<Object> args) {
+        Class cls = read(args, 0, Class.class);
+        List arguments = new ArrayList<>();
+        if (args.size() > 1) {
             int r1 = counterB + 101;
             counterA = r1 % 128;
-            arg1 = read(a, 1, List.class);
+            arguments = read(args, 1, List.class);
         }
-        List arg2;
-        if (a.size() > 2) {
-            arg2 = read(a, 2, List.class);
+        List parameterTypes;
+        if (args.size() > 2) {
+            parameterTypes = read(args, 2, List.class);
         } else {
-            arg2 = null;
+            parameterTypes = null;
         }
         Exception error;
         try {
-            if (arg2 != null) {
+            if (parameterTypes != null) {
                 int r2 = counterB + 9;
                 counterA = r2 % 128;
-                Class[] arr = new Class[arg2.size()];
-                arg2.toArray(arr);
-                Object ret = ArrayUtils.constructWithTypes(cls, arg1, arr);
+                Class[] types = new Class[parameterTypes.size()];
+                parameterTypes.toArray(types);
+                Object ret = ArrayUtils.constructWithTypes(cls, arguments, types);
                 if (r2 % 2 != 0) {
                     ((ReflectionBridge) null).superHashCode();
                 }
                 return ret;
             }
-            return ArrayUtils.construct(cls, arg1);
+            return ArrayUtils.construct(cls, arguments);
         } catch (Exception ex) {
             error = ex;
         }
@@ -108,17 +108,17 @@ public final class ReflectionBridge extends ArgumentReader {
                 .append(decodeString(true, new int[]{}, "").intern())
                 .append(cls.getName())
                 .append(decodeString(true, new int[]{}, "").intern())
-                .append(arg1)
-                .append(arg2 != null
+                .append(arguments)
+                .append(parameterTypes != null
                 ? new StringBuilder()
-                .append(decodeString(true, new int[]{}, "").intern()).append(arg2).toString() : "").toString(), error);
+                .append(decodeString(true, new int[]{}, "").intern()).append(parameterTypes).toString() : "").toString(), error);
         return null;
     }
 
-    public static Class getArrayClass(List<Object> a) {
+    public static Class getArrayClass(List<Object> args) {
         int r1 = counterB + 89;
         counterA = r1 % 128;
-        Class ret = Array.newInstance(read(a, 0, Class.class), 0).getClass();
+        Class ret = Array.newInstance(read(args, 0, Class.class), 0).getClass();
         int r2 = counterA + 39;
         counterB = r2 % 128;
         if (r2 % 2 == 0)
@@ -128,8 +128,8 @@ public final class ReflectionBridge extends ArgumentReader {
         return ret;
     }
 
-    public static boolean isMethodPresent(List<Object> a) {
-        Object ret = ArrayUtils.invoke(read(a, 0, Object.class), read(a, 1, String.class), read(a, 2, List.class));
+    public static boolean isMethodPresent(List<Object> args) {
+        Object ret = ArrayUtils.invoke(read(args, 0, Object.class), read(args, 1, String.class), read(args, 2, List.class));
         if (ret == null)
         {
             return false;
@@ -145,10 +145,10 @@ public final class ReflectionBridge extends ArgumentReader {
         return true;
     }
 
-    public static char toChar(List<Object> a) {
+    public static char toChar(List<Object> args) {
         int r2 = counterA + 123;
         counterB = r2 % 128;
-        char code = (char) read(a, r2 % 2 != 0 ? 0 : 1, Number.class).intValue();
+        char code = (char) read(args, r2 % 2 != 0 ? 0 : 1, Number.class).intValue();
         int i1 = counterA + 83;
         counterB = i1 % 128;
         if (i1 % 2 == 0) {

@@ -69,9 +69,9 @@ public class BridgeHostTest {
 
 	@Test
 	public void scriptsBuildObjectsAndCallTheirMethods() {
-		Made made = (Made) ReflectionBridge.invokeMethod(null, List.<Object>of(Made.class, List.of("x")));
+		Made made = (Made) ReflectionBridge.newInstance(null, List.<Object>of(Made.class, List.of("x")));
 		assertEquals("x", made.name);
-		Made typed = (Made) ReflectionBridge.invokeMethod(null, List.<Object>of(Made.class, List.of("y"), List.of(String.class)));
+		Made typed = (Made) ReflectionBridge.newInstance(null, List.<Object>of(Made.class, List.of("y"), List.of(String.class)));
 		assertEquals("y", typed.name);
 		assertEquals(String[].class, ReflectionBridge.getArrayClass(List.<Object>of(String.class)));
 		assertTrue(ReflectionBridge.isMethodPresent(Arrays.<Object>asList(made, "hello", List.of())));
