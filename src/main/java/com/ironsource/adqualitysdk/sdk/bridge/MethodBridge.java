@@ -8,19 +8,19 @@ public final class MethodBridge extends ArgumentReader {
     return new ClassRule.Builder();
   }
 
-  public static Method findMethod(List<Object> a) {
-    ClassRule rule = read(a, 1, ClassRule.class);
-    if (a.get(0) instanceof Class) {
-      return ClassScope.findMethod(read(a, 0, Class.class), rule);
+  public static Method findMethod(List<Object> args) {
+    ClassRule rule = read(args, 1, ClassRule.class);
+    if (args.get(0) instanceof Class) {
+      return ClassScope.findMethod(read(args, 0, Class.class), rule);
     }
-    return ClassScope.findMethod(read(a, 0, Object.class).getClass(), rule);
+    return ClassScope.findMethod(read(args, 0, Object.class).getClass(), rule);
   }
 
-  public static List<Method> findMethods(List<Object> a) {
-    ClassRule rule = read(a, 1, ClassRule.class);
-    if (a.get(0) instanceof Class) {
-      return ClassScope.findMethods(read(a, 0, Class.class), rule);
+  public static List<Method> findMethods(List<Object> args) {
+    ClassRule rule = read(args, 1, ClassRule.class);
+    if (args.get(0) instanceof Class) {
+      return ClassScope.findMethods(read(args, 0, Class.class), rule);
     }
-    return ClassScope.findMethods(read(a, 0, Object.class).getClass(), rule);
+    return ClassScope.findMethods(read(args, 0, Object.class).getClass(), rule);
   }
 }
