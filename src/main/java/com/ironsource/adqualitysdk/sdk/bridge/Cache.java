@@ -28,8 +28,8 @@ public final class Cache {
         return fields.toArray(new Field[0]);
     }
 
-    static MethodCriteria.Builder newBuilder() {
-        return new MethodCriteria.Builder();
+    static FieldCriteria.Builder newBuilder() {
+        return new FieldCriteria.Builder();
     }
 
     /** The first field of the class whose type is that type. */
@@ -51,13 +51,13 @@ public final class Cache {
         return null;
     }
 
-    Field getFieldByCriteria(Class<?> owner, MethodCriteria criteria) {
+    Field getFieldByCriteria(Class<?> owner, FieldCriteria criteria) {
         List<Field> fields = getFieldsByCriteria(owner, criteria);
         return fields.isEmpty() ? null : fields.get(0);
     }
 
     /** The fields whose modifiers and type meet the criteria: the exact type when declared-only, else any subtype. */
-    List<Field> getFieldsByCriteria(Class<?> owner, MethodCriteria criteria) {
+    List<Field> getFieldsByCriteria(Class<?> owner, FieldCriteria criteria) {
         List<Field> matches = new ArrayList<>();
         for (Field field : collectFields(owner, criteria.isSearchSuperclasses(), criteria.getSuperclassDepth(), null)) {
             int modifiers = field.getModifiers();

@@ -15,7 +15,7 @@ public final class FieldLookup extends ArgumentReader {
                 Class<?> fieldClass = read(params, 1, Class.class);
                 result = Registry.getInstance().getCache().getField(parent, fieldClass);
             } else {
-                MethodCriteria criteria = read(params, 1, MethodCriteria.class);
+                FieldCriteria criteria = read(params, 1, FieldCriteria.class);
                 result = Registry.getInstance().getCache().getFieldByCriteria(parent, criteria);
             }
         } else {
@@ -31,7 +31,7 @@ public final class FieldLookup extends ArgumentReader {
         if (params.get(0) instanceof Class) {
             if (params.size() > 1) {
                 Class clazz = read(params, 0, Class.class);
-                MethodCriteria criteria = read(params, 1, MethodCriteria.class);
+                FieldCriteria criteria = read(params, 1, FieldCriteria.class);
                 List<Field> foundFields = Registry.getInstance().getCache().getFieldsByCriteria(clazz, criteria);
                 fields = foundFields;
             }
@@ -58,11 +58,11 @@ public final class FieldLookup extends ArgumentReader {
 
     public static Field findFieldByInfo(List<Object> params) {
         Class<?> clazz = read(params, 0, Class.class);
-        MethodCriteria criteria = read(params, 1, MethodCriteria.class);
+        FieldCriteria criteria = read(params, 1, FieldCriteria.class);
         return Registry.getInstance().getCache().getFieldByCriteria(clazz, criteria);
     }
 
-    public static MethodCriteria.Builder getSettings() {
+    public static FieldCriteria.Builder getSettings() {
         Registry.getInstance().getCache();
         return Cache.newBuilder();
     }

@@ -54,7 +54,7 @@ public class ReflectionTest {
         Field label = FieldLookup.findField(Arrays.<Object>asList(target, String.class));
         assertEquals("label", label.get(target));
         assertEquals(4, FieldLookup.findFieldByName(Arrays.<Object>asList(Target.class, "count")).get(target));
-        MethodCriteria exact = FieldLookup.getSettings().withoutModifiers(Modifier.STATIC).build();
+        FieldCriteria exact = FieldLookup.getSettings().withoutModifiers(Modifier.STATIC).build();
         exact.setReturnType(String.class);
         assertEquals("label", FieldLookup.findFieldByInfo(Arrays.<Object>asList(Target.class, exact)).getName());
         assertEquals(1, FieldLookup.findFields(Arrays.<Object>asList(Target.class, exact)).size());

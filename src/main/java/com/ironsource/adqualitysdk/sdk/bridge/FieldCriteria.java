@@ -8,13 +8,13 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MethodCriteria extends ModifierCriteria {
+public class FieldCriteria extends ModifierCriteria {
     private Class returnType;
     private List<Class> parameterTypes = new ArrayList<>();
     private boolean declaredOnly;
     private int parameterCount;
 
-    public MethodCriteria() {
+    public FieldCriteria() {
         super.reset();
         returnType = null;
         parameterCount = 0;
@@ -56,10 +56,10 @@ public class MethodCriteria extends ModifierCriteria {
         private static long cipherKey = -398565276387766437L;
         private static int nextIndex;
         private static int previousIndex = 1;
-        private MethodCriteria filter;
+        private FieldCriteria filter;
 
         public Builder() {
-            this.filter = new MethodCriteria();
+            this.filter = new FieldCriteria();
         }
 
         private Builder addParameterType(Class parameterType) {
@@ -167,17 +167,17 @@ public class MethodCriteria extends ModifierCriteria {
             return this;
         }
 
-        public final MethodCriteria build() {
+        public final FieldCriteria build() {
             int step = previousIndex + 3;
             nextIndex = step % 128;
-            MethodCriteria methodCriteria;
+            FieldCriteria criteria;
             if ((step % 2 != 0 ? 35 : 95) != 35) {
-                methodCriteria = this.filter;
+                criteria = this.filter;
             } else {
-                methodCriteria = this.filter;
+                criteria = this.filter;
                 int length = ((Object[]) null).length;
             }
-            return methodCriteria;
+            return criteria;
         }
 
         public final Builder withReturnType(Class returnType) {
