@@ -65,7 +65,7 @@ public final class Cache {
                     || (modifiers & criteria.getExcludedModifiers()) != 0) {
                 continue;
             }
-            Class<?> type = criteria.getReturnType();
+            Class<?> type = criteria.getFieldType();
             if (type != null && !(criteria.isDeclaredOnly() ? field.getType().equals(type) : type.isAssignableFrom(field.getType()))) {
                 continue;
             }

@@ -9,14 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FieldCriteria extends ModifierCriteria {
-    private Class returnType;
+    private Class fieldType;
     private List<Class> parameterTypes = new ArrayList<>();
     private boolean declaredOnly;
     private int parameterCount;
 
     public FieldCriteria() {
         super.reset();
-        returnType = null;
+        fieldType = null;
         parameterCount = 0;
         declaredOnly = true;
         parameterTypes.clear();
@@ -25,14 +25,14 @@ public class FieldCriteria extends ModifierCriteria {
     @Override
     protected final void reset() {
         super.reset();
-        returnType = null;
+        fieldType = null;
         parameterCount = 0;
         declaredOnly = true;
         parameterTypes.clear();
     }
 
-    public final Class getReturnType() {
-        return returnType;
+    public final Class getFieldType() {
+        return fieldType;
     }
 
     public final List<Class> getParameterTypes() {
@@ -47,8 +47,8 @@ public class FieldCriteria extends ModifierCriteria {
         return parameterCount;
     }
 
-    public final void setReturnType(Class returnType) {
-        this.returnType = returnType;
+    public final void setFieldType(Class fieldType) {
+        this.fieldType = fieldType;
     }
 
     public static final class Builder extends ModifierCriteria.BuilderBase implements Command {
@@ -180,11 +180,11 @@ public class FieldCriteria extends ModifierCriteria {
             return criteria;
         }
 
-        public final Builder withReturnType(Class returnType) {
+        public final Builder withFieldType(Class fieldType) {
             int step = previousIndex + 125;
             nextIndex = step % 128;
             int parity = step % 2;
-            this.filter.returnType = returnType;
+            this.filter.fieldType = fieldType;
             int step2 = nextIndex + 19;
             previousIndex = step2 % 128;
             int parity2 = step2 % 2;
@@ -315,7 +315,7 @@ public class FieldCriteria extends ModifierCriteria {
             }
             switch (index) {
                 case 0:
-                    return withReturnType(ArgumentReader.read(args, 0, Class.class));
+                    return withFieldType(ArgumentReader.read(args, 0, Class.class));
                 case 1:
                     setParameterCount(ArgumentReader.read(args, 0, Integer.class).intValue());
                     return this;

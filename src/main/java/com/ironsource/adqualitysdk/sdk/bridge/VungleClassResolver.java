@@ -103,7 +103,7 @@ public final class VungleClassResolver extends AdBridgeBase {
     private static String readApiClientConstant() {
         Class apiClientClass = getApiClientClass();
         Registry.getInstance().getCache();
-        FieldCriteria filter = Cache.newBuilder().withReturnType(String.class).withModifiers(8).withModifiers(16).build();
+        FieldCriteria filter = Cache.newBuilder().withFieldType(String.class).withModifiers(8).withModifiers(16).build();
         List<Field> fields = Registry.getInstance().getCache().getFieldsByCriteria(apiClientClass, filter);
         Iterator iterator;
         try {

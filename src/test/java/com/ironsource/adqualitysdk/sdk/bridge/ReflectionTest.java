@@ -55,7 +55,7 @@ public class ReflectionTest {
         assertEquals("label", label.get(target));
         assertEquals(4, FieldLookup.findFieldByName(Arrays.<Object>asList(Target.class, "count")).get(target));
         FieldCriteria exact = FieldLookup.getSettings().withoutModifiers(Modifier.STATIC).build();
-        exact.setReturnType(String.class);
+        exact.setFieldType(String.class);
         assertEquals("label", FieldLookup.findFieldByInfo(Arrays.<Object>asList(Target.class, exact)).getName());
         assertEquals(1, FieldLookup.findFields(Arrays.<Object>asList(Target.class, exact)).size());
         assertEquals(2, FieldLookup.findFields(Arrays.<Object>asList(target)).size());
