@@ -56,7 +56,7 @@ public final class Cache {
         return fields.isEmpty() ? null : fields.get(0);
     }
 
-    /** The fields whose modifiers and type meet the criteria: the exact type when declared-only, else any subtype. */
+    /** The fields whose modifiers and type meet the criteria: the exact type when exactType is set, else any subtype. */
     List<Field> getFieldsByCriteria(Class<?> owner, FieldCriteria criteria) {
         List<Field> matches = new ArrayList<>();
         for (Field field : collectFields(owner, criteria.isSearchSuperclasses(), criteria.getSuperclassDepth(), null)) {
@@ -66,7 +66,7 @@ public final class Cache {
                 continue;
             }
             Class<?> type = criteria.getFieldType();
-            if (type != null && !(criteria.isDeclaredOnly() ? field.getType().equals(type) : type.isAssignableFrom(field.getType()))) {
+            if (type != null && !(criteria.isExactType() ? field.getType().equals(type) : type.isAssignableFrom(field.getType()))) {
                 continue;
             }
             matches.add(accessible(field));

@@ -11,14 +11,14 @@ import java.util.List;
 public class FieldCriteria extends ModifierCriteria {
     private Class fieldType;
     private List<Class> parameterTypes = new ArrayList<>();
-    private boolean declaredOnly;
+    private boolean exactType;
     private int parameterCount;
 
     public FieldCriteria() {
         super.reset();
         fieldType = null;
         parameterCount = 0;
-        declaredOnly = true;
+        exactType = true;
         parameterTypes.clear();
     }
 
@@ -27,7 +27,7 @@ public class FieldCriteria extends ModifierCriteria {
         super.reset();
         fieldType = null;
         parameterCount = 0;
-        declaredOnly = true;
+        exactType = true;
         parameterTypes.clear();
     }
 
@@ -39,8 +39,8 @@ public class FieldCriteria extends ModifierCriteria {
         return parameterTypes;
     }
 
-    public final boolean isDeclaredOnly() {
-        return declaredOnly;
+    public final boolean isExactType() {
+        return exactType;
     }
 
     public final int getParameterCount() {
@@ -103,11 +103,11 @@ public class FieldCriteria extends ModifierCriteria {
             return this;
         }
 
-        private Builder setDeclaredOnly(boolean declaredOnly) {
+        private Builder setExactType(boolean exactType) {
             int step = nextIndex + 65;
             previousIndex = step % 128;
             int parity = step % 2;
-            this.filter.declaredOnly = declaredOnly;
+            this.filter.exactType = exactType;
             int step2 = nextIndex + 73;
             previousIndex = step2 % 128;
             int parity2 = step2 % 2;
@@ -320,7 +320,7 @@ public class FieldCriteria extends ModifierCriteria {
                     setParameterCount(ArgumentReader.read(args, 0, Integer.class).intValue());
                     return this;
                 case 2: {
-                    setDeclaredOnly(ArgumentReader.read(args, 0, Boolean.class).booleanValue());
+                    setExactType(ArgumentReader.read(args, 0, Boolean.class).booleanValue());
                     int step = previousIndex + 47;
                     nextIndex = step % 128;
                     int parity = step % 2;
