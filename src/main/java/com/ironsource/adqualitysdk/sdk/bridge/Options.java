@@ -15,8 +15,8 @@ public final class Options {
         return actualScore >= threshold;
     }
 
-    public int valueFor(int threshold) {
-        return meetsAtLeast(threshold, settings.minValue) ? settings.resultValue : 0;
+    public int valueFor(int score) {
+        return meetsAtLeast(score, settings.minValue) ? settings.resultValue : 0;
     }
 
     public int getLevel() {
