@@ -12,8 +12,8 @@ final class ListEvaluator implements ExpressionParser.Evaluator {
         this.parser = parser;
     }
 
-    private Expression evaluateList(List list2) {
-        Expression lastResult = this.parser.evaluateAll(list2);
+    private Expression evaluateList(List list) {
+        Expression lastResult = this.parser.evaluateAll(list);
         int i = 69;
         if (!(lastResult instanceof VariableExpression)) {
             i = 29;
@@ -39,13 +39,13 @@ final class ListEvaluator implements ExpressionParser.Evaluator {
     public final Object apply(List list) {
         int i2 = (stateA + 77) % 128;
         stateB = i2;
-        Expression evaluateList = evaluateList(list);
+        Expression result = evaluateList(list);
         int i3 = stateB + 99;
         stateA = i3 % 128;
         if (i3 % 2 != 0) {
             ((ListEvaluator) null).superHashCode();
         }
-        return evaluateList;
+        return result;
     }
 
     // Decodes an embedded string constant.

@@ -99,11 +99,11 @@ final class TypeCheckEvaluator implements ExpressionParser.Evaluator {
         int i = stateB + 7;
         stateA = i % 128;
         int i3 = i % 2 != 0 ? 70 : 51;
-        Expression evaluate = evaluate(list);
+        Expression result = evaluate(list);
         if (i3 != 51) {
             ((TypeCheckEvaluator) null).superHashCode();
         }
-        return evaluate;
+        return result;
     }
 
     private int superHashCode() {
