@@ -95,7 +95,7 @@ public class InterpreterTest {
         ctx.store("n", 0);
         Expression2 loop = new LoopExpression(new AssignmentExpression(var("i"), v(0), null),
                 new NegativeCheck(var("i"), v(10), null), new IncrementNode(var("i"), null),
-                block(new ConditionalExpression(new EqualityOperator(var("i"), v(3), null), new NullExpression(), null),
+                block(new ConditionalExpression(new EqualityOperator(var("i"), v(3), null), new ContinueExpression(), null),
                         new ConditionalExpression(new EqualityOperator(var("i"), v(6), null), new ResetExpression(), null),
                         statement(new AssignmentExpression(var("n"), new AddExpression(var("n"), v(1), null), null))));
         EvalResult result = loop.evaluate(ctx, null);
