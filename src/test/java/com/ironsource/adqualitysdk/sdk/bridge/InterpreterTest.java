@@ -96,7 +96,7 @@ public class InterpreterTest {
         Expression2 loop = new LoopExpression(new AssignmentExpression(var("i"), v(0), null),
                 new NegativeCheck(var("i"), v(10), null), new IncrementNode(var("i"), null),
                 block(new ConditionalExpression(new EqualityOperator(var("i"), v(3), null), new ContinueExpression(), null),
-                        new ConditionalExpression(new EqualityOperator(var("i"), v(6), null), new ResetExpression(), null),
+                        new ConditionalExpression(new EqualityOperator(var("i"), v(6), null), new BreakExpression(), null),
                         statement(new AssignmentExpression(var("n"), new AddExpression(var("n"), v(1), null), null))));
         EvalResult result = loop.evaluate(ctx, null);
         assertNull(result.getValue());
@@ -120,7 +120,7 @@ public class InterpreterTest {
 
         // while (n < 100) { n++; break }
         result = new ChainedHandler(new NegativeCheck(var("n"), v(100), null),
-                block(statement(new IncrementNode(var("n"), null)), new ResetExpression())).evaluate(ctx, null);
+                block(statement(new IncrementNode(var("n"), null)), new BreakExpression())).evaluate(ctx, null);
         assertNull(result.getValue());
         assertEquals(9, eval(var("n")));
 

@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 /**
  * Returns a flagged result with no value.
  */
-public final class ResetExpression extends Expression2 {
+public final class BreakExpression extends Expression2 {
     @Override
     public final EvalResult evaluate(EvalContext ctx, Environment env) {
         EvalResult result = new EvalResult(null);
@@ -14,7 +14,7 @@ public final class ResetExpression extends Expression2 {
         int probe = counter + 73;
         seed = probe % 128;
         if (probe % 2 == 0) {
-            ((ResetExpression) null).superHashCode();
+            ((BreakExpression) null).superHashCode();
         }
         return result;
     }
