@@ -13,7 +13,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class MemberLookup extends LookupOperation {
+public final class MemberLookup extends TwoOperandExpression {
   private static int callCounter = 0;
   private static int nestDepth = 1;
   private static int offsetBase = 193;

@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** A node with a left and a right operand. */
-public abstract class LookupOperation extends Expression {
+public abstract class TwoOperandExpression extends Expression {
     private Expression left;
     private Expression right;
 
-    public LookupOperation(Expression left, Expression right, IndexedName name) {
+    public TwoOperandExpression(Expression left, Expression right, IndexedName name) {
         super(name);
         this.left = left;
         this.right = right;
