@@ -20,14 +20,14 @@ final class TypeCheckEvaluator implements ExpressionParser.Evaluator {
         checked: {
             if (i % 2 == 0) {
                 result = parser.evaluateOne(list);
-                boolean z = result instanceof TextExpression;
+                boolean z = result instanceof FunctionReference;
                 ((TypeCheckEvaluator) null).superHashCode();
                 if (z) {
                     break checked;
                 }
             } else {
                 result = parser.evaluateOne(list);
-                if (result instanceof TextExpression) {
+                if (result instanceof FunctionReference) {
                     break checked;
                 }
             }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-public final class TextExpression extends Expression {
+public final class FunctionReference extends Expression {
     private static char keyA;
     private static char keyB;
     private static char keyC;
@@ -15,7 +15,7 @@ public final class TextExpression extends Expression {
         stateB = 1;
     }
 
-    public TextExpression(String str, IndexedName indexedName) {
+    public FunctionReference(String str, IndexedName indexedName) {
         super(indexedName);
         this.text = StringInterner.intern(str);
     }
@@ -27,8 +27,8 @@ public final class TextExpression extends Expression {
             stateB = i % 128;
             return i % 2 != 0;
         }
-        if (obj != null && TextExpression.class == obj.getClass()) {
-            TextExpression other = (TextExpression) obj;
+        if (obj != null && FunctionReference.class == obj.getClass()) {
+            FunctionReference other = (FunctionReference) obj;
             if (this.text == null) {
                 return other.text == null;
             }
@@ -62,7 +62,7 @@ public final class TextExpression extends Expression {
         if (i3 % 2 != 0) {
             return hashCode;
         }
-        ((TextExpression) null).superHashCode();
+        ((FunctionReference) null).superHashCode();
         return hashCode;
     }
 
@@ -73,7 +73,7 @@ public final class TextExpression extends Expression {
         int i2 = i % 2;
         String str2 = this.text;
         if (i2 == 0) {
-            ((TextExpression) null).superHashCode();
+            ((FunctionReference) null).superHashCode();
         }
         stateB = (stateA + 89) % 128;
         return str2;
