@@ -5,9 +5,9 @@ import android.os.Process;
 /**
  * String constant expression; the value is interned on creation.
  */
-public final class TaggedStringExpression extends ValueExpression<String> {
+public final class StringConstantExpression extends ValueExpression<String> {
 
-    public TaggedStringExpression(String value, IndexedName name) {
+    public StringConstantExpression(String value, IndexedName name) {
         super(StringInterner.intern(value), name);
     }
 
