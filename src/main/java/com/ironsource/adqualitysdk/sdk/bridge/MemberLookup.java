@@ -18,8 +18,8 @@ public final class MemberLookup extends TwoOperandExpression {
   private static int nestDepth = 1;
   private static int offsetBase = 193;
 
-  public MemberLookup(Expression expression, Expression expression2, IndexedName indexedName) {
-    super(expression, expression2, indexedName);
+  public MemberLookup(Expression key, Expression container, IndexedName indexedName) {
+    super(key, container, indexedName);
   }
 
   // Decodes an obfuscated string by shifting, rotating and optionally reversing its characters.
