@@ -309,18 +309,18 @@ public class RequestData extends ArgumentReader implements Command {
         }
     }
 
-    private static void addAll(List<String> list, List<String> list2) {
-        if (list != null) {
+    private static void addAll(List<String> values, List<String> target) {
+        if (values != null) {
             int i = flowStep + 15;
             flowIndex = i % 128;
-            Iterator<String> it = list.iterator();
+            Iterator<String> it = values.iterator();
             if (i % 2 != 0) {
                 int length = ((Object[]) null).length;
             }
             while (it.hasNext()) {
                 int i2 = flowIndex + 75;
                 flowStep = i2 % 128;
-                addIfAbsent(it.next(), list2);
+                addIfAbsent(it.next(), target);
             }
         }
         int i3 = flowIndex + 99;
