@@ -69,13 +69,13 @@ public final class Options {
         }
 
         public Builder setMinValueFlag(boolean flag) {
-            int i;
+            int minValue;
             if (flag) {
-                i = -1;
+                minValue = -1;
             } else {
-                i = Integer.MAX_VALUE;
+                minValue = Integer.MAX_VALUE;
             }
-            options.settings.minValue = i;
+            options.settings.minValue = minValue;
             return this;
         }
 
