@@ -66,22 +66,22 @@ public final class MemberLookup extends TwoOperandExpression {
     lookup:
     {
       try {
-        Object value = getRight().resolve(evalContext, environment).getValue();
-        if (value instanceof JSONObject) {
-          found = new EvalResult(((JSONObject) value).opt((String) key.getValue()));
+        Object container = getRight().resolve(evalContext, environment).getValue();
+        if (container instanceof JSONObject) {
+          found = new EvalResult(((JSONObject) container).opt((String) key.getValue()));
           break lookup;
         }
-        if (value instanceof JSONArray) {
-          return new EvalResult(((JSONArray) value).opt(key.getNumber().intValue()));
+        if (container instanceof JSONArray) {
+          return new EvalResult(((JSONArray) container).opt(key.getNumber().intValue()));
         }
-        if (value instanceof Map) {
-          return new EvalResult(((Map) value).get(key.getValue()));
+        if (container instanceof Map) {
+          return new EvalResult(((Map) container).get(key.getValue()));
         }
-        if (value instanceof List) {
-          return new EvalResult(((List) value).get(key.getNumber().intValue()));
+        if (container instanceof List) {
+          return new EvalResult(((List) container).get(key.getNumber().intValue()));
         }
-        if (value.getClass().isArray()) {
-          return new EvalResult(Array.get(value, key.getNumber().intValue()));
+        if (container.getClass().isArray()) {
+          return new EvalResult(Array.get(container, key.getNumber().intValue()));
         }
         ErrorReporter.report(environment.getLogger(),
             new StringBuilder()
@@ -92,7 +92,7 @@ public final class MemberLookup extends TwoOperandExpression {
                 .append(decodeText(285 - (Process.myPid() >> 22), true,
                     (ViewConfiguration.getLongPressTimeout() >> 16) + 28,
                     "",
-                    41 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern()).append(value).toString(), null);
+                    41 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern()).append(container).toString(), null);
       } catch (Exception e) {
         ErrorReporter.report(environment.getLogger(),
             new StringBuilder()
