@@ -1,13 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class IncrementNode extends Expression {
-    private StringLiteral operand;
+    private VariableExpression operand;
 
     public IncrementNode(
-            final StringLiteral operand,
-            final IndexedName defGroup
+            final VariableExpression operand,
+            final IndexedName indexedName
     ) {
-        super(defGroup);
+        super(indexedName);
         this.operand = operand;
     }
 

@@ -13,13 +13,13 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class MemberLookup extends LookupOperation {
+public final class MemberLookup extends TwoOperandExpression {
   private static int callCounter = 0;
   private static int nestDepth = 1;
   private static int offsetBase = 193;
 
-  public MemberLookup(Expression expression, Expression expression2, IndexedName indexedName) {
-    super(expression, expression2, indexedName);
+  public MemberLookup(Expression key, Expression container, IndexedName indexedName) {
+    super(key, container, indexedName);
   }
 
   // Decodes an obfuscated string by shifting, rotating and optionally reversing its characters.
@@ -61,27 +61,27 @@ public final class MemberLookup extends LookupOperation {
     int step = callCounter + 73;
     nestDepth = step % 128;
     int parity = step % 2;
-    EvalResult lookupObject = getLeft().resolve(evalContext, environment);
+    EvalResult key = getLeft().resolve(evalContext, environment);
     EvalResult found;
     lookup:
     {
       try {
-        Object value = getRight().resolve(evalContext, environment).getValue();
-        if (value instanceof JSONObject) {
-          found = new EvalResult(((JSONObject) value).opt((String) lookupObject.getValue()));
+        Object container = getRight().resolve(evalContext, environment).getValue();
+        if (container instanceof JSONObject) {
+          found = new EvalResult(((JSONObject) container).opt((String) key.getValue()));
           break lookup;
         }
-        if (value instanceof JSONArray) {
-          return new EvalResult(((JSONArray) value).opt(lookupObject.getNumber().intValue()));
+        if (container instanceof JSONArray) {
+          return new EvalResult(((JSONArray) container).opt(key.getNumber().intValue()));
         }
-        if (value instanceof Map) {
-          return new EvalResult(((Map) value).get(lookupObject.getValue()));
+        if (container instanceof Map) {
+          return new EvalResult(((Map) container).get(key.getValue()));
         }
-        if (value instanceof List) {
-          return new EvalResult(((List) value).get(lookupObject.getNumber().intValue()));
+        if (container instanceof List) {
+          return new EvalResult(((List) container).get(key.getNumber().intValue()));
         }
-        if (value.getClass().isArray()) {
-          return new EvalResult(Array.get(value, lookupObject.getNumber().intValue()));
+        if (container.getClass().isArray()) {
+          return new EvalResult(Array.get(container, key.getNumber().intValue()));
         }
         ErrorReporter.report(environment.getLogger(),
             new StringBuilder()
@@ -92,7 +92,7 @@ public final class MemberLookup extends LookupOperation {
                 .append(decodeText(285 - (Process.myPid() >> 22), true,
                     (ViewConfiguration.getLongPressTimeout() >> 16) + 28,
                     "",
-                    41 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern()).append(value).toString(), null);
+                    41 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern()).append(container).toString(), null);
       } catch (Exception e) {
         ErrorReporter.report(environment.getLogger(),
             new StringBuilder()

@@ -11,16 +11,12 @@ public final class Options {
         this.settings = new Settings();
     }
 
-    Options(byte b) {
-        this();
-    }
-
     private static boolean meetsAtLeast(int actualScore, int threshold) {
         return actualScore >= threshold;
     }
 
-    public int valueFor(int threshold) {
-        return meetsAtLeast(threshold, settings.minValue) ? settings.resultValue : 0;
+    public int valueFor(int score) {
+        return meetsAtLeast(score, settings.minValue) ? settings.resultValue : 0;
     }
 
     public int getLevel() {
@@ -40,7 +36,7 @@ public final class Options {
     }
 
     public static final class Builder {
-        private Options options = new Options((byte)0);
+        private Options options = new Options();
 
         public Builder setCeiling(int ceiling) {
             options.settings.ceiling = ceiling;
@@ -73,13 +69,13 @@ public final class Options {
         }
 
         public Builder setMinValueFlag(boolean flag) {
-            int i;
+            int minValue;
             if (flag) {
-                i = -1;
+                minValue = -1;
             } else {
-                i = Integer.MAX_VALUE;
+                minValue = Integer.MAX_VALUE;
             }
-            options.settings.minValue = i;
+            options.settings.minValue = minValue;
             return this;
         }
 

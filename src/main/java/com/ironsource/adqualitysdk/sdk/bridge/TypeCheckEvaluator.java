@@ -20,20 +20,20 @@ final class TypeCheckEvaluator implements ExpressionParser.Evaluator {
         checked: {
             if (i % 2 == 0) {
                 result = parser.evaluateOne(list);
-                boolean z = result instanceof TextExpression;
+                boolean z = result instanceof FunctionReference;
                 ((TypeCheckEvaluator) null).superHashCode();
                 if (z) {
                     break checked;
                 }
             } else {
                 result = parser.evaluateOne(list);
-                if (result instanceof TextExpression) {
+                if (result instanceof FunctionReference) {
                     break checked;
                 }
             }
             int i3 = stateB + 101;
             stateA = i3 % 128;
-            if (!(result instanceof StringLiteral)) {
+            if (!(result instanceof VariableExpression)) {
                 parser.fail(decodeString(new int[0], 32 + (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern() + result);
                 throw null;
             }
@@ -99,11 +99,11 @@ final class TypeCheckEvaluator implements ExpressionParser.Evaluator {
         int i = stateB + 7;
         stateA = i % 128;
         int i3 = i % 2 != 0 ? 70 : 51;
-        Expression evaluate = evaluate(list);
+        Expression result = evaluate(list);
         if (i3 != 51) {
             ((TypeCheckEvaluator) null).superHashCode();
         }
-        return evaluate;
+        return result;
     }
 
     private int superHashCode() {

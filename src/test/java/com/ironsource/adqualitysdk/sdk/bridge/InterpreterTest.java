@@ -15,8 +15,8 @@ public class InterpreterTest {
         return new ValueExpression<>(value, null);
     }
 
-    static StringLiteral var(String name) {
-        return new StringLiteral(name, null);
+    static VariableExpression var(String name) {
+        return new VariableExpression(name, null);
     }
 
     static Object eval(Expression e, EvalContext ctx) {
@@ -57,8 +57,8 @@ public class InterpreterTest {
         assertEquals(true, eval(new NegativeCheck(v(1), v(2.5), null)));
         assertEquals(false, eval(new PositiveCheck(v(2), v(2), null)));
         assertEquals(true, eval(new NonNegativeCheck(v(2), v(2), null)));
-        assertEquals(true, eval(new LabelDecoder(v(2), v(3), null)));
-        assertEquals(false, eval(new LabelDecoder(v(4), v(3), null)));
+        assertEquals(true, eval(new NonPositiveCheck(v(2), v(3), null)));
+        assertEquals(false, eval(new NonPositiveCheck(v(4), v(3), null)));
         assertEquals(true, eval(new AndOperator(v(true), v("x"), null)));
         assertEquals(false, eval(new AndOperator(v(true), v(null), null)));
         assertEquals(false, eval(new NotExpression(v(true), null)));
@@ -95,8 +95,8 @@ public class InterpreterTest {
         ctx.store("n", 0);
         Expression2 loop = new LoopExpression(new AssignmentExpression(var("i"), v(0), null),
                 new NegativeCheck(var("i"), v(10), null), new IncrementNode(var("i"), null),
-                block(new ConditionalExpression(new EqualityOperator(var("i"), v(3), null), new NullExpression(), null),
-                        new ConditionalExpression(new EqualityOperator(var("i"), v(6), null), new ResetExpression(), null),
+                block(new ConditionalExpression(new EqualityOperator(var("i"), v(3), null), new ContinueExpression(), null),
+                        new ConditionalExpression(new EqualityOperator(var("i"), v(6), null), new BreakExpression(), null),
                         statement(new AssignmentExpression(var("n"), new AddExpression(var("n"), v(1), null), null))));
         EvalResult result = loop.evaluate(ctx, null);
         assertNull(result.getValue());
@@ -120,7 +120,7 @@ public class InterpreterTest {
 
         // while (n < 100) { n++; break }
         result = new ChainedHandler(new NegativeCheck(var("n"), v(100), null),
-                block(statement(new IncrementNode(var("n"), null)), new ResetExpression())).evaluate(ctx, null);
+                block(statement(new IncrementNode(var("n"), null)), new BreakExpression())).evaluate(ctx, null);
         assertNull(result.getValue());
         assertEquals(9, eval(var("n")));
 

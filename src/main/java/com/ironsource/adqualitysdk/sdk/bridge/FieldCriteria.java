@@ -8,47 +8,47 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MethodCriteria extends ModifierCriteria {
-    private Class returnType;
+public class FieldCriteria extends ModifierCriteria {
+    private Class fieldType;
     private List<Class> parameterTypes = new ArrayList<>();
-    private boolean declaredOnly;
+    private boolean exactType;
     private int parameterCount;
 
-    public MethodCriteria() {
+    public FieldCriteria() {
         super.reset();
-        returnType = null;
+        fieldType = null;
         parameterCount = 0;
-        declaredOnly = true;
+        exactType = true;
         parameterTypes.clear();
     }
 
     @Override
     protected final void reset() {
         super.reset();
-        returnType = null;
+        fieldType = null;
         parameterCount = 0;
-        declaredOnly = true;
+        exactType = true;
         parameterTypes.clear();
     }
 
-    public final Class getReturnType() {
-        return returnType;
+    public final Class getFieldType() {
+        return fieldType;
     }
 
     public final List<Class> getParameterTypes() {
         return parameterTypes;
     }
 
-    public final boolean isDeclaredOnly() {
-        return declaredOnly;
+    public final boolean isExactType() {
+        return exactType;
     }
 
     public final int getParameterCount() {
         return parameterCount;
     }
 
-    public final void setReturnType(Class returnType) {
-        this.returnType = returnType;
+    public final void setFieldType(Class fieldType) {
+        this.fieldType = fieldType;
     }
 
     public static final class Builder extends ModifierCriteria.BuilderBase implements Command {
@@ -56,10 +56,10 @@ public class MethodCriteria extends ModifierCriteria {
         private static long cipherKey = -398565276387766437L;
         private static int nextIndex;
         private static int previousIndex = 1;
-        private MethodCriteria filter;
+        private FieldCriteria filter;
 
         public Builder() {
-            this.filter = new MethodCriteria();
+            this.filter = new FieldCriteria();
         }
 
         private Builder addParameterType(Class parameterType) {
@@ -103,11 +103,11 @@ public class MethodCriteria extends ModifierCriteria {
             return this;
         }
 
-        private Builder setDeclaredOnly(boolean declaredOnly) {
+        private Builder setExactType(boolean exactType) {
             int step = nextIndex + 65;
             previousIndex = step % 128;
             int parity = step % 2;
-            this.filter.declaredOnly = declaredOnly;
+            this.filter.exactType = exactType;
             int step2 = nextIndex + 73;
             previousIndex = step2 % 128;
             int parity2 = step2 % 2;
@@ -167,24 +167,24 @@ public class MethodCriteria extends ModifierCriteria {
             return this;
         }
 
-        public final MethodCriteria build() {
+        public final FieldCriteria build() {
             int step = previousIndex + 3;
             nextIndex = step % 128;
-            MethodCriteria methodCriteria;
+            FieldCriteria criteria;
             if ((step % 2 != 0 ? 35 : 95) != 35) {
-                methodCriteria = this.filter;
+                criteria = this.filter;
             } else {
-                methodCriteria = this.filter;
+                criteria = this.filter;
                 int length = ((Object[]) null).length;
             }
-            return methodCriteria;
+            return criteria;
         }
 
-        public final Builder withReturnType(Class returnType) {
+        public final Builder withFieldType(Class fieldType) {
             int step = previousIndex + 125;
             nextIndex = step % 128;
             int parity = step % 2;
-            this.filter.returnType = returnType;
+            this.filter.fieldType = fieldType;
             int step2 = nextIndex + 19;
             previousIndex = step2 % 128;
             int parity2 = step2 % 2;
@@ -315,12 +315,12 @@ public class MethodCriteria extends ModifierCriteria {
             }
             switch (index) {
                 case 0:
-                    return withReturnType(ArgumentReader.read(args, 0, Class.class));
+                    return withFieldType(ArgumentReader.read(args, 0, Class.class));
                 case 1:
                     setParameterCount(ArgumentReader.read(args, 0, Integer.class).intValue());
                     return this;
                 case 2: {
-                    setDeclaredOnly(ArgumentReader.read(args, 0, Boolean.class).booleanValue());
+                    setExactType(ArgumentReader.read(args, 0, Boolean.class).booleanValue());
                     int step = previousIndex + 47;
                     nextIndex = step % 128;
                     int parity = step % 2;

@@ -1,42 +1,38 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
 /**
- * Returns a flagged result with no value.
+ * Returns a terminal result with no value.
  */
-public final class ResetExpression extends Expression2 {
+public final class ContinueExpression extends Expression2 {
+
     @Override
     public final EvalResult evaluate(EvalContext ctx, Environment env) {
         EvalResult result = new EvalResult(null);
-        result.setFlagged();
-        int probe = counter + 73;
-        seed = probe % 128;
+        result.setTerminal();
+        int probe = counter + 53;
         if (probe % 2 == 0) {
-            ((ResetExpression) null).superHashCode();
+            int length = ((Object[]) null).length;
         }
         return result;
     }
-    
+
     @Override
     public final String toString() {
-        int probe = seed + 55;
-        counter = probe % 128;
-        int specialString = ((TextUtils.indexOf("", "", 0))) + 179;
-        int maxLines = ((TextUtils.getOffsetAfter("", 0)));
-        int keyTimeout = ((ViewConfiguration.getScrollBarFadeDuration()) >> 16);
-        int scrollBar = 9 - keyTimeout;
-        String resultStr = (rotateText(specialString, true, 9 - maxLines, "", scrollBar)).intern();
-        probe = counter + 61;
-        seed = probe % 128;
-        return resultStr;
+        int touchSlop = ViewConfiguration.getWindowTouchSlop() >> 8;
+        int shift = 227 - touchSlop;
+        int validator = ViewConfiguration.getMaximumFlingVelocity() >> 16;
+        int rotations = validator + 4;
+        int flag = ViewConfiguration.getMaximumDrawingCacheSize() >> 24;
+        int index = 6 - flag;
+        String label = (rotateString(shift, true, rotations, "", index)).intern();
+        return label;
     }
-	private static int shiftKey = 76;
+	private static int shiftAmount = 131;
 	private static int counter;
-	private static int seed = 1;
 
-	private static String rotateText(int delta, boolean reverse, int rotations, String message, int count) {
+	private static String rotateString(int delta, boolean reverse, int shift, String message, int count) {
 	    char[] chars = message != null ? message.toCharArray() : null;
 	    synchronized (StringDecodeState.lock) {
 	        char[] buffer = new char[count];
@@ -44,11 +40,11 @@ public final class ResetExpression extends Expression2 {
 			while (StringDecodeState.index < count) {
 				StringDecodeState.currentChar = chars[StringDecodeState.index];
 				buffer[StringDecodeState.index] = (char) (StringDecodeState.currentChar + delta);
-				buffer[StringDecodeState.index] -= shiftKey;
+				buffer[StringDecodeState.index] -= shiftAmount;
 				StringDecodeState.index++;
 	        }
-	        if (rotations > 0) {
-				StringDecodeState.shift = rotations;
+	        if (shift > 0) {
+				StringDecodeState.shift = shift;
 				char[] copy = new char[count];
 				System.arraycopy(buffer, 0, copy, 0, count);
 				System.arraycopy(copy, 0, buffer, count - StringDecodeState.shift, StringDecodeState.shift);
@@ -66,8 +62,5 @@ public final class ResetExpression extends Expression2 {
 	        return new String(buffer);
 	    }
 	}
-
-	private int superHashCode() {
-		return super.hashCode();
-	}
+	
 }
