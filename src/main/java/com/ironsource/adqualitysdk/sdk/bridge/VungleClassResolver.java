@@ -21,6 +21,7 @@ import com.vungle.warren.ui.view.VungleNativeView;
 import com.vungle.warren.ui.view.WebViewAPI;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -103,7 +104,7 @@ public final class VungleClassResolver extends AdBridgeBase {
     private static String readApiClientConstant() {
         Class apiClientClass = getApiClientClass();
         Registry.getInstance().getCache();
-        MethodCriteria filter = Cache.newBuilder().withReturnType(String.class).withModifiers(8).withModifiers(16).build();
+        MethodCriteria filter = Cache.newBuilder().withReturnType(String.class).withModifiers(Modifier.STATIC).withModifiers(Modifier.FINAL).build();
         List<Field> fields = Registry.getInstance().getCache().getFieldsByCriteria(apiClientClass, filter);
         Iterator iterator;
         try {
