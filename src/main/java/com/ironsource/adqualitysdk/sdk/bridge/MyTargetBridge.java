@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class ClassResolver extends AdBridgeBase {
+public final class MyTargetBridge extends AdBridgeBase {
     private static char radix = '\u0007';
     // Rolling counters; their parity selects opaque branches
     private static int sequence;
@@ -39,8 +39,8 @@ public final class ClassResolver extends AdBridgeBase {
     private static char[] alphabet = {};
     private static int[] initialKeys = {};
 
-    public ClassResolver(String adapterClassName) {
-        super(adapterClassName);
+    public MyTargetBridge(String token) {
+        super(token);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class ClassResolver extends AdBridgeBase {
         int after = sequence + 31;
         sequenceAlt = after % 128;
         if (after % 2 == 0) {
-            ((ClassResolver) null).superHashCode();
+            ((MyTargetBridge) null).superHashCode();
         }
 
         return rewardTypes;
@@ -113,7 +113,7 @@ public final class ClassResolver extends AdBridgeBase {
         int after = sequenceAlt + 73;
         sequence = after % 128;
         if (after % 2 != 0) {
-            ((ClassResolver) null).superHashCode();
+            ((MyTargetBridge) null).superHashCode();
         }
 
         return version;
