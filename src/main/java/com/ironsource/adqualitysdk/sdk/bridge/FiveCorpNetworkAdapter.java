@@ -49,8 +49,8 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         rotorB = 1;
     }
 
-    public FiveCorpNetworkAdapter(String loggerTag) {
-        super(loggerTag);
+    public FiveCorpNetworkAdapter(String token) {
+        super(token);
     }
 
     private static FiveAd getFiveAd() {

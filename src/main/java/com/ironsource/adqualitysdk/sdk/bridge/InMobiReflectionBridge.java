@@ -42,8 +42,8 @@ public final class InMobiReflectionBridge extends AdBridgeBase {
     private static int stateB = 1;
     private static byte[] byteTable = {};
 
-    public InMobiReflectionBridge(String adapterVersion) {
-        super(adapterVersion);
+    public InMobiReflectionBridge(String token) {
+        super(token);
     }
 
     static Enum lookupMarkupType(String name) {

@@ -51,8 +51,8 @@ public final class MediationBridge extends AdBridgeBase {
       private static int callCounter = 0;
       private static int callSeed = 1;
 
-      public MediationBridge(String adClassName) {
-        super(adClassName);
+      public MediationBridge(String token) {
+        super(token);
     }
 
     /**

@@ -34,8 +34,8 @@ public final class PresageBridge extends AdBridgeBase {
     private static int[] cipherKey = {};
     private static char key2 = (char) 6524, key1 = (char) 2944, key3 = (char) 30957, key0 = (char) 42230;
 
-    public PresageBridge(String versionName) {
-        super(versionName);
+    public PresageBridge(String token) {
+        super(token);
     }
 
     static Presage obtainPresage() {
