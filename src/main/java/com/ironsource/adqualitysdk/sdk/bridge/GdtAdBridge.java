@@ -37,7 +37,7 @@ import java.util.Map;
 public final class GdtAdBridge extends AdBridgeBase {
 
     // offset subtracted from every decoded character
-    private static int opsCounter = 5;
+    private static int charOffset = 5;
 
     private static boolean useCharSource = true;
 
@@ -59,39 +59,39 @@ public final class GdtAdBridge extends AdBridgeBase {
 
     @Override
     final Map<String, Handler2> getHandlers() {
-        final Map<String, Handler2> hashmap0 = new HashMap<>();
-        hashmap0.put(decodeKey("", -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new Handler2() {
+        final Map<String, Handler2> handlers = new HashMap<>();
+        handlers.put(decodeKey("", -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new Handler2() {
             @Override
             public final Object invoke(final List<Object> list, final CallContext context) {
                 return GdtAdBridge.accessGdtAdManager();
             }
         });
-        hashmap0.put(decryptString(KeyEvent.keyCodeFromString("") + 127, null, null, "").intern(), new Handler2() {
+        handlers.put(decryptString(KeyEvent.keyCodeFromString("") + 127, null, null, "").intern(), new Handler2() {
             @Override
             public final Object invoke(final List<Object> list, final CallContext context) {
                 return GdtAdBridge.accessAppId((APPStatus) list.get(0));
             }
         });
-        hashmap0.put(decryptString(Color.green(0) + 127, null, null, "").intern(), new Handler2() {
+        handlers.put(decryptString(Color.green(0) + 127, null, null, "").intern(), new Handler2() {
             @Override
             public final Object invoke(final List<Object> list, final CallContext context) {
                 return GdtAdBridge.accessExtraInfo((LiteAbstractAD) list.get(0));
             }
         });
-        hashmap0.put(decryptString(TextUtils.indexOf("", "", 0, 0) + 127, null, null, "").intern(), new Handler2() {
+        handlers.put(decryptString(TextUtils.indexOf("", "", 0, 0) + 127, null, null, "").intern(), new Handler2() {
             @Override
             public final Object invoke(final List<Object> list, final CallContext context) {
                 return GdtAdBridge.getRewardAdTypeOf((RewardVideoAD) list.get(0));
             }
         });
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        hashmap0.put(decodeKey("", (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1).intern(), new Handler2() {
+        handlers.put(decodeKey("", (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1).intern(), new Handler2() {
             @Override
             public final Object invoke(final List<Object> list, final CallContext context) {
                 return GdtAdBridge.accessExts((RewardVideoAD) list.get(0));
             }
         });
-        hashmap0.put(decryptString(127 - TextUtils.indexOf("", "", 0), null, null, "").intern(), new Handler2() {
+        handlers.put(decryptString(127 - TextUtils.indexOf("", "", 0), null, null, "").intern(), new Handler2() {
             @Override
             public final Object invoke(final List<Object> list, final CallContext context) {
                 return GdtAdBridge.accessExt((UnifiedInterstitialAD) list.get(0));
@@ -101,7 +101,7 @@ public final class GdtAdBridge extends AdBridgeBase {
         int next = opsList + 87;
         opsIndex = next % 128;
 
-        return hashmap0;
+        return handlers;
     }
 
     @Override
@@ -170,12 +170,12 @@ public final class GdtAdBridge extends AdBridgeBase {
         int next = opsIndex + 105;
         opsList = next % 128;
 
-        IGDTAdManager v0 = GDTAdSdk.getGDTAdManger();
+        IGDTAdManager manager = GDTAdSdk.getGDTAdManger();
         if (next % 2 == 0) {
             ((GdtAdBridge) null).superHashCode();
         }
 
-        return v0;
+        return manager;
     }
 
     static IGDTAdManager accessGdtAdManager() {
@@ -533,7 +533,7 @@ public final class GdtAdBridge extends AdBridgeBase {
             String result;
             synchronized (ArrayDecryptorAdv.lock) {
                 char[] table = charTable;
-                int offset = opsCounter;
+                int offset = charOffset;
                 if (useByteSource) {
                     char[] decoded = new char[ArrayDecryptorAdv.size = bytes.length];
                     ArrayDecryptorAdv.index = 0;

@@ -36,8 +36,8 @@ public final class MaioAdapter extends AdBridgeBase {
 	@Override
 	final Map<String, Handler2> getHandlers() {
 		final Map<String, Handler2> dictionary = new HashMap<>();
-		final String clsStr = decodeString(new int[]{}, true, "");
-		dictionary.put(clsStr.intern(), new Handler2() {
+		final String key = decodeString(new int[]{}, true, "");
+		dictionary.put(key.intern(), new Handler2() {
 
 			@Override
 			public final Object invoke(final List<Object> list, final CallContext callContext) {
