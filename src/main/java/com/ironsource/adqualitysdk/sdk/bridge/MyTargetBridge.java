@@ -74,14 +74,14 @@ public final class MyTargetBridge extends AdBridgeBase {
         int next = sequenceAlt + 69;
         sequence = next % 128;
 
-        String rewardTypes = reward.type;
+        String rewardType = reward.type;
         int after = sequence + 31;
         sequenceAlt = after % 128;
         if (after % 2 == 0) {
             ((MyTargetBridge) null).superHashCode();
         }
 
-        return rewardTypes;
+        return rewardType;
     }
 
     @Override
@@ -95,8 +95,8 @@ public final class MyTargetBridge extends AdBridgeBase {
             String field = decodeString((byte) (19 - TextUtils.indexOf("", "", 0, 0)),
                     "", 7 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern();
 
-            Field sdk_versionField = versionClass.getDeclaredField(field);
-            version = (String) sdk_versionField.get(null);
+            Field versionField = versionClass.getDeclaredField(field);
+            version = (String) versionField.get(null);
         } catch (Exception exception) {
             try {
                 Class versionClass = MyTargetVersion.class;
