@@ -36,8 +36,7 @@ public final class FyberAdapter extends AdBridgeBase {
 		int i = seed + 115;
 		if (((i & 1) != 0 ? 'J' : 27) != 27) {
 		}
-		final String releaseVersion = Fyber.RELEASE_VERSION_STRING;
-		return releaseVersion;
+		return Fyber.RELEASE_VERSION_STRING;
 	}
 
 	@Override

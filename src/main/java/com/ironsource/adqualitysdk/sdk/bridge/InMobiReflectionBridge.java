@@ -165,7 +165,6 @@ public final class InMobiReflectionBridge extends AdBridgeBase {
     private static Enum placementTypeFor(String name) {
         int match = -1;
         int hashCode = name.hashCode();
-        int zero = 0;
         if (hashCode != -1097819034) {
             if (hashCode == 1554700484
                     && (name.equals(decodeXor("",
@@ -180,7 +179,7 @@ public final class InMobiReflectionBridge extends AdBridgeBase {
             if ((name.equals(decodeShifted((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 107,
                     -986831742 - Color.alpha(0), (byte) TextUtils.getOffsetBefore("", 0),
                     (android.os.Process.myPid() >> 22) + 599556713, (short) (android.os.Process.myTid() >> 22)).intern())
-                    ? 1 : zero) == 1) {
+                    ? 1 : 0) == 1) {
                 int step = stateA + 19;
                 stateB = step % 128;
                 int parity = step % 2;
@@ -395,9 +394,6 @@ public final class InMobiReflectionBridge extends AdBridgeBase {
     @Override
     final Class resolveClass(String canonicalClassName) {
         int hashCode = canonicalClassName.hashCode();
-        int four = 4;
-        int eleven = 11;
-        int one = 1;
         int match = 0;
         switch (hashCode) {
             case -2044438337:
@@ -435,7 +431,7 @@ public final class InMobiReflectionBridge extends AdBridgeBase {
                         -986831744 - (ViewConfiguration.getScrollBarSize() >> 8),
                         (byte) (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                         599556669 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
-                        (short) (-1 - TextUtils.lastIndexOf("", '0', 0))).intern()) ? 0 : one) != 0) {
+                        (short) (-1 - TextUtils.lastIndexOf("", '0', 0))).intern()) ? 0 : 1) != 0) {
                     match = -1;
                     break;
                 }
@@ -457,7 +453,7 @@ public final class InMobiReflectionBridge extends AdBridgeBase {
                 break;
             case -1304544044:
                 if ((!canonicalClassName.equals(decodeXor("",
-                        ViewConfiguration.getKeyRepeatDelay() >> 16).intern()) ? 0 : one) != 0) {
+                        ViewConfiguration.getKeyRepeatDelay() >> 16).intern()) ? 0 : 1) != 0) {
                     match = 19;
                     break;
                 }
@@ -534,7 +530,7 @@ public final class InMobiReflectionBridge extends AdBridgeBase {
                         Color.alpha(0)).intern())) {
                     int step = stateA + 113;
                     stateB = step % 128;
-                    if ((step % 2 != 0 ? 82 : eleven) != 82) {
+                    if ((step % 2 != 0 ? 82 : 11) != 82) {
                         match = 3;
                         break;
                     }
@@ -585,7 +581,7 @@ public final class InMobiReflectionBridge extends AdBridgeBase {
                 {
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                     if ((canonicalClassName.equals(decodeXor("",
-                            packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1).intern()) ? 12 : four)
+                            packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1).intern()) ? 12 : 4)
                             != 12) {
                         match = -1;
                         break;

@@ -470,10 +470,6 @@ public final class VungleClassResolver extends AdBridgeBase {
     @Override
     final Class resolveClass(String str) {
         int hashCode = str.hashCode();
-        int sentinel12 = 12;
-        int sentinel32 = 32;
-        int sentinel96 = 96;
-        int zero = 0;
         int index;
         resolved: {
             switch (hashCode) {
@@ -495,7 +491,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                     break;
                 case -1853707364:
                     if ((!str.equals(decode("",
-                            (android.os.Process.myTid() >> 22) + 1).intern()) ? 1 : zero) != 0) {
+                            (android.os.Process.myTid() >> 22) + 1).intern()) ? 1 : 0) != 0) {
                         break;
                     }
                     index = 30;
@@ -533,7 +529,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                     break;
                 case -1057659822:
                     if ((str.equals(decode("",
-                            1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern()) ? 1 : zero) != 0) {
+                            1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern()) ? 1 : 0) != 0) {
                         index = 25;
                         break resolved;
                     }
@@ -547,7 +543,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                 case -899612152:
                     {
                         if ((str.equals(decode("",
-                                -(byte) KeyEvent.getModifierMetaStateMask()).intern()) ? 94 : sentinel12) != 94) {
+                                -(byte) KeyEvent.getModifierMetaStateMask()).intern()) ? 94 : 12) != 94) {
                             break;
                         }
                         int i = branchSeed + 15;
@@ -572,7 +568,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                     break;
                 case -498060603:
                     if ((str.equals(decode("",
-                            1 - TextUtils.indexOf("", "", 0)).intern()) ? 1 : zero) != 0) {
+                            1 - TextUtils.indexOf("", "", 0)).intern()) ? 1 : 0) != 0) {
                         index = 6;
                         break resolved;
                     }
@@ -588,7 +584,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                     {
                         if ((str.equals(unscramble(false, new int[]{},
                                 "")
-                                .intern()) ? 1 : zero) != 1) {
+                                .intern()) ? 1 : 0) != 1) {
                             break;
                         }
                         int i = branchState + 65;
@@ -615,7 +611,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                         if ((str.equals(decode("",
                                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1).intern())
-                                ? 97 : sentinel96) != 97) {
+                                ? 97 : 96) != 97) {
                             break;
                         }
                         index = 29;
@@ -631,7 +627,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                 case 505165239:
                     if ((!str.equals(unscramble(false, new int[]{},
                             "")
-                            .intern()) ? 96 : sentinel32) != 96) {
+                            .intern()) ? 96 : 32) != 96) {
                         index = 3;
                         int i = branchState + 113;
                         branchSeed = i % 128;
@@ -669,7 +665,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                     {
                         if ((!str.equals(unscramble(false, new int[]{},
                                 "")
-                                .intern()) ? 1 : zero) != 0) {
+                                .intern()) ? 1 : 0) != 0) {
                             break;
                         }
                         int i = branchState + 5;
@@ -705,7 +701,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                 case 1230133745:
                     {
                         if ((!str.equals(decode("",
-                                1 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern()) ? 1 : zero) != 0) {
+                                1 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern()) ? 1 : 0) != 0) {
                             break;
                         }
                         int i = branchState + 117;
@@ -729,7 +725,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                     break;
                 case 1611471226:
                     if ((str.equals(unscramble(false, new int[]{},
-                            "").intern()) ? 1 : zero) != 0) {
+                            "").intern()) ? 1 : 0) != 0) {
                         index = 16;
                         break resolved;
                     }
