@@ -53,10 +53,10 @@ public abstract class AdBridgeBase {
     }
 
 
-    static final class GetStateHandler implements Handler2 {
+    static final class IsReadyHandler implements Handler2 {
         private AdBridgeBase adapter;
 
-        GetStateHandler(AdBridgeBase adapterBase) {
+        IsReadyHandler(AdBridgeBase adapterBase) {
             this.adapter = adapterBase;
         }
 
@@ -67,10 +67,10 @@ public abstract class AdBridgeBase {
     }
 
 
-    static final class SetValueHandler implements Handler2 {
+    static final class SetVersionInfoHandler implements Handler2 {
         private AdBridgeBase adapter;
 
-        SetValueHandler(AdBridgeBase adapterBase) {
+        SetVersionInfoHandler(AdBridgeBase adapterBase) {
             this.adapter = adapterBase;
         }
 
