@@ -58,8 +58,8 @@ public final class AdClassBridge extends AdBridgeBase {
     private static int flowCounter = 1;
     private static int flowState;
 
-    public AdClassBridge(String str) {
-        super(str);
+    public AdClassBridge(String token) {
+        super(token);
     }
 
     // Decodes a string by XOR-ing each char with a position-dependent key.
@@ -92,12 +92,12 @@ public final class AdClassBridge extends AdBridgeBase {
     private static JSONObject toJson(SAAd ad) {
         flowCounter = (flowState + 15) % 128;
         boolean shouldFail = flowCounter % 2 == 0;
-        JSONObject writeToJson = ad.writeToJson();
+        JSONObject json = ad.writeToJson();
         if (shouldFail) {
             throw null;
         }
         flowCounter = (flowState + 43) % 128;
-        return writeToJson;
+        return json;
     }
 
     private static void setBannerListener(SABannerAd bannerAd, SAInterface listener) {
@@ -123,15 +123,15 @@ public final class AdClassBridge extends AdBridgeBase {
             }
         });
         float dip = TypedValue.complexToFloat(0);
-        String intern = decodeWithOffset(18 - (dip > 0.0f ? 1 : (dip == 0.0f ? 0 : -1)), 427 - ExpandableListView.getPackedPositionGroup(0), (char) TextUtils.getCapsMode("", 0, 0)).intern();
-        hashMap.put(intern, new Handler2() {
+        String videoListenerKey = decodeWithOffset(18 - (dip > 0.0f ? 1 : (dip == 0.0f ? 0 : -1)), 427 - ExpandableListView.getPackedPositionGroup(0), (char) TextUtils.getCapsMode("", 0, 0)).intern();
+        hashMap.put(videoListenerKey, new Handler2() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return getVideoListener();
             }
         });
-        String intern2 = decodeString("", android.os.Process.getGidForName("") + 11498).intern();
-        hashMap.put(intern2, new Handler2() {
+        String bannerListenerKey = decodeString("", android.os.Process.getGidForName("") + 11498).intern();
+        hashMap.put(bannerListenerKey, new Handler2() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 setBannerListener((SABannerAd) list.get(0), (SAInterface) list.get(1));

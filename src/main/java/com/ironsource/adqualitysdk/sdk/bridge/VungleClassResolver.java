@@ -34,8 +34,8 @@ public final class VungleClassResolver extends AdBridgeBase {
     private static long decodeKey = -5333404257750712307L;
     private String versionInfo;
 
-    public VungleClassResolver(String str) {
-        super(str);
+    public VungleClassResolver(String token) {
+        super(token);
     }
 
     private static Map<String, String> readB(com.vungle.warren.l0.c model) {
