@@ -16,7 +16,7 @@ public final class ProxyFactory
 {
     public interface Callback
     {
-        void onInvoke(Object o, Method method, Object[] args);
+        void onInvoke(Object proxy, Method method, Object[] args);
     }
 
     public static Object newProxy(Class<?> cls, Object delegate, Callback callback) {
@@ -26,11 +26,11 @@ public final class ProxyFactory
 
     /**
      *
-     * @param  with null or objects not instanced from proxy should return false
+     * @param  object null or objects not instanced from proxy should return false
      */
-    public static boolean isProxy(Object with)
+    public static boolean isProxy(Object object)
     {
-        return with != null && Proxy.isProxyClass(with.getClass()) && with instanceof Delegate;
+        return object != null && Proxy.isProxyClass(object.getClass()) && object instanceof Delegate;
     }
 
     static final class ProxyHandler implements InvocationHandler
