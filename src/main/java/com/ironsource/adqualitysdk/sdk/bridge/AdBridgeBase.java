@@ -13,7 +13,7 @@ public abstract class AdBridgeBase {
     }
 
     /** The handlers a script calls, by name. */
-    abstract Map<String, Handler2> getHandlers();
+    abstract Map<String, ScriptMethod> getHandlers();
 
     /** The version of the network's SDK; null when it can't be read. */
     public abstract String getVersion();
@@ -39,7 +39,7 @@ public abstract class AdBridgeBase {
         this.versionInfo = versionInfo;
     }
 
-    static final class LookupHandler implements Handler2 {
+    static final class LookupHandler implements ScriptMethod {
         private AdBridgeBase adapter;
 
         LookupHandler(AdBridgeBase adapterBase) {
@@ -53,7 +53,7 @@ public abstract class AdBridgeBase {
     }
 
 
-    static final class IsReadyHandler implements Handler2 {
+    static final class IsReadyHandler implements ScriptMethod {
         private AdBridgeBase adapter;
 
         IsReadyHandler(AdBridgeBase adapterBase) {
@@ -67,7 +67,7 @@ public abstract class AdBridgeBase {
     }
 
 
-    static final class SetVersionInfoHandler implements Handler2 {
+    static final class SetVersionInfoHandler implements ScriptMethod {
         private AdBridgeBase adapter;
 
         SetVersionInfoHandler(AdBridgeBase adapterBase) {

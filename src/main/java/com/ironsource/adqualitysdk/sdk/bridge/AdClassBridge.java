@@ -114,9 +114,9 @@ public final class AdClassBridge extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
+    final Map<String, ScriptMethod> getHandlers() {
         HashMap hashMap = new HashMap();
-        hashMap.put(decodeString("", 12739 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(), new Handler2() {
+        hashMap.put(decodeString("", 12739 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return toJson((SAAd) list.get(0));
@@ -124,14 +124,14 @@ public final class AdClassBridge extends AdBridgeBase {
         });
         float dip = TypedValue.complexToFloat(0);
         String videoListenerKey = decodeWithOffset(18 - (dip > 0.0f ? 1 : (dip == 0.0f ? 0 : -1)), 427 - ExpandableListView.getPackedPositionGroup(0), (char) TextUtils.getCapsMode("", 0, 0)).intern();
-        hashMap.put(videoListenerKey, new Handler2() {
+        hashMap.put(videoListenerKey, new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return getVideoListener();
             }
         });
         String bannerListenerKey = decodeString("", android.os.Process.getGidForName("") + 11498).intern();
-        hashMap.put(bannerListenerKey, new Handler2() {
+        hashMap.put(bannerListenerKey, new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 setBannerListener((SABannerAd) list.get(0), (SAInterface) list.get(1));

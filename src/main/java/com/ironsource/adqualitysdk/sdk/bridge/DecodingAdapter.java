@@ -48,8 +48,8 @@ public final class DecodingAdapter extends AdBridgeBase {
 	}
 
 	@Override
-	final Map<String, Handler2> getHandlers() {
-		final HashMap<String, Handler2> handlerHashMap = new HashMap<>();
+	final Map<String, ScriptMethod> getHandlers() {
+		final HashMap<String, ScriptMethod> handlerHashMap = new HashMap<>();
 		offset = (seed + 45) % 128;
 		if (((seed + 45) & 1) != 0) {
 		}

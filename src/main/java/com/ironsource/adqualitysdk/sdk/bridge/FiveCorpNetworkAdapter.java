@@ -280,12 +280,12 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Map<String, Handler2> handlers = new HashMap<>();
+    final Map<String, ScriptMethod> getHandlers() {
+        Map<String, ScriptMethod> handlers = new HashMap<>();
         byte shift = (byte) (99 - View.MeasureSpec.getMode(0));
         float pointLength = PointF.length(0.0F, 0.0F);
         String key = decode(shift, "", 20 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1));
-        Handler2 handler = new Handler2() {
+        ScriptMethod handler = new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
                 return FiveCorpNetworkAdapter.getAppId((FiveAdConfig) args.get(0));
@@ -295,7 +295,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         int trimmedLength = TextUtils.getTrimmedLength("");
         int axis = MotionEvent.axisFromString("");
         key = decrypt("", "", trimmedLength, "", (char) (axis + 1));
-        handler = new Handler2() {
+        handler = new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
                 return FiveCorpNetworkAdapter.getSlotId((FiveAdInterface) args.get(0));
@@ -303,7 +303,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         };
         handlers.put(key.intern(), handler);
         key = decode((byte) (13 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), "", 21 - TextUtils.indexOf("", "", 0));
-        handler = new Handler2() {
+        handler = new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
                 return FiveCorpNetworkAdapter.getFiveAdTag((FiveAdInterface) args.get(0));
@@ -311,7 +311,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         };
         handlers.put(key.intern(), handler);
         key = decode((byte) (109 - ExpandableListView.getPackedPositionType(0L)), "", 30 - TextUtils.indexOf("", "", 0, 0));
-        handler = new Handler2() {
+        handler = new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
                 return FiveCorpNetworkAdapter.getCreativeType((FiveAdInterface) args.get(0));
@@ -319,7 +319,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         };
         handlers.put(key.intern(), handler);
         key = decode((byte) (88 - Gravity.getAbsoluteGravity(0, 0)), "", 29 - (android.os.Process.myPid() >> 22));
-        handler = new Handler2() {
+        handler = new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
                 return FiveCorpNetworkAdapter.getAdParameter((FiveAdInterface) args.get(0));
@@ -327,7 +327,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         };
         handlers.put(key.intern(), handler);
         key = decode((byte) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 42), "", 26 - (android.os.Process.myPid() >> 22));
-        handler = new Handler2() {
+        handler = new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
                 return FiveCorpNetworkAdapter.fetchListener((FiveAdInterface) args.get(0));
@@ -335,7 +335,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         };
         handlers.put(key.intern(), handler);
         key = decrypt("", "", Color.green(0), "", (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 49611));
-        handler = new Handler2() {
+        handler = new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
                 FiveCorpNetworkAdapter.setListener((FiveAdInterface) args.get(0), (FiveAdListener) args.get(1));
@@ -344,7 +344,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         };
         handlers.put(key.intern(), handler);
         key = decode((byte) (KeyEvent.normalizeMetaState(0) + 93), "", KeyEvent.getDeadChar(0, 0) + 18);
-        handler = new Handler2() {
+        handler = new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
                 return FiveCorpNetworkAdapter.getFiveAd();
@@ -352,7 +352,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         };
         handlers.put(key.intern(), handler);
         key = decrypt("", "", View.resolveSize(0, 0) - 1814159142, "", (char) (48 - AndroidCharacter.getMirror('0')));
-        handler = new Handler2() {
+        handler = new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
                 return FiveCorpNetworkAdapter.getAdvertiserName((FiveAdCustomLayout) args.get(0));
@@ -360,7 +360,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
         };
         handlers.put(key.intern(), handler);
         key = decode((byte) ((ViewConfiguration.getTapTimeout() >> 16) + 23), "", 15 - View.MeasureSpec.getMode(0));
-        handler = new Handler2() {
+        handler = new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
                 FiveCorpNetworkAdapter.setLoadListener((FiveAdInterface) args.get(0), (FiveAdLoadListener) args.get(1));
@@ -374,7 +374,7 @@ public final class FiveCorpNetworkAdapter extends AdBridgeBase {
                 (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1,
                 "",
                 (char) (-1 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)));
-        handler = new Handler2() {
+        handler = new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
                 FiveCorpNetworkAdapter.setViewEventListener((FiveAdInterface) args.get(0), (FiveAdViewEventListener) args.get(1));

@@ -23,8 +23,8 @@ public final class FyberAdapter extends AdBridgeBase {
 	}
 
 	@Override
-	final Map<String, Handler2> getHandlers() {
-		final HashMap<String, Handler2> handlerHashMap = new HashMap<>();
+	final Map<String, ScriptMethod> getHandlers() {
+		final HashMap<String, ScriptMethod> handlerHashMap = new HashMap<>();
 		final int counter = seed + 97;
 		if (counter % 2 != 0) {
 		}

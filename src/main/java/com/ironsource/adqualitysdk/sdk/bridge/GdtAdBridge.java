@@ -58,40 +58,40 @@ public final class GdtAdBridge extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        final Map<String, Handler2> handlers = new HashMap<>();
-        handlers.put(decodeKey("", -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new Handler2() {
+    final Map<String, ScriptMethod> getHandlers() {
+        final Map<String, ScriptMethod> handlers = new HashMap<>();
+        handlers.put(decodeKey("", -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(final List<Object> list, final CallContext context) {
                 return GdtAdBridge.accessGdtAdManager();
             }
         });
-        handlers.put(decryptString(KeyEvent.keyCodeFromString("") + 127, null, null, "").intern(), new Handler2() {
+        handlers.put(decryptString(KeyEvent.keyCodeFromString("") + 127, null, null, "").intern(), new ScriptMethod() {
             @Override
             public final Object invoke(final List<Object> list, final CallContext context) {
                 return GdtAdBridge.accessAppId((APPStatus) list.get(0));
             }
         });
-        handlers.put(decryptString(Color.green(0) + 127, null, null, "").intern(), new Handler2() {
+        handlers.put(decryptString(Color.green(0) + 127, null, null, "").intern(), new ScriptMethod() {
             @Override
             public final Object invoke(final List<Object> list, final CallContext context) {
                 return GdtAdBridge.accessExtraInfo((LiteAbstractAD) list.get(0));
             }
         });
-        handlers.put(decryptString(TextUtils.indexOf("", "", 0, 0) + 127, null, null, "").intern(), new Handler2() {
+        handlers.put(decryptString(TextUtils.indexOf("", "", 0, 0) + 127, null, null, "").intern(), new ScriptMethod() {
             @Override
             public final Object invoke(final List<Object> list, final CallContext context) {
                 return GdtAdBridge.getRewardAdTypeOf((RewardVideoAD) list.get(0));
             }
         });
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        handlers.put(decodeKey("", (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1).intern(), new Handler2() {
+        handlers.put(decodeKey("", (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(final List<Object> list, final CallContext context) {
                 return GdtAdBridge.accessExts((RewardVideoAD) list.get(0));
             }
         });
-        handlers.put(decryptString(127 - TextUtils.indexOf("", "", 0), null, null, "").intern(), new Handler2() {
+        handlers.put(decryptString(127 - TextUtils.indexOf("", "", 0), null, null, "").intern(), new ScriptMethod() {
             @Override
             public final Object invoke(final List<Object> list, final CallContext context) {
                 return GdtAdBridge.accessExt((UnifiedInterstitialAD) list.get(0));

@@ -348,10 +348,10 @@ public final class InMobiReflectionBridge extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Map<String, Handler2> handlers = new HashMap<>();
+    final Map<String, ScriptMethod> getHandlers() {
+        Map<String, ScriptMethod> handlers = new HashMap<>();
         handlers.put(decodeXor("",
-                TextUtils.getOffsetBefore("", 0)).intern(), new Handler2() {
+                TextUtils.getOffsetBefore("", 0)).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> methodArgs, CallContext invocationContext) {
                 return InMobiReflectionBridge.lookupPlacementType((String) methodArgs.get(0));
@@ -364,14 +364,14 @@ public final class InMobiReflectionBridge extends AdBridgeBase {
         byte key = (byte) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
         float minVolume = AudioTrack.getMinVolume();
         handlers.put(decodeShifted(lengthArg, firstChar, key, 599556694 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
-                (short) (android.os.Process.myPid() >> 22)).intern(), new Handler2() {
+                (short) (android.os.Process.myPid() >> 22)).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> methodArgs, CallContext invocationContext) {
                 return InMobiReflectionBridge.lookupMarkupType((String) methodArgs.get(0));
             }
         });
         handlers.put(decodeXor("",
-                ViewConfiguration.getLongPressTimeout() >> 16).intern(), new Handler2() {
+                ViewConfiguration.getLongPressTimeout() >> 16).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> methodArgs, CallContext invocationContext) {
                 return InMobiReflectionBridge.lookupDataModel((AdContainer) methodArgs.get(0));
@@ -379,7 +379,7 @@ public final class InMobiReflectionBridge extends AdBridgeBase {
         });
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         handlers.put(decodeXor("",
-                (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1).intern(), new Handler2() {
+                (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> methodArgs, CallContext invocationContext) {
                 return InMobiReflectionBridge.lookupCreativeType((String) methodArgs.get(0));

@@ -34,10 +34,10 @@ public final class MaioAdapter extends AdBridgeBase {
 	}
 
 	@Override
-	final Map<String, Handler2> getHandlers() {
-		final Map<String, Handler2> dictionary = new HashMap<>();
+	final Map<String, ScriptMethod> getHandlers() {
+		final Map<String, ScriptMethod> dictionary = new HashMap<>();
 		final String key = decodeString(new int[]{}, true, "");
-		dictionary.put(key.intern(), new Handler2() {
+		dictionary.put(key.intern(), new ScriptMethod() {
 
 			@Override
 			public final Object invoke(final List<Object> list, final CallContext callContext) {

@@ -262,40 +262,40 @@ public final class MediationBridge extends AdBridgeBase {
     /**
      * Function constructs the map of methods by expected API call
      *
-     * @return Map of Method Name with Handler2 interface implementation
+     * @return Map of Method Name with ScriptMethod interface implementation
      */
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Map<String, Handler2> handlers = new HashMap<>();
+    final Map<String, ScriptMethod> getHandlers() {
+        Map<String, ScriptMethod> handlers = new HashMap<>();
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        handlers.put(decryptString("", 49460 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern(), new Handler2() {
+        handlers.put(decryptString("", 49460 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MediationBridge.placementNameOf((Placement) list.get(0));
             }
         });
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        handlers.put(decodeString(-36 - View.MeasureSpec.getMode(0), Color.blue(0) + 1570756588, (byte) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 97), TextUtils.getTrimmedLength("") + 1177456316, (short) (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), new Handler2() {
+        handlers.put(decodeString(-36 - View.MeasureSpec.getMode(0), Color.blue(0) + 1570756588, (byte) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 97), TextUtils.getTrimmedLength("") + 1177456316, (short) (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MediationBridge.bannerPlacementName((IronSourceBannerLayout) list.get(0));
             }
         });
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        handlers.put(decodeString(-35 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), 1570756588 - ExpandableListView.getPackedPositionGroup(0L), (byte) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 14), (ViewConfiguration.getScrollBarSize() >> 8) + 1177456344, (short) (ImageFormat.getBitsPerPixel(0) + 1)).intern(), new Handler2() {
+        handlers.put(decodeString(-35 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), 1570756588 - ExpandableListView.getPackedPositionGroup(0L), (byte) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 14), (ViewConfiguration.getScrollBarSize() >> 8) + 1177456344, (short) (ImageFormat.getBitsPerPixel(0) + 1)).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MediationBridge.extractAllData((ImpressionData) list.get(0));
             }
         });
-        handlers.put(decryptString("", 31138 - TextUtils.indexOf("", '0', 0)).intern(), new Handler2() {
+        handlers.put(decryptString("", 31138 - TextUtils.indexOf("", '0', 0)).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 MediationBridge.addListener((ImpressionDataListener) list.get(0));
                 return null;
             }
         });
-        handlers.put(decodeString(-36 - TextUtils.indexOf("", ""), 1570756599 - (ViewConfiguration.getJumpTapTimeout() >> 16), (byte) (108 - KeyEvent.normalizeMetaState(0)), View.MeasureSpec.getMode(0) + 1177456365, (short) (TextUtils.lastIndexOf("", '0', 0, 0) + 1)).intern(), new Handler2() {
+        handlers.put(decodeString(-36 - TextUtils.indexOf("", ""), 1570756599 - (ViewConfiguration.getJumpTapTimeout() >> 16), (byte) (108 - KeyEvent.normalizeMetaState(0)), View.MeasureSpec.getMode(0) + 1177456365, (short) (TextUtils.lastIndexOf("", '0', 0, 0) + 1)).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 MediationBridge.removeListener((ImpressionDataListener) list.get(0));

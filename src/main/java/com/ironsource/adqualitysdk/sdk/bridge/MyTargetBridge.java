@@ -44,13 +44,13 @@ public final class MyTargetBridge extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Map<String, Handler2> handlerMap = new HashMap<String, Handler2>();
+    final Map<String, ScriptMethod> getHandlers() {
+        Map<String, ScriptMethod> handlerMap = new HashMap<String, ScriptMethod>();
 
         byte shift = (byte) (TextUtils.getOffsetAfter("", 0) + 44);
         long uptimeMillis = SystemClock.uptimeMillis();
         handlerMap.put(decodeString(shift, "",
-                (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 12).intern(), new Handler2() {
+                (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 12).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> arguments, CallContext callContext) {
                 Reward reward = (Reward) arguments.get(0);

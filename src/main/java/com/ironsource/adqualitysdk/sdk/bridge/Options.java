@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 public final class Options {
-    private Handler2 handler;
+    private ScriptMethod handler;
     private Predicate source;
     private Settings settings;
 
@@ -35,7 +35,7 @@ public final class Options {
         return source;
     }
 
-    public Handler2 getHandler() {
+    public ScriptMethod getHandler() {
         return handler;
     }
 
@@ -129,7 +129,7 @@ public final class Options {
             return this;
         }
 
-        public Options build(Predicate source, Handler2 handler, List<String> names, int level) {
+        public Options build(Predicate source, ScriptMethod handler, List<String> names, int level) {
             options.source = source;
             options.handler = handler;
             options.settings.names = names;

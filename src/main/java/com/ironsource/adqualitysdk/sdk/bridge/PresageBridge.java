@@ -184,22 +184,22 @@ public final class PresageBridge extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Map<String, Handler2> map = new HashMap<>();
-        map.put(decryptString("", 18 + View.getDefaultSize(0, 0)).intern(), new Handler2() {
+    final Map<String, ScriptMethod> getHandlers() {
+        Map<String, ScriptMethod> map = new HashMap<>();
+        map.put(decryptString("", 18 + View.getDefaultSize(0, 0)).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> args, CallContext meta) {
                 return obtainPresage();
             }
         });
-        map.put(decryptString("", 23 + ExpandableListView.getPackedPositionType(0L)).intern(), new Handler2() {
+        map.put(decryptString("", 23 + ExpandableListView.getPackedPositionType(0L)).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> args, CallContext meta) {
                 bindInterstitialCallback((PresageInterstitial) args.get(0), (PresageInterstitialCallback) args.get(1));
                 return null;
             }
         });
-        map.put(decryptIntArray(new int[]{}, 21 + View.getDefaultSize(0, 0)).intern(), new Handler2() {
+        map.put(decryptIntArray(new int[]{}, 21 + View.getDefaultSize(0, 0)).intern(), new ScriptMethod() {
 
             @Override
             public final Object invoke(List<Object> args, CallContext meta) {

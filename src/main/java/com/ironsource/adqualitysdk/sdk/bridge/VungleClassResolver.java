@@ -346,38 +346,38 @@ public final class VungleClassResolver extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Map<String, Handler2> map = new HashMap<>();
+    final Map<String, ScriptMethod> getHandlers() {
+        Map<String, ScriptMethod> map = new HashMap<>();
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         map.put(decode("",
-                currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1).intern(), new Handler2() {
+                currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return VungleClassResolver.dispatchLoad((com.vungle.warren.n0.j_2) list.get(0), (String) list.get(1));
             }
         });
-        map.put(unscramble(true, new int[]{}, null).intern(), new Handler2() {
+        map.put(unscramble(true, new int[]{}, null).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return VungleClassResolver.dispatchReadK((com.vungle.warren.l0.o) list.get(0));
             }
         });
         map.put(decode("",
-                Color.rgb(0, 0, 0) + 16777217).intern(), new Handler2() {
+                Color.rgb(0, 0, 0) + 16777217).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return VungleClassResolver.dispatchReadN((com.vungle.warren.l0.c) list.get(0));
             }
         });
         map.put(decode("",
-                ExpandableListView.getPackedPositionGroup(0L) + 1).intern(), new Handler2() {
+                ExpandableListView.getPackedPositionGroup(0L) + 1).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return VungleClassResolver.dispatchReadV((com.vungle.warren.l0.c) list.get(0));
             }
         });
         map.put(decode("",
-                1 - (android.os.Process.myPid() >> 22)).intern(), new Handler2() {
+                1 - (android.os.Process.myPid() >> 22)).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return VungleClassResolver.dispatchReadB((com.vungle.warren.l0.c) list.get(0));

@@ -3,6 +3,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 /** A method a script calls on a bridge by name; also kept in the options of a search. */
-public interface Handler2 {
+public interface ScriptMethod {
     Object invoke(List<Object> args, CallContext context);
 }
