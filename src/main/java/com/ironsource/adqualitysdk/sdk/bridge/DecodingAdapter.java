@@ -40,11 +40,11 @@ public final class DecodingAdapter extends AdBridgeBase {
 		}
 		final int indexOf = TextUtils.indexOf("", "");
 
-		final String intern = decodeString(new int[]{}, 7 - indexOf).intern();
+		final String version = decodeString(new int[]{}, 7 - indexOf).intern();
 		seed = (offset + 121) % 128;
 		if (((offset + 121) & 1) == 0)
-			return intern;
-		return intern;
+			return version;
+		return version;
 	}
 
 	@Override
