@@ -13,7 +13,7 @@ public abstract class AdBridgeBase {
     }
 
     /** The handlers a script calls, by name. */
-    abstract Map<String, Handler2> getHandlers();
+    abstract Map<String, ScriptMethod> getHandlers();
 
     /** The version of the network's SDK; null when it can't be read. */
     public abstract String getVersion();
@@ -39,7 +39,7 @@ public abstract class AdBridgeBase {
         this.versionInfo = versionInfo;
     }
 
-    static final class LookupHandler implements Handler2 {
+    static final class LookupHandler implements ScriptMethod {
         private AdBridgeBase adapter;
 
         LookupHandler(AdBridgeBase adapterBase) {
@@ -53,10 +53,10 @@ public abstract class AdBridgeBase {
     }
 
 
-    static final class GetStateHandler implements Handler2 {
+    static final class IsReadyHandler implements ScriptMethod {
         private AdBridgeBase adapter;
 
-        GetStateHandler(AdBridgeBase adapterBase) {
+        IsReadyHandler(AdBridgeBase adapterBase) {
             this.adapter = adapterBase;
         }
 
@@ -67,10 +67,10 @@ public abstract class AdBridgeBase {
     }
 
 
-    static final class SetValueHandler implements Handler2 {
+    static final class SetVersionInfoHandler implements ScriptMethod {
         private AdBridgeBase adapter;
 
-        SetValueHandler(AdBridgeBase adapterBase) {
+        SetVersionInfoHandler(AdBridgeBase adapterBase) {
             this.adapter = adapterBase;
         }
 

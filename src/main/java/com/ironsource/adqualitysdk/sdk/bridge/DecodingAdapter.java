@@ -40,16 +40,16 @@ public final class DecodingAdapter extends AdBridgeBase {
 		}
 		final int indexOf = TextUtils.indexOf("", "");
 
-		final String intern = decodeString(new int[]{}, 7 - indexOf).intern();
+		final String version = decodeString(new int[]{}, 7 - indexOf).intern();
 		seed = (offset + 121) % 128;
 		if (((offset + 121) & 1) == 0)
-			return intern;
-		return intern;
+			return version;
+		return version;
 	}
 
 	@Override
-	final Map<String, Handler2> getHandlers() {
-		final HashMap<String, Handler2> handlerHashMap = new HashMap<>();
+	final Map<String, ScriptMethod> getHandlers() {
+		final HashMap<String, ScriptMethod> handlerHashMap = new HashMap<>();
 		offset = (seed + 45) % 128;
 		if (((seed + 45) & 1) != 0) {
 		}

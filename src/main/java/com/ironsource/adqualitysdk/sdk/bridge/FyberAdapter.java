@@ -23,8 +23,8 @@ public final class FyberAdapter extends AdBridgeBase {
 	}
 
 	@Override
-	final Map<String, Handler2> getHandlers() {
-		final HashMap<String, Handler2> handlerHashMap = new HashMap<>();
+	final Map<String, ScriptMethod> getHandlers() {
+		final HashMap<String, ScriptMethod> handlerHashMap = new HashMap<>();
 		final int counter = seed + 97;
 		if (counter % 2 != 0) {
 		}
@@ -36,8 +36,7 @@ public final class FyberAdapter extends AdBridgeBase {
 		int i = seed + 115;
 		if (((i & 1) != 0 ? 'J' : 27) != 27) {
 		}
-		final String releaseVersion = Fyber.RELEASE_VERSION_STRING;
-		return releaseVersion;
+		return Fyber.RELEASE_VERSION_STRING;
 	}
 
 	@Override

@@ -21,6 +21,7 @@ import com.vungle.warren.ui.view.VungleNativeView;
 import com.vungle.warren.ui.view.WebViewAPI;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -33,8 +34,8 @@ public final class VungleClassResolver extends AdBridgeBase {
     private static long decodeKey = -5333404257750712307L;
     private String versionInfo;
 
-    public VungleClassResolver(String str) {
-        super(str);
+    public VungleClassResolver(String token) {
+        super(token);
     }
 
     private static Map<String, String> readB(com.vungle.warren.l0.c model) {
@@ -103,7 +104,7 @@ public final class VungleClassResolver extends AdBridgeBase {
     private static String readApiClientConstant() {
         Class apiClientClass = getApiClientClass();
         Registry.getInstance().getCache();
-        FieldCriteria filter = Cache.newBuilder().withFieldType(String.class).withModifiers(8).withModifiers(16).build();
+        FieldCriteria filter = Cache.newBuilder().withFieldType(String.class).withModifiers(Modifier.STATIC).withModifiers(Modifier.FINAL).build();
         List<Field> fields = Registry.getInstance().getCache().getFieldsByCriteria(apiClientClass, filter);
         Iterator iterator;
         try {
@@ -345,38 +346,38 @@ public final class VungleClassResolver extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Map<String, Handler2> map = new HashMap<>();
+    final Map<String, ScriptMethod> getHandlers() {
+        Map<String, ScriptMethod> map = new HashMap<>();
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         map.put(decode("",
-                currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1).intern(), new Handler2() {
+                currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return VungleClassResolver.dispatchLoad((com.vungle.warren.n0.j_2) list.get(0), (String) list.get(1));
             }
         });
-        map.put(unscramble(true, new int[]{}, null).intern(), new Handler2() {
+        map.put(unscramble(true, new int[]{}, null).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return VungleClassResolver.dispatchReadK((com.vungle.warren.l0.o) list.get(0));
             }
         });
         map.put(decode("",
-                Color.rgb(0, 0, 0) + 16777217).intern(), new Handler2() {
+                Color.rgb(0, 0, 0) + 16777217).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return VungleClassResolver.dispatchReadN((com.vungle.warren.l0.c) list.get(0));
             }
         });
         map.put(decode("",
-                ExpandableListView.getPackedPositionGroup(0L) + 1).intern(), new Handler2() {
+                ExpandableListView.getPackedPositionGroup(0L) + 1).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return VungleClassResolver.dispatchReadV((com.vungle.warren.l0.c) list.get(0));
             }
         });
         map.put(decode("",
-                1 - (android.os.Process.myPid() >> 22)).intern(), new Handler2() {
+                1 - (android.os.Process.myPid() >> 22)).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return VungleClassResolver.dispatchReadB((com.vungle.warren.l0.c) list.get(0));
@@ -469,10 +470,6 @@ public final class VungleClassResolver extends AdBridgeBase {
     @Override
     final Class resolveClass(String str) {
         int hashCode = str.hashCode();
-        int sentinel12 = 12;
-        int sentinel32 = 32;
-        int sentinel96 = 96;
-        int zero = 0;
         int index;
         resolved: {
             switch (hashCode) {
@@ -494,7 +491,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                     break;
                 case -1853707364:
                     if ((!str.equals(decode("",
-                            (android.os.Process.myTid() >> 22) + 1).intern()) ? 1 : zero) != 0) {
+                            (android.os.Process.myTid() >> 22) + 1).intern()) ? 1 : 0) != 0) {
                         break;
                     }
                     index = 30;
@@ -532,7 +529,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                     break;
                 case -1057659822:
                     if ((str.equals(decode("",
-                            1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern()) ? 1 : zero) != 0) {
+                            1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern()) ? 1 : 0) != 0) {
                         index = 25;
                         break resolved;
                     }
@@ -546,7 +543,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                 case -899612152:
                     {
                         if ((str.equals(decode("",
-                                -(byte) KeyEvent.getModifierMetaStateMask()).intern()) ? 94 : sentinel12) != 94) {
+                                -(byte) KeyEvent.getModifierMetaStateMask()).intern()) ? 94 : 12) != 94) {
                             break;
                         }
                         int i = branchSeed + 15;
@@ -571,7 +568,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                     break;
                 case -498060603:
                     if ((str.equals(decode("",
-                            1 - TextUtils.indexOf("", "", 0)).intern()) ? 1 : zero) != 0) {
+                            1 - TextUtils.indexOf("", "", 0)).intern()) ? 1 : 0) != 0) {
                         index = 6;
                         break resolved;
                     }
@@ -587,7 +584,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                     {
                         if ((str.equals(unscramble(false, new int[]{},
                                 "")
-                                .intern()) ? 1 : zero) != 1) {
+                                .intern()) ? 1 : 0) != 1) {
                             break;
                         }
                         int i = branchState + 65;
@@ -614,7 +611,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                         if ((str.equals(decode("",
                                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1).intern())
-                                ? 97 : sentinel96) != 97) {
+                                ? 97 : 96) != 97) {
                             break;
                         }
                         index = 29;
@@ -630,7 +627,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                 case 505165239:
                     if ((!str.equals(unscramble(false, new int[]{},
                             "")
-                            .intern()) ? 96 : sentinel32) != 96) {
+                            .intern()) ? 96 : 32) != 96) {
                         index = 3;
                         int i = branchState + 113;
                         branchSeed = i % 128;
@@ -668,7 +665,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                     {
                         if ((!str.equals(unscramble(false, new int[]{},
                                 "")
-                                .intern()) ? 1 : zero) != 0) {
+                                .intern()) ? 1 : 0) != 0) {
                             break;
                         }
                         int i = branchState + 5;
@@ -704,7 +701,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                 case 1230133745:
                     {
                         if ((!str.equals(decode("",
-                                1 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern()) ? 1 : zero) != 0) {
+                                1 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern()) ? 1 : 0) != 0) {
                             break;
                         }
                         int i = branchState + 117;
@@ -728,7 +725,7 @@ public final class VungleClassResolver extends AdBridgeBase {
                     break;
                 case 1611471226:
                     if ((str.equals(unscramble(false, new int[]{},
-                            "").intern()) ? 1 : zero) != 0) {
+                            "").intern()) ? 1 : 0) != 0) {
                         index = 16;
                         break resolved;
                     }

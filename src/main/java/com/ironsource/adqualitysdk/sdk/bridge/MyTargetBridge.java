@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class ClassResolver extends AdBridgeBase {
+public final class MyTargetBridge extends AdBridgeBase {
     private static char radix = '\u0007';
     // Rolling counters; their parity selects opaque branches
     private static int sequence;
@@ -39,18 +39,18 @@ public final class ClassResolver extends AdBridgeBase {
     private static char[] alphabet = {};
     private static int[] initialKeys = {};
 
-    public ClassResolver(String adapterClassName) {
-        super(adapterClassName);
+    public MyTargetBridge(String token) {
+        super(token);
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Map<String, Handler2> handlerMap = new HashMap<String, Handler2>();
+    final Map<String, ScriptMethod> getHandlers() {
+        Map<String, ScriptMethod> handlerMap = new HashMap<String, ScriptMethod>();
 
         byte shift = (byte) (TextUtils.getOffsetAfter("", 0) + 44);
         long uptimeMillis = SystemClock.uptimeMillis();
         handlerMap.put(decodeString(shift, "",
-                (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 12).intern(), new Handler2() {
+                (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 12).intern(), new ScriptMethod() {
             @Override
             public final Object invoke(List<Object> arguments, CallContext callContext) {
                 Reward reward = (Reward) arguments.get(0);
@@ -74,14 +74,14 @@ public final class ClassResolver extends AdBridgeBase {
         int next = sequenceAlt + 69;
         sequence = next % 128;
 
-        String rewardTypes = reward.type;
+        String rewardType = reward.type;
         int after = sequence + 31;
         sequenceAlt = after % 128;
         if (after % 2 == 0) {
-            ((ClassResolver) null).superHashCode();
+            ((MyTargetBridge) null).superHashCode();
         }
 
-        return rewardTypes;
+        return rewardType;
     }
 
     @Override
@@ -95,8 +95,8 @@ public final class ClassResolver extends AdBridgeBase {
             String field = decodeString((byte) (19 - TextUtils.indexOf("", "", 0, 0)),
                     "", 7 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern();
 
-            Field sdk_versionField = versionClass.getDeclaredField(field);
-            version = (String) sdk_versionField.get(null);
+            Field versionField = versionClass.getDeclaredField(field);
+            version = (String) versionField.get(null);
         } catch (Exception exception) {
             try {
                 Class versionClass = MyTargetVersion.class;
@@ -113,7 +113,7 @@ public final class ClassResolver extends AdBridgeBase {
         int after = sequenceAlt + 73;
         sequence = after % 128;
         if (after % 2 != 0) {
-            ((ClassResolver) null).superHashCode();
+            ((MyTargetBridge) null).superHashCode();
         }
 
         return version;
