@@ -1,7 +1,9 @@
 package com.store;
 
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.o;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.Purchase;
 
 import org.json.JSONException;
 
@@ -28,29 +30,29 @@ class AcknowledgeOperation implements StoreOperation {
     }
     @Override
     public void execute() {
-		final o purchase;
+		final Purchase purchase;
 		try {
 			// Parsed with an empty second argument. A JSONException reports 6 with a null type and
 			// id.
-			purchase = new o(purchaseJson, "");
+			purchase = new Purchase(purchaseJson, "");
 		} catch (JSONException e) {
-			store.nativeAcknowledgeItemComplete(6, null, null);
+			store.nativeAcknowledgeItemComplete(BillingClient.BillingResponseCode.ERROR, null, null);
 			return;
 		}
-		String purchaseToken = purchase.e();
+		String purchaseToken = purchase.getPurchaseToken();
 
 		// Only non-subscription consumables are consumed. Subscriptions are always acknowledged,
 		// even when consumable is true.
 		if (!productType.equals("subs") && consumable) { //product consumable (not subscription)
-			j_2.a builder = j_2.b();
-			builder.b(purchaseToken);
-			j_2 consumeParams = builder.a();
-			store.billingClient.b(consumeParams, new AcknowledgeConsumeResponse(this));
+			ConsumeParams.Builder builder = ConsumeParams.newBuilder();
+			builder.setPurchaseToken(purchaseToken);
+			ConsumeParams consumeParams = builder.build();
+			store.billingClient.consumeAsync(consumeParams, new AcknowledgeConsumeResponse(this));
 		} else {
-			com.android.billingclient.api.a.a_2 builder_2 = com.android.billingclient.api.a.b();
-			builder_2.b(purchaseToken);
-			com.android.billingclient.api.a acknowledgePurchase = builder_2.a();
-			store.billingClient.a(acknowledgePurchase, new AcknowledgePurchaseResponse(this));
+			AcknowledgePurchaseParams.Builder builder = AcknowledgePurchaseParams.newBuilder();
+			builder.setPurchaseToken(purchaseToken);
+			AcknowledgePurchaseParams acknowledgePurchase = builder.build();
+			store.billingClient.acknowledgePurchase(acknowledgePurchase, new AcknowledgePurchaseResponse(this));
 		}
     }
 }

@@ -1,18 +1,18 @@
 package com.store;
 
-import com.android.billingclient.api.b;
-import com.android.billingclient.api.i_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
-class AcknowledgePurchaseResponse implements b {
+class AcknowledgePurchaseResponse implements AcknowledgePurchaseResponseListener {
 	final AcknowledgeOperation operation;
 	
 	AcknowledgePurchaseResponse(final AcknowledgeOperation _operation){
 		operation = _operation;
 	}
 	@Override
-	public void a(i_2 billingResult) {
+	public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
 		// Forwards the billing result code unchanged, tagged with the product the operation was
 		// started for.
-		operation.store.nativeAcknowledgeItemComplete(billingResult.b(), operation.productType, operation.productId);
+		operation.store.nativeAcknowledgeItemComplete(billingResult.getResponseCode(), operation.productType, operation.productId);
 	}
 }

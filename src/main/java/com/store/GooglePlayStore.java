@@ -2,16 +2,16 @@ package com.store;
 
 import android.content.pm.PackageManager;
 
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.m;
-import com.android.billingclient.api.o;
-import com.android.billingclient.api.q;
-import com.android.billingclient.api.r;
-import com.android.billingclient.api.s;
-import com.android.billingclient.api.t;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.epicgames.ue4.GameActivity;
 import com.epicgames.ue4.f_2;
 
@@ -23,22 +23,22 @@ import java.util.TreeMap;
  * Bridge between native code and the billing client. Requests report back through the native
  * *Complete callbacks, with 2 when billing is unsupported or cannot connect.
  */
-public class GooglePlayStore implements r {
+public class GooglePlayStore implements PurchasesUpdatedListener {
 	private GameActivity activity;
 	private boolean connected = false;
 	private boolean supported = false;
 	f_2 logger;
-	e_2 billingClient;
+	BillingClient billingClient;
 	/**
 	 * Product of the purchase in progress. Starting another purchase replaces it, and the
 	 * purchase-update callback clears it after handling one update.
 	 */
-	private m pendingProduct;
+	private ProductDetails pendingProduct;
 	/**
 	 * Filled by StoreItemsInfoResponse. Purchase calls find only products that an earlier
 	 * getStoreItemsInfo query returned.
 	 */
-	TreeMap<String, m> productDetailsMap = new TreeMap<String, m>();
+	TreeMap<String, ProductDetails> productDetailsMap = new TreeMap<String, ProductDetails>();
 	private boolean connecting;
 	
 	public GooglePlayStore(GameActivity _activity, f_2 _logger){
@@ -54,75 +54,75 @@ public class GooglePlayStore implements r {
 		supported = hasPermission == PackageManager.PERMISSION_GRANTED;
 		logger.c("[GooglePlayStore] IsSupported: " + (supported ? "true" : "false"));
 		if (supported) {
-			e_2.a builder = e_2.d(activity);
-			builder.b();
-			builder.c(this);
-			billingClient = builder.a();
+			BillingClient.Builder builder = BillingClient.newBuilder(activity);
+			builder.enablePendingPurchases();
+			builder.setListener(this);
+			billingClient = builder.build();
 		}
 	}
 
-	private static h_2 buildBillingFlowParams(m pendingProduct, boolean isUpgrade, String purchaseToken) {
+	private static BillingFlowParams buildBillingFlowParams(ProductDetails pendingProduct, boolean isUpgrade, String purchaseToken) {
 		// A flow always carries exactly one product.
-		ArrayList<h_2.b> productDetailsParamsList = new ArrayList<>(1);
-		if (pendingProduct.d().equals("subs")) {
-			// Subscriptions use the token from the first element of e(). An empty list throws at
-			// get(0).
-			String offerToken = pendingProduct.e().get(0).a();
-			h_2.b.a productBuilder = h_2.b.a();
-			productBuilder.c(pendingProduct);
-			productBuilder.b(offerToken);
-			productDetailsParamsList.add(productBuilder.a());
+		ArrayList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>(1);
+		if (pendingProduct.getProductType().equals("subs")) {
+			// Subscriptions use the token from the first element of getSubscriptionOfferDetails().
+			// An empty list throws at get(0).
+			String offerToken = pendingProduct.getSubscriptionOfferDetails().get(0).getOfferToken();
+			BillingFlowParams.ProductDetailsParams.Builder productBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+			productBuilder.setProductDetails(pendingProduct);
+			productBuilder.setOfferToken(offerToken);
+			productDetailsParamsList.add(productBuilder.build());
 		} else {
-			h_2.b.a productBuilder = h_2.b.a();
-			productBuilder.c(pendingProduct);
-			productDetailsParamsList.add(productBuilder.a());
+			BillingFlowParams.ProductDetailsParams.Builder productBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+			productBuilder.setProductDetails(pendingProduct);
+			productDetailsParamsList.add(productBuilder.build());
 		}
-		h_2.a builder;
+		BillingFlowParams.Builder builder;
 		// Only an upgrade attaches purchaseToken, together with mode 2. Otherwise the token
 		// argument is ignored.
 		if (isUpgrade) {
-			builder = h_2.a();
-			builder.b(productDetailsParamsList);
-			h_2.c.a updateParamsBuilder = h_2.c.a();
-			updateParamsBuilder.b(purchaseToken);
-			updateParamsBuilder.f(2);
-			builder.c(updateParamsBuilder.a());
+			builder = BillingFlowParams.newBuilder();
+			builder.setProductDetailsParamsList(productDetailsParamsList);
+			BillingFlowParams.SubscriptionUpdateParams.Builder updateParamsBuilder = BillingFlowParams.SubscriptionUpdateParams.newBuilder();
+			updateParamsBuilder.setOldPurchaseToken(purchaseToken);
+			updateParamsBuilder.setReplaceProrationMode(BillingFlowParams.ProrationMode.IMMEDIATE_AND_CHARGE_PRORATED_PRICE);
+			builder.setSubscriptionUpdateParams(updateParamsBuilder.build());
 		} else {
-			builder = h_2.a();
-			builder.b(productDetailsParamsList);
+			builder = BillingFlowParams.newBuilder();
+			builder.setProductDetailsParamsList(productDetailsParamsList);
 		}
-		return builder.a();
+		return builder.build();
 	}
 
-	static s buildQueryProductDetailsParams(final String[] productIds, final String productType) {
-		ArrayList<s.b> productList = new ArrayList<>();
+	static QueryProductDetailsParams buildQueryProductDetailsParams(final String[] productIds, final String productType) {
+		ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
 		for (String id : productIds) {
-			s.b.a productBuilder = s.b.a();
-			productBuilder.b(id);
-			productBuilder.c(productType);
-			productList.add(productBuilder.a());
+			QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+			productBuilder.setProductId(id);
+			productBuilder.setProductType(productType);
+			productList.add(productBuilder.build());
 		}
-		s.a builder = s.a();
-		builder.b(productList);
-		return builder.a();
+		QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.newBuilder();
+		builder.setProductList(productList);
+		return builder.build();
 	}
 
 	/**
-	 * Returns the entry with the highest b() across all phases, or null if there are none. Ties
-	 * keep the first seen because the comparison is strict. Example: b values 0, 990000, 4990000
-	 * give the 4990000 entry.
+	 * Returns the phase with the highest getPriceAmountMicros() across all offers, or null if
+	 * there are none. Ties keep the first seen because the comparison is strict. Example: prices
+	 * 0, 990000, 4990000 give the 4990000 phase.
 	 */
-	public static m.b getMaxPricingPhase(List<m.d> pricingPhases) {
-		if (pricingPhases.isEmpty()) {
+	public static ProductDetails.PricingPhase getMaxPricingPhase(List<ProductDetails.SubscriptionOfferDetails> offers) {
+		if (offers.isEmpty()) {
 			return null;
 		}
 		long maxPrice = Long.MIN_VALUE;
-		m.b maxPricingPhaseCandidate = null;
-		for (m.d pricingPhase : pricingPhases) {
-			for (m.b pricingPhaseInPricingPhase : pricingPhase.b().a()) {
-				if (pricingPhaseInPricingPhase.b() > maxPrice) {
-					maxPrice = pricingPhaseInPricingPhase.b();
-					maxPricingPhaseCandidate = pricingPhaseInPricingPhase;
+		ProductDetails.PricingPhase maxPricingPhaseCandidate = null;
+		for (ProductDetails.SubscriptionOfferDetails offer : offers) {
+			for (ProductDetails.PricingPhase pricingPhase : offer.getPricingPhases().getPricingPhaseList()) {
+				if (pricingPhase.getPriceAmountMicros() > maxPrice) {
+					maxPrice = pricingPhase.getPriceAmountMicros();
+					maxPricingPhaseCandidate = pricingPhase;
 				}
 			}
 		}
@@ -130,21 +130,21 @@ public class GooglePlayStore implements r {
 	}
 
 	@Override
-	public void a(i_2 billingResult, List<o> purchases) {
+	public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
 		// Updates that arrive with no purchase pending are dropped without a native callback.
 		if (pendingProduct != null) {
 			logger.c("[GooglePlayStore] - onPurchasesUpdated");
-			int result = billingResult.b();
-			if(result == 0){
+			int result = billingResult.getResponseCode();
+			if(result == BillingClient.BillingResponseCode.OK){
 				// Only a purchase whose single product id matches the pending one is reported. If
 				// none matches, no callback is made, but pendingProduct is still cleared.
-				for(o purchase: purchases){
-					ArrayList<String> productIds = purchase.g();
+				for(Purchase purchase: purchases){
+					ArrayList<String> productIds = purchase.getSkus();
 					if (productIds.size() != 1) {
 						logger.c("[GooglePlayStore] - Error!!!! skuDetail.getSkus().size() != 1");
-					} else if (productIds.get(0).equals(pendingProduct.c())) {
+					} else if (productIds.get(0).equals(pendingProduct.getProductId())) {
 
-						nativeBuyStoreItemComplete(result, pendingProduct.d(), pendingProduct.c(), purchase.a(), purchase.b(), purchase.h(), purchase.i());
+						nativeBuyStoreItemComplete(result, pendingProduct.getProductType(), pendingProduct.getProductId(), purchase.getOrderId(), purchase.getPurchaseToken(), purchase.isAutoRenewing(), purchase.isAcknowledged());
 						break;
 					}
 				}
@@ -180,28 +180,28 @@ public class GooglePlayStore implements r {
 						// For subscriptions, an owned purchase turns the flow into an upgrade from
 						// the first one returned.
 						if (productType.equals("subs")) {
-							t.a builder = t.a();
-							builder.b(productType);
-							t queryPurchasesParams = builder.a();
-							billingClient.f(queryPurchasesParams, new q() {
+							QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+							builder.setProductType(productType);
+							QueryPurchasesParams queryPurchasesParams = builder.build();
+							billingClient.queryPurchasesAsync(queryPurchasesParams, new PurchasesResponseListener() {
 								@Override
-								public void a(i_2 billingResult, List<o> purchases) {
-									int result = billingResult.b();
-									if(result == 0){
+								public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
+									int result = billingResult.getResponseCode();
+									if(result == BillingClient.BillingResponseCode.OK){
 										if(!purchases.isEmpty()) {
-											o purchase = purchases.get(0);
-											h_2 billingFlowParams = buildBillingFlowParams(pendingProduct, true, purchase.e());
-											int result2 = billingClient.c(activity, billingFlowParams).b();
+											Purchase purchase = purchases.get(0);
+											BillingFlowParams billingFlowParams = buildBillingFlowParams(pendingProduct, true, purchase.getPurchaseToken());
+											int result2 = billingClient.launchBillingFlow(activity, billingFlowParams).getResponseCode();
 											// A launch failure clears pendingProduct here, so a
 											// later update is not matched against it.
-											if (result2 != 0) {
+											if (result2 != BillingClient.BillingResponseCode.OK) {
 												pendingProduct = null;
 												nativeBuyStoreItemComplete(result2, null, null, null, null, false,false);
 											}
 										}else{
-											h_2 billingFlowParams = buildBillingFlowParams(pendingProduct, false, "");
-											int result2 = billingClient.c(activity, billingFlowParams).b();
-											if (result2 != 0) {
+											BillingFlowParams billingFlowParams = buildBillingFlowParams(pendingProduct, false, "");
+											int result2 = billingClient.launchBillingFlow(activity, billingFlowParams).getResponseCode();
+											if (result2 != BillingClient.BillingResponseCode.OK) {
 												pendingProduct = null;
 												nativeBuyStoreItemComplete(result2, null, null, null, null, false,false);
 											}
@@ -210,15 +210,15 @@ public class GooglePlayStore implements r {
 								}
 							});
 						} else {
-							h_2 billingFlowParams = buildBillingFlowParams(pendingProduct, false, "");
-							int result = billingClient.c(activity, billingFlowParams).b();
-							if (result != 0) {
+							BillingFlowParams billingFlowParams = buildBillingFlowParams(pendingProduct, false, "");
+							int result = billingClient.launchBillingFlow(activity, billingFlowParams).getResponseCode();
+							if (result != BillingClient.BillingResponseCode.OK) {
 								pendingProduct = null;
 								nativeBuyStoreItemComplete(result, null, null, null, null, false,false);
 							}
 						}
 					}else{
-						nativeBuyStoreItemComplete(4, null, null, null, null, false,false);
+						nativeBuyStoreItemComplete(BillingClient.BillingResponseCode.ITEM_UNAVAILABLE, null, null, null, null, false,false);
 					}
 				}
 			};
@@ -240,22 +240,21 @@ public class GooglePlayStore implements r {
 				public void execute() {
 					// Both ids must have been loaded. Otherwise this reports 4.
 					if(productDetailsMap.containsKey(newProductId) && productDetailsMap.containsKey(oldProductId)){
-						m oldProductDetails = productDetailsMap.get(oldProductId);
 						pendingProduct = productDetailsMap.get(newProductId);
-						t.a builder = t.a();
-						builder.b("subs");
-						t queryPurchasesParams = builder.a();
-						billingClient.f(queryPurchasesParams, new q() {
+						QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+						builder.setProductType("subs");
+						QueryPurchasesParams queryPurchasesParams = builder.build();
+						billingClient.queryPurchasesAsync(queryPurchasesParams, new PurchasesResponseListener() {
 								  @Override
-								  public void a(i_2 billingResult, List<o> purchases) {
-									  int result = billingResult.b();
-									  if(result == 0){
-										  o purchase = null;
+								  public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
+									  int result = billingResult.getResponseCode();
+									  if(result == BillingClient.BillingResponseCode.OK){
+										  Purchase purchase = null;
 										  boolean foundOldProduct = false;
 										  // If several purchases carry oldProductId, the last one
 										  // wins.
-										  for (o oldPurchase : purchases) {
-											  List<String> productIds = oldPurchase.c();
+										  for (Purchase oldPurchase : purchases) {
+											  List<String> productIds = oldPurchase.getProducts();
 											  if (productIds.size() != 1) {
 												  logger.c("[GooglePlayStore] - Error!!!! skuDetail.getSkus().size() != 1");
 											  }
@@ -268,9 +267,9 @@ public class GooglePlayStore implements r {
 										  // fails, no flow starts, no native callback is made, and
 										  // pendingProduct stays set.
 										  if(foundOldProduct) {
-											  h_2 billingFlowParams = buildBillingFlowParams(pendingProduct, true, purchase.e());
-											  int result2 = billingClient.c(activity, billingFlowParams).b();
-											  if (result2 != 0) {
+											  BillingFlowParams billingFlowParams = buildBillingFlowParams(pendingProduct, true, purchase.getPurchaseToken());
+											  int result2 = billingClient.launchBillingFlow(activity, billingFlowParams).getResponseCode();
+											  if (result2 != BillingClient.BillingResponseCode.OK) {
 												  pendingProduct = null;
 												  nativeBuyStoreItemComplete(result2, null, null, null, null, false, false);
 											  }
@@ -278,7 +277,7 @@ public class GooglePlayStore implements r {
 									  }
 								  }});
 					}else{
-						nativeBuyStoreItemComplete(4, null, null, null, null, false,false);
+						nativeBuyStoreItemComplete(BillingClient.BillingResponseCode.ITEM_UNAVAILABLE, null, null, null, null, false,false);
 					}
 				}
 			};
@@ -325,10 +324,10 @@ public class GooglePlayStore implements r {
 			{
 				// Each call made while disconnected starts its own connection attempt. Its
 				// operation runs only after setup reports 0.
-				billingClient.h(new g_2() {
+				billingClient.startConnection(new BillingClientStateListener() {
 					@Override
-					public void a(i_2 billingResult) {
-						if(billingResult.b() == 0) {
+					public void onBillingSetupFinished(BillingResult billingResult) {
+						if(billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 							logger.c("[GooglePlayStore] - onBillingSetupFinished");
 							connecting = false;
 							connected = true;

@@ -1,6 +1,6 @@
 package com.store;
 
-import com.android.billingclient.api.t;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 /**
  * Lists owned purchases of one product type. PurchasedItemsResponse handles the result.
@@ -20,9 +20,9 @@ class PurchasedItemsOperation implements StoreOperation {
     }
     @Override
     public void execute() {
-		t.a builder = t.a();
-		builder.b(productType);
-		t queryPurchasesParams = builder.a();
-		store.billingClient.f(queryPurchasesParams, new PurchasedItemsResponse(this));
+		QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+		builder.setProductType(productType);
+		QueryPurchasesParams queryPurchasesParams = builder.build();
+		store.billingClient.queryPurchasesAsync(queryPurchasesParams, new PurchasedItemsResponse(this));
     }
 }

@@ -1,8 +1,9 @@
 package com.store;
 
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.o;
-import com.android.billingclient.api.q;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,16 +11,16 @@ import java.util.List;
 /**
  * Turns owned purchases into parallel arrays for native code.
  */
-class PurchasedItemsResponse implements q {
+class PurchasedItemsResponse implements PurchasesResponseListener {
 	final PurchasedItemsOperation operation;
 	
 	PurchasedItemsResponse(final PurchasedItemsOperation _operation){
 		operation = _operation;
 	}
     @Override
-    public void a(i_2 billingResult, List<o> purchases){
-		int result = billingResult.b();
-		if(result != 0){
+    public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases){
+		int result = billingResult.getResponseCode();
+		if(result != BillingClient.BillingResponseCode.OK){
 			operation.store.nativeGetPurchasedItemsComplete(result, null, null, null, null, null, null);
 		}else{
 			int size = purchases.size();
@@ -29,18 +30,18 @@ class PurchasedItemsResponse implements q {
 			boolean[] autoRenewings = new boolean[size];
 			boolean[] acknowledged = new boolean[size];
 			for (int i = 0; i < size; i++) {
-				o purchase = purchases.get(i);
-				ArrayList<String> productsList = purchase.g();
+				Purchase purchase = purchases.get(i);
+				ArrayList<String> productsList = purchase.getSkus();
 				// A purchase not tied to exactly one product leaves null or false in its slot
 				// rather than being dropped, so indices still line up with the purchase list.
 				if (productsList.size() != 1) {
 					operation.store.logger.c("[GooglePlayStore] - Error!!!! skuDetail.getSkus().size() != 1");
 				}else{
 					productIds[i] = productsList.get(0);
-					orderIds[i] = purchase.a();
-					purchaseTokens[i] = purchase.b();
-					autoRenewings[i] = purchase.h();
-					acknowledged[i] = purchase.i();
+					orderIds[i] = purchase.getOrderId();
+					purchaseTokens[i] = purchase.getPurchaseToken();
+					autoRenewings[i] = purchase.isAutoRenewing();
+					acknowledged[i] = purchase.isAcknowledged();
 				}
 			}
 			// Array sizes equal purchases.size(). An empty list sends empty arrays, not null.

@@ -1,6 +1,6 @@
 package com.store;
 
-import com.android.billingclient.api.s;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.util.Arrays;
 
@@ -26,7 +26,7 @@ class StoreItemsInfoOperation implements StoreOperation {
     @Override
     public void execute() {
 		store.logger.c("[GooglePlayStore] - GooglePlayStore::GetStoreItemsInfo - Querying " + Arrays.toString(productIds));
-		s queryProductDetailsParams = GooglePlayStore.buildQueryProductDetailsParams(productIds, productType);
-		store.billingClient.e(queryProductDetailsParams, new StoreItemsInfoResponse(this));
+		QueryProductDetailsParams queryProductDetailsParams = GooglePlayStore.buildQueryProductDetailsParams(productIds, productType);
+		store.billingClient.queryProductDetailsAsync(queryProductDetailsParams, new StoreItemsInfoResponse(this));
     }
 }

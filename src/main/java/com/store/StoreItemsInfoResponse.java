@@ -1,8 +1,9 @@
 package com.store;
 
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.m;
-import com.android.billingclient.api.n;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * Converts a product details result into parallel arrays for native code. Index i of every array
  * describes the same product.
  */
-class StoreItemsInfoResponse implements n {
+class StoreItemsInfoResponse implements ProductDetailsResponseListener {
     final StoreItemsInfoOperation operation;
 
     StoreItemsInfoResponse(final StoreItemsInfoOperation operation) {
@@ -18,10 +19,10 @@ class StoreItemsInfoResponse implements n {
     }
 
     @Override
-    public void a(i_2 billingResult, List<m> productDetailsList) {
-        int response = billingResult.b();
+    public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
+        int response = billingResult.getResponseCode();
         operation.store.logger.c("[GooglePlayStore] - onProductDetailsResponse: Response - " + Integer.toString(response));
-        if (response == 0) {
+        if (response == BillingClient.BillingResponseCode.OK) {
             int size = productDetailsList.size();
             String[] productIds = new String[size];
             String[] productType = new String[size];
@@ -32,29 +33,29 @@ class StoreItemsInfoResponse implements n {
             String[] productCurrencyCode = new String[size];
 
             for (int i = 0; i < size; i++) {
-                m productDetails = productDetailsList.get(i);
+                ProductDetails productDetails = productDetailsList.get(i);
                 // Caches each product for later purchase calls. A repeated id replaces the earlier
                 // entry.
-                operation.store.productDetailsMap.put(productDetails.c(), productDetails);
-                productIds[i] = productDetails.c();
-                productType[i] = productDetails.d();
-                productTitle[i] = productDetails.f();
-                productDescription[i] = productDetails.a();
+                operation.store.productDetailsMap.put(productDetails.getProductId(), productDetails);
+                productIds[i] = productDetails.getProductId();
+                productType[i] = productDetails.getProductType();
+                productTitle[i] = productDetails.getTitle();
+                productDescription[i] = productDetails.getDescription();
 
                 // Subscriptions report their highest-priced phase. Other products use the values
-                // from b().
-                if (productDetails.d().equals("subs")) {
-                    m.b pricingPhase = GooglePlayStore.getMaxPricingPhase(productDetails.e());
-                    productFormattedPrice[i] = pricingPhase.a();
+                // from getOneTimePurchaseOfferDetails().
+                if (productDetails.getProductType().equals("subs")) {
+                    ProductDetails.PricingPhase pricingPhase = GooglePlayStore.getMaxPricingPhase(productDetails.getSubscriptionOfferDetails());
+                    productFormattedPrice[i] = pricingPhase.getFormattedPrice();
                     // Prices arrive as integer millionths, so 4990000 becomes 4.99f. A float holds
                     // only about seven significant digits.
-                    productPrice[i] = (float) (pricingPhase.b() / 1000000.0f);
-                    productCurrencyCode[i] = pricingPhase.c();
+                    productPrice[i] = pricingPhase.getPriceAmountMicros() / 1000000.0f;
+                    productCurrencyCode[i] = pricingPhase.getPriceCurrencyCode();
                 } else {
-                    m.a details = productDetails.b();
-                    productFormattedPrice[i] = details.a();
-                    productPrice[i] = (float) (details.b() / 1000000.0f);
-                    productCurrencyCode[i] = details.c();
+                    ProductDetails.OneTimePurchaseOfferDetails details = productDetails.getOneTimePurchaseOfferDetails();
+                    productFormattedPrice[i] = details.getFormattedPrice();
+                    productPrice[i] = details.getPriceAmountMicros() / 1000000.0f;
+                    productCurrencyCode[i] = details.getPriceCurrencyCode();
                 }
             }
             // The requested type is sent, not the per-product types collected above.

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.android.billingclient.api.m;
-import com.android.billingclient.api.o;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 import com.epicgames.ue4.GameActivity;
 import com.epicgames.ue4.NativeSide;
 import com.epicgames.ue4.f_2;
@@ -40,7 +40,7 @@ public class GooglePlayStoreTest {
 		GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
 		store = new GooglePlayStore(activity, new f_2("test"));
 		for (String product : new String[] {COINS, GEMS, VIP, VIP_PLUS}) {
-			store.billingClient.catalogue.add(new m(product));
+			store.billingClient.catalogue.add(new ProductDetails(product));
 		}
 	}
 
@@ -48,8 +48,8 @@ public class GooglePlayStoreTest {
 		return "{orderId:'" + orderId + "',purchaseToken:'" + token + "',productIds:['" + productId + "'],autoRenewing:true}";
 	}
 
-	static o purchase(String orderId, String token, String productId) throws Exception {
-		return new o(json(orderId, token, productId), "");
+	static Purchase purchase(String orderId, String token, String productId) throws Exception {
+		return new Purchase(json(orderId, token, productId), "");
 	}
 
 	static Object[] last(String name) {
@@ -84,7 +84,7 @@ public class GooglePlayStoreTest {
 
 		store.getStoreItemsInfo("inapp", new String[] {"coins"});
 		store.buyStoreItem("inapp", "coins", false);
-		assertEquals("coins", store.billingClient.launched.products.get(0).product.c());
+		assertEquals("coins", store.billingClient.launched.products.get(0).product.getProductId());
 		assertNull(store.billingClient.launched.update);
 		store.billingClient.completePurchase("inapp", purchase("GPA.1", "token-1", "coins"));
 		assertArrayEquals(new Object[] {0, "inapp", "coins", "GPA.1", "token-1", true, false}, last("nativeBuyStoreItemComplete"));
@@ -117,7 +117,7 @@ public class GooglePlayStoreTest {
 
 		store.billingClient.owned.put("subs", new java.util.ArrayList<>(java.util.List.of(purchase("GPA.3", "vip-token", "vip"))));
 		store.buySubscriptionUpgrade("vip", "vipplus");
-		assertEquals("vipplus", store.billingClient.launched.products.get(0).product.c());
+		assertEquals("vipplus", store.billingClient.launched.products.get(0).product.getProductId());
 		assertEquals("plus-offer", store.billingClient.launched.products.get(0).offerToken);
 		assertEquals("vip-token", store.billingClient.launched.update.oldPurchaseToken);
 
@@ -144,7 +144,7 @@ public class GooglePlayStoreTest {
 
 	@Test
 	public void acknowledgeConsumesConsumablesAndAcknowledgesTheRest() throws Exception {
-		o vip = purchase("GPA.7", "t7", "vip");
+		Purchase vip = purchase("GPA.7", "t7", "vip");
 		store.billingClient.owned.put("inapp", new java.util.ArrayList<>(java.util.List.of(purchase("GPA.6", "t6", "coins"))));
 		store.billingClient.owned.put("subs", new java.util.ArrayList<>(java.util.List.of(vip)));
 
@@ -154,7 +154,7 @@ public class GooglePlayStoreTest {
 
 		store.acknowledgeItem("subs", "vip", json("GPA.7", "t7", "vip"), true);
 		assertArrayEquals(new Object[] {0, "subs", "vip"}, last("nativeAcknowledgeItemComplete"));
-		assertTrue(vip.i());
+		assertTrue(vip.isAcknowledged());
 
 		store.acknowledgeItem("inapp", "coins", "{not json", false);
 		assertArrayEquals(new Object[] {6, null, null}, last("nativeAcknowledgeItemComplete"));

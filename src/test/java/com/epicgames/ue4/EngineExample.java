@@ -2,8 +2,8 @@ package com.epicgames.ue4;
 
 import android.os.Looper;
 
-import com.android.billingclient.api.m;
-import com.android.billingclient.api.o;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.belmevia.InstallReferrer;
@@ -31,10 +31,10 @@ public class EngineExample {
 		// The billing stand-in's catalogue comes from its caller.
 		Field field = GooglePlayStore.class.getDeclaredField("billingClient");
 		field.setAccessible(true);
-		com.android.billingclient.api.e_2 billing = (com.android.billingclient.api.e_2) field.get(store);
-		billing.catalogue.add(new m("{productId:'coins',type:'inapp',title:'Coins',description:'A bag of coins',"
+		BillingClient billing = (BillingClient) field.get(store);
+		billing.catalogue.add(new ProductDetails("{productId:'coins',type:'inapp',title:'Coins',description:'A bag of coins',"
 				+ "oneTimePurchaseOfferDetails:{formattedPrice:'$0.99',priceAmountMicros:990000,priceCurrencyCode:'USD'}}"));
-		billing.catalogue.add(new m("{productId:'vip',type:'subs',title:'VIP',description:'Monthly',subscriptionOfferDetails:"
+		billing.catalogue.add(new ProductDetails("{productId:'vip',type:'subs',title:'VIP',description:'Monthly',subscriptionOfferDetails:"
 				+ "[{offerToken:'vip-offer',pricingPhases:[{formattedPrice:'$4.99',priceAmountMicros:4990000,priceCurrencyCode:'USD'}]}]}"));
 
 		store.getStoreItemsInfo("inapp", new String[] {"coins"});

@@ -1,8 +1,8 @@
 package com.android.billingclient.api;
 
 /** Stand-in for the billing library: listener for the client's setup. */
-public interface g_2 {
-	void a(i_2 billingResult);
+public interface BillingClientStateListener {
+	void onBillingSetupFinished(BillingResult billingResult);
 
 	void onBillingServiceDisconnected();
 }

@@ -1,6 +1,6 @@
 package com.android.billingclient.api;
 
 /** Stand-in for the billing library: listener for an acknowledged purchase. */
-public interface b {
-	void a(i_2 billingResult);
+public interface AcknowledgePurchaseResponseListener {
+	void onAcknowledgePurchaseResponse(BillingResult billingResult);
 }

@@ -11,102 +11,102 @@ import java.util.List;
  * Stand-in for the billing library: product details, read from the JSON text its caller gives
  * (productId, type, title, description, oneTimePurchaseOfferDetails, subscriptionOfferDetails).
  */
-public class m {
+public class ProductDetails {
 	private final JSONObject json;
 
-	public m(String jsonText) throws JSONException {
+	public ProductDetails(String jsonText) throws JSONException {
 		json = new JSONObject(jsonText);
 	}
 
-	public String a() {
+	public String getDescription() {
 		return json.optString("description");
 	}
 
-	public a b() {
+	public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
 		JSONObject details = json.optJSONObject("oneTimePurchaseOfferDetails");
-		return details == null ? null : new a(details);
+		return details == null ? null : new OneTimePurchaseOfferDetails(details);
 	}
 
-	public String c() {
+	public String getProductId() {
 		return json.optString("productId");
 	}
 
-	public String d() {
+	public String getProductType() {
 		return json.optString("type");
 	}
 
-	public List<d> e() {
-		List<d> offers = new ArrayList<>();
+	public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
+		List<SubscriptionOfferDetails> offers = new ArrayList<>();
 		JSONArray array = json.optJSONArray("subscriptionOfferDetails");
 		for (int i = 0; array != null && i < array.length(); i++) {
-			offers.add(new d(array.optJSONObject(i)));
+			offers.add(new SubscriptionOfferDetails(array.optJSONObject(i)));
 		}
 		return offers;
 	}
 
-	public String f() {
+	public String getTitle() {
 		return json.optString("title");
 	}
 
 	/** One-time purchase price: formatted, in millionths, currency. */
-	public static class a {
+	public static class OneTimePurchaseOfferDetails {
 		final JSONObject json;
 
-		a(JSONObject json) {
+		OneTimePurchaseOfferDetails(JSONObject json) {
 			this.json = json;
 		}
 
-		public String a() {
+		public String getFormattedPrice() {
 			return json.optString("formattedPrice");
 		}
 
-		public long b() {
+		public long getPriceAmountMicros() {
 			return json.optLong("priceAmountMicros");
 		}
 
-		public String c() {
+		public String getPriceCurrencyCode() {
 			return json.optString("priceCurrencyCode");
 		}
 	}
 
 	/** One pricing phase of a subscription offer. */
-	public static class b extends a {
-		b(JSONObject json) {
+	public static class PricingPhase extends OneTimePurchaseOfferDetails {
+		PricingPhase(JSONObject json) {
 			super(json);
 		}
 	}
 
 	/** The pricing phases of a subscription offer. */
-	public static class c {
+	public static class PricingPhases {
 		private final JSONArray phases;
 
-		c(JSONArray phases) {
+		PricingPhases(JSONArray phases) {
 			this.phases = phases;
 		}
 
-		public List<b> a() {
-			List<b> list = new ArrayList<>();
+		public List<PricingPhase> getPricingPhaseList() {
+			List<PricingPhase> list = new ArrayList<>();
 			for (int i = 0; phases != null && i < phases.length(); i++) {
-				list.add(new b(phases.optJSONObject(i)));
+				list.add(new PricingPhase(phases.optJSONObject(i)));
 			}
 			return list;
 		}
 	}
 
 	/** A subscription offer: its token and pricing phases. */
-	public static class d {
+	public static class SubscriptionOfferDetails {
 		private final JSONObject json;
 
-		d(JSONObject json) {
+		SubscriptionOfferDetails(JSONObject json) {
 			this.json = json;
 		}
 
-		public String a() {
+		public String getOfferToken() {
 			return json.optString("offerToken");
 		}
 
-		public c b() {
-			return new c(json.optJSONArray("pricingPhases"));
+		public PricingPhases getPricingPhases() {
+			return new PricingPhases(json.optJSONArray("pricingPhases"));
 		}
 	}
 }

@@ -11,32 +11,28 @@ import java.util.List;
  * Stand-in for the billing library: a purchase, read from its JSON text (orderId, purchaseToken,
  * productIds, autoRenewing, acknowledged) and its signature.
  */
-public class o {
+public class Purchase {
 	private final JSONObject json;
 	boolean acknowledged;
 
-	public o(String jsonText, String signature) throws JSONException {
+	public Purchase(String jsonText, String signature) throws JSONException {
 		json = new JSONObject(jsonText);
 		acknowledged = json.optBoolean("acknowledged");
 	}
 
-	public String a() {
+	public String getOrderId() {
 		return json.optString("orderId");
 	}
 
-	public String b() {
-		return e();
+	public List<String> getProducts() {
+		return getSkus();
 	}
 
-	public List<String> c() {
-		return g();
-	}
-
-	public String e() {
+	public String getPurchaseToken() {
 		return json.optString("purchaseToken");
 	}
 
-	public ArrayList<String> g() {
+	public ArrayList<String> getSkus() {
 		ArrayList<String> ids = new ArrayList<>();
 		JSONArray array = json.optJSONArray("productIds");
 		for (int i = 0; array != null && i < array.length(); i++) {
@@ -45,11 +41,11 @@ public class o {
 		return ids;
 	}
 
-	public boolean h() {
+	public boolean isAutoRenewing() {
 		return json.optBoolean("autoRenewing");
 	}
 
-	public boolean i() {
+	public boolean isAcknowledged() {
 		return acknowledged;
 	}
 }

@@ -1,0 +1,27 @@
+package com.android.billingclient.api;
+
+/** Stand-in for the billing library: the purchase token to consume. */
+public class ConsumeParams {
+	final String purchaseToken;
+
+	ConsumeParams(String purchaseToken) {
+		this.purchaseToken = purchaseToken;
+	}
+
+	public static Builder newBuilder() {
+		return new Builder();
+	}
+
+	public static class Builder {
+		private String purchaseToken;
+
+		public Builder setPurchaseToken(String purchaseToken) {
+			this.purchaseToken = purchaseToken;
+			return this;
+		}
+
+		public ConsumeParams build() {
+			return new ConsumeParams(purchaseToken);
+		}
+	}
+}
