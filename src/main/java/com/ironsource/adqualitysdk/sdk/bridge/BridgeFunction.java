@@ -39,6 +39,6 @@ public final class BridgeFunction {
             values.put(parameters.get(i), i < args.size() ? args.get(i) : null);
         }
         EvalResult result = body.evaluate(new EvalContext(values, evalContext), environment);
-        return new EvalResult(result.isResolved() ? result.getValue() : null);
+        return new EvalResult(result.isReturn() ? result.getValue() : null);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Holds a chain of expressions that are evaluated one after another until
- * a resolved, failed or final result is found.
+ * a return, break or continue result is found.
  */
 public final class ChainExpression extends Expression2 {
 
@@ -22,7 +22,7 @@ public final class ChainExpression extends Expression2 {
     }
 
     /**
-     * Returns first resolved, failed or the final result.
+     * Returns the first return, break or continue result, else the last result.
      */
     @Override
     public final EvalResult evaluate(EvalContext ctx, Environment env) {
@@ -32,24 +32,24 @@ public final class ChainExpression extends Expression2 {
             int probe = counter + 19;
             seed = probe % 128;
             result = e.evaluate(current, env);
-            if (result.isResolved()) {
+            if (result.isReturn()) {
                 return result;
             }
             probe = counter + 41;
             seed = probe % 128;
-            if (result.isFailed()) {
+            if (result.isBreak()) {
                 return result;
             }
             probe = counter + 11;
             seed = probe % 128;
             if (probe % 2 != 0) {
-                if (result.isFinal()) {
+                if (result.isContinue()) {
                     return result;
                 }
             } else {
-                boolean isFinal = result.isFinal();
+                boolean isContinue = result.isContinue();
                 ((ChainExpression) null).superHashCode();
-                if (isFinal) {
+                if (isContinue) {
                     return result;
                 }
             }

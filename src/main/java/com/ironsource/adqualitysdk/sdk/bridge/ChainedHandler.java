@@ -136,7 +136,7 @@ public final class ChainedHandler extends Expression2 {
             int i = counter + 1;
             counterSeed = i % 128;
             result = tail.evaluate(context, environment);
-            flag = result.isFailed();
+            flag = result.isBreak();
             if (i % 2 == 0) {
                 ((ChainedHandler) null).superHashCode();
             }
@@ -144,7 +144,7 @@ public final class ChainedHandler extends Expression2 {
                 return new EvalResult(null);
             }
 
-            if (result.isResolved()) {
+            if (result.isReturn()) {
                 int j = counterSeed + 21;
                 counter = j % 128;
                 if (j % 2 != 0) {

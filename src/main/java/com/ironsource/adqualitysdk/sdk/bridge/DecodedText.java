@@ -17,7 +17,7 @@ public final class DecodedText extends DelegatingHandler {
         counterB=(counterA+117)%128;
         int b=counterB %2;
         EvalResult result = super.evaluate(ctx, env);
-        result.setFlag(true);
+        result.setReturn(true);
         return result;
     }
 

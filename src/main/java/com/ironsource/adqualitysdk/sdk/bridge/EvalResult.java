@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /** The value of an evaluated node, with the flags a statement sets: return, break and continue. */
 public final class EvalResult {
     private Object value;
-    private boolean resolved;
-    private boolean failed;
-    private boolean isFinal;
+    private boolean isReturn;
+    private boolean isBreak;
+    private boolean isContinue;
 
     public EvalResult(Object value) {
         this.value = value;
@@ -25,29 +25,29 @@ public final class EvalResult {
     }
 
     /** Set by a return statement. */
-    public boolean isResolved() {
-        return resolved;
+    public boolean isReturn() {
+        return isReturn;
     }
 
-    public void setFlag(boolean resolved) {
-        this.resolved = resolved;
+    public void setReturn(boolean isReturn) {
+        this.isReturn = isReturn;
     }
 
     /** Set by a break statement. */
-    public boolean isFailed() {
-        return failed;
+    public boolean isBreak() {
+        return isBreak;
     }
 
-    public void setFlagged() {
-        this.failed = true;
+    public void setBreak() {
+        this.isBreak = true;
     }
 
     /** Set by a continue statement. */
-    public boolean isFinal() {
-        return isFinal;
+    public boolean isContinue() {
+        return isContinue;
     }
 
-    public void setTerminal() {
-        this.isFinal = true;
+    public void setContinue() {
+        this.isContinue = true;
     }
 }

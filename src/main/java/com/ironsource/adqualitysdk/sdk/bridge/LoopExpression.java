@@ -51,12 +51,12 @@ public final class LoopExpression extends Expression2 {
         for(evaluateOptional(init, ctx, env); condition.resolve(ctx, env).isTrue(); evaluateOptional(update, ctx, env)) {
             stateB=(stateA+1)%128;
             EvalResult result = body.evaluate(ctx, env);
-            if (result.isFailed()) {
+            if (result.isBreak()) {
                 break;
             }
             stateA=(stateB+105)%128;
             int b1=stateA %2;
-            if (result.isResolved()) {
+            if (result.isReturn()) {
                 stateA=(stateB+51)%128;
                 return result;
             }

@@ -10,7 +10,7 @@ public final class NullExpression extends Expression2 {
     @Override
     public final EvalResult evaluate(EvalContext ctx, Environment env) {
         EvalResult result = new EvalResult(null);
-        result.setTerminal();
+        result.setContinue();
         int probe = counter + 53;
         if (probe % 2 == 0) {
             int length = ((Object[]) null).length;

@@ -10,7 +10,7 @@ public final class ResetExpression extends Expression2 {
     @Override
     public final EvalResult evaluate(EvalContext ctx, Environment env) {
         EvalResult result = new EvalResult(null);
-        result.setFlagged();
+        result.setBreak();
         int probe = counter + 73;
         seed = probe % 128;
         if (probe % 2 == 0) {

@@ -107,7 +107,7 @@ public class InterpreterTest {
         result = new LoopExpression(new AssignmentExpression(var("i"), v(0), null), new NegativeCheck(var("i"), v(10), null),
                 new IncrementNode(var("i"), null),
                 new ConditionalExpression(new EqualityOperator(var("i"), v(2), null), new DecodedText(var("i")), null)).evaluate(ctx, null);
-        assertTrue(result.isResolved());
+        assertTrue(result.isReturn());
         assertEquals(2, result.getValue());
 
         // while (true) { if (n > 7) return n; n++ }
@@ -115,7 +115,7 @@ public class InterpreterTest {
                 new ConditionalExpression(new PositiveCheck(var("n"), v(7), null), new DecodedText(var("n")), null),
                 statement(new IncrementNode(var("n"), null))));
         result = whileLoop.evaluate(ctx, null);
-        assertTrue(result.isResolved());
+        assertTrue(result.isReturn());
         assertEquals(8, result.getValue());
 
         // while (n < 100) { n++; break }
