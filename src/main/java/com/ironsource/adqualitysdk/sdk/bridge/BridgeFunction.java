@@ -8,11 +8,11 @@ import org.json.JSONObject;
 /** A script function: its parameter names, its body and the call of an event it runs in. */
 public final class BridgeFunction {
     private final List<String> parameters;
-    private final Expression2 body;
+    private final Statement body;
     private final boolean now;
     private final boolean late;
 
-    BridgeFunction(List<String> parameters, Expression2 body, boolean now, boolean late) {
+    BridgeFunction(List<String> parameters, Statement body, boolean now, boolean late) {
         this.parameters = parameters;
         this.body = body;
         this.now = now;

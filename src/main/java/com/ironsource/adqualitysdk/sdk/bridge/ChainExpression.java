@@ -12,12 +12,12 @@ import java.util.List;
  * Holds a chain of expressions that are evaluated one after another until
  * a return, break or continue result is found.
  */
-public final class ChainExpression extends Expression2 {
+public final class ChainExpression extends Statement {
 
-    private Expression2[] operands;
+    private Statement[] operands;
 
-    public ChainExpression(List<Expression2> ops) {
-        operands = new Expression2[ops.size()];
+    public ChainExpression(List<Statement> ops) {
+        operands = new Statement[ops.size()];
         ops.toArray(operands);
     }
 
@@ -28,7 +28,7 @@ public final class ChainExpression extends Expression2 {
     public final EvalResult evaluate(EvalContext ctx, Environment env) {
         EvalResult result = new EvalResult(null);
         EvalContext current = new EvalContext(ctx);
-        for (Expression2 e : operands) {
+        for (Statement e : operands) {
             int probe = counter + 19;
             seed = probe % 128;
             result = e.evaluate(current, env);
@@ -65,7 +65,7 @@ public final class ChainExpression extends Expression2 {
 		StringBuilder builder = new StringBuilder();
 		int keylen1 = 1 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
 		builder.append((decodeSegment("", keylen1)).intern());
-		for (Expression2 e : operands) {
+		for (Statement e : operands) {
 			int probe = seed + 95;
 			counter = probe % 128;
 			float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);

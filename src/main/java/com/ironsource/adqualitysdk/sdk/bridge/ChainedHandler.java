@@ -4,15 +4,15 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewConfiguration;
 
-public final class ChainedHandler extends Expression2 {
+public final class ChainedHandler extends Statement {
     private Expression head;
     private static int salt;
     private static long key;
     private static int counter;
     private static int counterSeed = 1;
     private static char mask = '\u354a';
-    private Expression2 tail;
-    public ChainedHandler(Expression head, Expression2 tail) {
+    private Statement tail;
+    public ChainedHandler(Expression head, Statement tail) {
         this.head = head;
         this.tail = tail;
     }

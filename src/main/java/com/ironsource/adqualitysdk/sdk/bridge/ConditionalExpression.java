@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class ConditionalExpression extends Expression2 {
+public final class ConditionalExpression extends Statement {
 
     private static int stateA=0;
     private static int stateB=1;
@@ -16,13 +16,13 @@ public final class ConditionalExpression extends Expression2 {
     private static char keyC = (char) 36135;
     private static char keyD = (char) 10445;
 
-    private Expression2 falseBranch;
+    private Statement falseBranch;
 
     private Expression condition;
 
-    private Expression2 trueBranch;
+    private Statement trueBranch;
 
-    public ConditionalExpression(Expression condition, Expression2 trueBranch, Expression2 falseBranch) {
+    public ConditionalExpression(Expression condition, Statement trueBranch, Statement falseBranch) {
         this.condition = condition;
         this.trueBranch = trueBranch;
         this.falseBranch = falseBranch;

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.text.TextUtils;
 import android.view.View;
 
-public class DelegatingHandler extends Expression2 {
+public class DelegatingHandler extends Statement {
 
     private Expression delegate;
 

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class FallbackHandler extends Expression2 {
+public final class FallbackHandler extends Statement {
     private ChainExpression fallback;
     private ChainExpression primary;
     private StringLiteral keySource;

@@ -6,7 +6,7 @@ import android.text.AndroidCharacter;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-public final class LoopExpression extends Expression2 {
+public final class LoopExpression extends Statement {
 
     private static int stateB = 1;
     private static int stateA=0;
@@ -19,10 +19,10 @@ public final class LoopExpression extends Expression2 {
 
     private Expression update;
 
-    private Expression2 body;
+    private Statement body;
 
 
-    public LoopExpression(Expression init, Expression condition, Expression update, Expression2 body) {
+    public LoopExpression(Expression init, Expression condition, Expression update, Statement body) {
         this.init = init;
         this.condition = condition;
         this.update = update;

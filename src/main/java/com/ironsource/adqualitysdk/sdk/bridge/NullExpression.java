@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 /**
  * Returns a terminal result with no value.
  */
-public final class NullExpression extends Expression2 {
+public final class NullExpression extends Statement {
 
     @Override
     public final EvalResult evaluate(EvalContext ctx, Environment env) {

@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 /**
  * Returns a flagged result with no value.
  */
-public final class ResetExpression extends Expression2 {
+public final class ResetExpression extends Statement {
     @Override
     public final EvalResult evaluate(EvalContext ctx, Environment env) {
         EvalResult result = new EvalResult(null);

@@ -44,7 +44,7 @@ public class BridgeHostTest {
 	@Test
 	public void aScriptCallbackHearsEachResponseWithItsData() throws Exception {
 		Environment environment = environment();
-		BridgeFunction function = new BridgeFunction(List.of("event", "data"), new Expression2() {
+		BridgeFunction function = new BridgeFunction(List.of("event", "data"), new Statement() {
 			@Override
 			public EvalResult evaluate(EvalContext context, Environment environment) {
 				seen.add(context.lookup("event"));

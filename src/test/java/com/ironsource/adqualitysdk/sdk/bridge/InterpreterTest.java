@@ -81,11 +81,11 @@ public class InterpreterTest {
         assertEquals(1, eval(var("y"), inner));
     }
 
-    static Expression2 statement(Expression e) {
+    static Statement statement(Expression e) {
         return new DelegatingHandler(e);
     }
 
-    static ChainExpression block(Expression2... statements) {
+    static ChainExpression block(Statement... statements) {
         return new ChainExpression(Arrays.asList(statements));
     }
 
@@ -93,7 +93,7 @@ public class InterpreterTest {
     public void controlFlowHonoursReturnBreakAndContinue() {
         // for (i = 0; i < 10; i++) { if (i == 3) continue; if (i == 6) break; n = n + 1 }
         ctx.store("n", 0);
-        Expression2 loop = new LoopExpression(new AssignmentExpression(var("i"), v(0), null),
+        Statement loop = new LoopExpression(new AssignmentExpression(var("i"), v(0), null),
                 new NegativeCheck(var("i"), v(10), null), new IncrementNode(var("i"), null),
                 block(new ConditionalExpression(new EqualityOperator(var("i"), v(3), null), new NullExpression(), null),
                         new ConditionalExpression(new EqualityOperator(var("i"), v(6), null), new ResetExpression(), null),
@@ -111,7 +111,7 @@ public class InterpreterTest {
         assertEquals(2, result.getValue());
 
         // while (true) { if (n > 7) return n; n++ }
-        Expression2 whileLoop = new ChainedHandler(v(true), block(
+        Statement whileLoop = new ChainedHandler(v(true), block(
                 new ConditionalExpression(new PositiveCheck(var("n"), v(7), null), new DecodedText(var("n")), null),
                 statement(new IncrementNode(var("n"), null))));
         result = whileLoop.evaluate(ctx, null);
@@ -136,7 +136,7 @@ public class InterpreterTest {
         }
 
         // try { null + 1 } catch (e) { return e }
-        Expression2 attempt = new FallbackHandler(block(statement(new AddExpression(v(null), v(1), null))),
+        Statement attempt = new FallbackHandler(block(statement(new AddExpression(v(null), v(1), null))),
                 block(new DecodedText(var("e"))), var("e"));
         assertTrue(attempt.evaluate(ctx, null).getValue() instanceof NullPointerException);
     }

@@ -39,7 +39,7 @@ public class SessionTest {
 		List<String> runs = new ArrayList<>();
 		Map<String, BridgeFunction> functions = new HashMap<>();
 		for (String name : List.of("now", "posted", "late")) {
-			functions.put(name, new BridgeFunction(List.of(), new Expression2() {
+			functions.put(name, new BridgeFunction(List.of(), new Statement() {
 				@Override
 				public EvalResult evaluate(EvalContext context, Environment environment) {
 					runs.add(name);
