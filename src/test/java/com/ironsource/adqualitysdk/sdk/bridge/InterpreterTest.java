@@ -82,7 +82,7 @@ public class InterpreterTest {
     }
 
     static Statement statement(Expression e) {
-        return new DelegatingHandler(e);
+        return new ExpressionStatement(e);
     }
 
     static ChainExpression block(Statement... statements) {
@@ -106,13 +106,13 @@ public class InterpreterTest {
         // for (i = 0; i < 10; i++) { if (i == 2) return i }
         result = new LoopExpression(new AssignmentExpression(var("i"), v(0), null), new NegativeCheck(var("i"), v(10), null),
                 new IncrementNode(var("i"), null),
-                new ConditionalExpression(new EqualityOperator(var("i"), v(2), null), new DecodedText(var("i")), null)).evaluate(ctx, null);
+                new ConditionalExpression(new EqualityOperator(var("i"), v(2), null), new ReturnStatement(var("i")), null)).evaluate(ctx, null);
         assertTrue(result.isReturn());
         assertEquals(2, result.getValue());
 
         // while (true) { if (n > 7) return n; n++ }
         Statement whileLoop = new ChainedHandler(v(true), block(
-                new ConditionalExpression(new PositiveCheck(var("n"), v(7), null), new DecodedText(var("n")), null),
+                new ConditionalExpression(new PositiveCheck(var("n"), v(7), null), new ReturnStatement(var("n")), null),
                 statement(new IncrementNode(var("n"), null))));
         result = whileLoop.evaluate(ctx, null);
         assertTrue(result.isReturn());
@@ -127,7 +127,7 @@ public class InterpreterTest {
         // a block's variables stay in the block; the group node gives its inner value
         block(statement(new AssignmentExpression(var("local"), v(1), null))).evaluate(ctx, null);
         assertEquals(9, eval(new GroupExpression(var("n"), null)));
-        assertEquals(false, new ConditionalExpression(v(false), new DecodedText(v(1)), null).evaluate(ctx, null).getValue());
+        assertEquals(false, new ConditionalExpression(v(false), new ReturnStatement(v(1)), null).evaluate(ctx, null).getValue());
 
         try {
             ctx.lookup("local");
@@ -137,7 +137,7 @@ public class InterpreterTest {
 
         // try { null + 1 } catch (e) { return e }
         Statement attempt = new FallbackHandler(block(statement(new AddExpression(v(null), v(1), null))),
-                block(new DecodedText(var("e"))), var("e"));
+                block(new ReturnStatement(var("e"))), var("e"));
         assertTrue(attempt.evaluate(ctx, null).getValue() instanceof NullPointerException);
     }
 }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.text.TextUtils;
 import android.view.View;
 
-public class DelegatingHandler extends Statement {
+public class ExpressionStatement extends Statement {
 
     private Expression delegate;
 
@@ -13,7 +13,7 @@ public class DelegatingHandler extends Statement {
     private static long key = -1826127974092558445L;
 
 
-    public DelegatingHandler(Expression delegate) {
+    public ExpressionStatement(Expression delegate) {
         this.delegate = delegate;
     }
 
@@ -38,7 +38,7 @@ public class DelegatingHandler extends Statement {
         Expression delegate;
         if (i % 2 != 0) {
             delegate = this.delegate;
-            ((DelegatingHandler) null).superHashCode();
+            ((ExpressionStatement) null).superHashCode();
         } else {
             delegate = this.delegate;
         }
@@ -51,7 +51,7 @@ public class DelegatingHandler extends Statement {
         byte b;
         Class class1;
         int j;
-        DelegatingHandler delegatinghandler;
+        ExpressionStatement that;
         if (this != o) {
             i = 86;
         } else {
@@ -72,7 +72,7 @@ public class DelegatingHandler extends Statement {
             if (i % 2 == 0) {
                 class1 = getClass();
                 Class class2 = o.getClass();
-                ((DelegatingHandler) null).superHashCode();
+                ((ExpressionStatement) null).superHashCode();
                 if (class1 != class2) {
                     j = 68;
                 } else {
@@ -84,13 +84,13 @@ public class DelegatingHandler extends Statement {
             if (j != 78) {
                 return false;
             } else {
-                delegatinghandler = (DelegatingHandler) o;
+                that = (ExpressionStatement) o;
                 if (delegate != null) {
                     i = rotation + 73;
                     seed = i % 128;
-                    return delegate.equals(delegatinghandler.delegate);
+                    return delegate.equals(that.delegate);
                 }
-                return delegatinghandler.delegate == null;
+                return that.delegate == null;
             }
         } else {
             return false;
@@ -123,7 +123,7 @@ public class DelegatingHandler extends Statement {
         if (l % 2 == 0) {
             return k;
         }
-        ((DelegatingHandler) null).superHashCode();
+        ((ExpressionStatement) null).superHashCode();
         return k;
     }
 
@@ -159,7 +159,7 @@ public class DelegatingHandler extends Statement {
         boolean hasDelegate;
         if (i % 2 != 0) {
             Expression current = delegate;
-            ((DelegatingHandler) null).superHashCode();
+            ((ExpressionStatement) null).superHashCode();
             hasDelegate = current != null;
         } else {
             hasDelegate = delegate != null;

@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static java.lang.System.arraycopy;
 
-public final class DecodedText extends DelegatingHandler {
+public final class ReturnStatement extends ExpressionStatement {
 
     private static int counterB=1;
     private static int counterA=0;
     private static char[] sourceChars = {};
 
-    public DecodedText(Expression expression) {
+    public ReturnStatement(Expression expression) {
         super(expression);
     }
 
