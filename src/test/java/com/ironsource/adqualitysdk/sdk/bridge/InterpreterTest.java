@@ -111,7 +111,7 @@ public class InterpreterTest {
         assertEquals(2, result.getValue());
 
         // while (true) { if (n > 7) return n; n++ }
-        Statement whileLoop = new ChainedHandler(v(true), block(
+        Statement whileLoop = new WhileStatement(v(true), block(
                 new ConditionalExpression(new PositiveCheck(var("n"), v(7), null), new ReturnStatement(var("n")), null),
                 statement(new IncrementNode(var("n"), null))));
         result = whileLoop.evaluate(ctx, null);
@@ -119,7 +119,7 @@ public class InterpreterTest {
         assertEquals(8, result.getValue());
 
         // while (n < 100) { n++; break }
-        result = new ChainedHandler(new NegativeCheck(var("n"), v(100), null),
+        result = new WhileStatement(new NegativeCheck(var("n"), v(100), null),
                 block(statement(new IncrementNode(var("n"), null)), new ResetExpression())).evaluate(ctx, null);
         assertNull(result.getValue());
         assertEquals(9, eval(var("n")));

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewConfiguration;
 
-public final class ChainedHandler extends Statement {
+public final class WhileStatement extends Statement {
     private Expression head;
     private static int salt;
     private static long key;
@@ -12,7 +12,7 @@ public final class ChainedHandler extends Statement {
     private static int counterSeed = 1;
     private static char mask = '\u354a';
     private Statement tail;
-    public ChainedHandler(Expression head, Statement tail) {
+    public WhileStatement(Expression head, Statement tail) {
         this.head = head;
         this.tail = tail;
     }
@@ -62,17 +62,17 @@ public final class ChainedHandler extends Statement {
         }
         if (o != null) {
             class1 = o.getClass();
-            if (ChainedHandler.class == class1) {
-                ChainedHandler chainedhandler = (ChainedHandler) o;
-                if (head != null ? !head.equals(chainedhandler.head) : chainedhandler.head != null) {
+            if (WhileStatement.class == class1) {
+                WhileStatement that = (WhileStatement) o;
+                if (head != null ? !head.equals(that.head) : that.head != null) {
                     return false;
                 }
                 if (tail != null) {
                     int j = counterSeed + 61;
                     counter = j % 128;
-                    return tail.equals(chainedhandler.tail);
+                    return tail.equals(that.tail);
                 }
-                if (chainedhandler.tail == null) {
+                if (that.tail == null) {
                     return true;
                 }
             }
@@ -138,7 +138,7 @@ public final class ChainedHandler extends Statement {
             result = tail.evaluate(context, environment);
             flag = result.isBreak();
             if (i % 2 == 0) {
-                ((ChainedHandler) null).superHashCode();
+                ((WhileStatement) null).superHashCode();
             }
             if (flag) {
                 return new EvalResult(null);
@@ -148,7 +148,7 @@ public final class ChainedHandler extends Statement {
                 int j = counterSeed + 21;
                 counter = j % 128;
                 if (j % 2 != 0) {
-                    ((ChainedHandler) null).superHashCode();
+                    ((WhileStatement) null).superHashCode();
                 }
                 return result;
             }
