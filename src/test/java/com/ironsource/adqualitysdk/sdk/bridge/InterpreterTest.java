@@ -136,7 +136,7 @@ public class InterpreterTest {
         }
 
         // try { null + 1 } catch (e) { return e }
-        Statement attempt = new FallbackHandler(block(statement(new AddExpression(v(null), v(1), null))),
+        Statement attempt = new TryStatement(block(statement(new AddExpression(v(null), v(1), null))),
                 block(new ReturnStatement(var("e"))), var("e"));
         assertTrue(attempt.evaluate(ctx, null).getValue() instanceof NullPointerException);
     }

@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class FallbackHandler extends Statement {
+public final class TryStatement extends Statement {
     private ChainExpression fallback;
     private ChainExpression primary;
     private StringLiteral keySource;
 
-    public FallbackHandler(ChainExpression primary, ChainExpression fallback, StringLiteral keySource) {
+    public TryStatement(ChainExpression primary, ChainExpression fallback, StringLiteral keySource) {
         this.primary = primary;
         this.fallback = fallback;
         this.keySource = keySource;
@@ -24,10 +24,10 @@ public final class FallbackHandler extends Statement {
         if (obj == null) {
             return false;
         }
-        if (FallbackHandler.class != obj.getClass()) {
+        if (TryStatement.class != obj.getClass()) {
             return false;
         }
-        FallbackHandler that = (FallbackHandler) obj;
+        TryStatement that = (TryStatement) obj;
         if (primary != null ? !primary.equals(that.primary) : that.primary != null) {
             return false;
         }
