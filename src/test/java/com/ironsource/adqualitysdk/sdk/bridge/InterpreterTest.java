@@ -95,8 +95,8 @@ public class InterpreterTest {
         ctx.store("n", 0);
         Statement loop = new LoopExpression(new AssignmentExpression(var("i"), v(0), null),
                 new NegativeCheck(var("i"), v(10), null), new IncrementNode(var("i"), null),
-                block(new ConditionalExpression(new EqualityOperator(var("i"), v(3), null), new NullExpression(), null),
-                        new ConditionalExpression(new EqualityOperator(var("i"), v(6), null), new ResetExpression(), null),
+                block(new IfStatement(new EqualityOperator(var("i"), v(3), null), new NullExpression(), null),
+                        new IfStatement(new EqualityOperator(var("i"), v(6), null), new ResetExpression(), null),
                         statement(new AssignmentExpression(var("n"), new AddExpression(var("n"), v(1), null), null))));
         EvalResult result = loop.evaluate(ctx, null);
         assertNull(result.getValue());
@@ -106,13 +106,13 @@ public class InterpreterTest {
         // for (i = 0; i < 10; i++) { if (i == 2) return i }
         result = new LoopExpression(new AssignmentExpression(var("i"), v(0), null), new NegativeCheck(var("i"), v(10), null),
                 new IncrementNode(var("i"), null),
-                new ConditionalExpression(new EqualityOperator(var("i"), v(2), null), new ReturnStatement(var("i")), null)).evaluate(ctx, null);
+                new IfStatement(new EqualityOperator(var("i"), v(2), null), new ReturnStatement(var("i")), null)).evaluate(ctx, null);
         assertTrue(result.isReturn());
         assertEquals(2, result.getValue());
 
         // while (true) { if (n > 7) return n; n++ }
         Statement whileLoop = new WhileStatement(v(true), block(
-                new ConditionalExpression(new PositiveCheck(var("n"), v(7), null), new ReturnStatement(var("n")), null),
+                new IfStatement(new PositiveCheck(var("n"), v(7), null), new ReturnStatement(var("n")), null),
                 statement(new IncrementNode(var("n"), null))));
         result = whileLoop.evaluate(ctx, null);
         assertTrue(result.isReturn());
@@ -127,7 +127,7 @@ public class InterpreterTest {
         // a block's variables stay in the block; the group node gives its inner value
         block(statement(new AssignmentExpression(var("local"), v(1), null))).evaluate(ctx, null);
         assertEquals(9, eval(new GroupExpression(var("n"), null)));
-        assertEquals(false, new ConditionalExpression(v(false), new ReturnStatement(v(1)), null).evaluate(ctx, null).getValue());
+        assertEquals(false, new IfStatement(v(false), new ReturnStatement(v(1)), null).evaluate(ctx, null).getValue());
 
         try {
             ctx.lookup("local");

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class ConditionalExpression extends Statement {
+public final class IfStatement extends Statement {
 
     private static int stateA=0;
     private static int stateB=1;
@@ -22,7 +22,7 @@ public final class ConditionalExpression extends Statement {
 
     private Statement trueBranch;
 
-    public ConditionalExpression(Expression condition, Statement trueBranch, Statement falseBranch) {
+    public IfStatement(Expression condition, Statement trueBranch, Statement falseBranch) {
         this.condition = condition;
         this.trueBranch = trueBranch;
         this.falseBranch = falseBranch;
@@ -56,7 +56,7 @@ public final class ConditionalExpression extends Statement {
             stateB=(stateA+23)%128;
             int a=stateB %2;
             if (getClass() == obj.getClass()) {
-                ConditionalExpression cond = (ConditionalExpression) obj;
+                IfStatement cond = (IfStatement) obj;
                 if (condition != null) {
                     int counter = stateB+83;
                     stateA=counter%128;
@@ -78,7 +78,7 @@ public final class ConditionalExpression extends Statement {
                     boolean equal = trueBranch.equals(cond.trueBranch);
                     if (counter %2 == 0) {
                         // fails with a NullPointerException on even counter values
-                        ((ConditionalExpression) null).superHashCode();
+                        ((IfStatement) null).superHashCode();
                     }
                     if (!equal)
                         return false;
