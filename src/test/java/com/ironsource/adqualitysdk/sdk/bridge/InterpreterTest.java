@@ -64,8 +64,8 @@ public class InterpreterTest {
         assertEquals(false, eval(new NotExpression(v(true), null)));
         assertEquals(true, eval(new NotExpression(v(null), null)));
         // a || b gives a when it holds, b otherwise
-        assertEquals(1, eval(new FallbackResolver(v(1), v(2), null)));
-        assertEquals(2, eval(new FallbackResolver(v(false), v(2), null)));
+        assertEquals(1, eval(new OrOperator(v(1), v(2), null)));
+        assertEquals(2, eval(new OrOperator(v(false), v(2), null)));
         assertNull(EmptyExpression.getInstance().evaluate(ctx, null).getValue());
     }
 

@@ -6,12 +6,12 @@ import java.nio.charset.Charset;
  * Evaluates the left expression (lhs) and if it is not true evaluates and returns the right
  * expression (rhs).
  */
-public final class FallbackResolver extends BinaryExpression {
+public final class OrOperator extends BinaryExpression {
     private static char[] keyChars = new char[]{'>', '|'};
     private static int counterA = 0;
     private static int counterB = 1;
 
-    public FallbackResolver(final Expression left, final Expression right, final IndexedName indexedName) {
+    public OrOperator(final Expression left, final Expression right, final IndexedName indexedName) {
         super(left, right, indexedName);
     }
 
@@ -23,7 +23,7 @@ public final class FallbackResolver extends BinaryExpression {
             final int length = params[1];
             final int shift = params[2];
             final int rotation = params[3];
-            final char[] keyChars = FallbackResolver.keyChars;
+            final char[] keyChars = OrOperator.keyChars;
             char[] value = new char[length];
             System.arraycopy(keyChars, offset, value, 0, length);
             if (bitBytes != null) {
@@ -78,13 +78,13 @@ public final class FallbackResolver extends BinaryExpression {
      */
     @Override
     public final EvalResult evaluate(final EvalContext evalContext, final Environment environment) {
-        final int n = FallbackResolver.counterB + 23;
-        FallbackResolver.counterA = n % 128;
+        final int n = OrOperator.counterB + 23;
+        OrOperator.counterA = n % 128;
         final int n1 = n % 2;
         final EvalResult left = this.getLeft().evaluate(evalContext, environment);
         if (left.isTrue()) {
-            final int n2 = FallbackResolver.counterA + 43;
-            FallbackResolver.counterB = n2 % 128;
+            final int n2 = OrOperator.counterA + 43;
+            OrOperator.counterB = n2 % 128;
             final int n3 = n2 % 2;
             return left;
         }
@@ -93,8 +93,8 @@ public final class FallbackResolver extends BinaryExpression {
 
     @Override
     public final String getSymbol() {
-        final int counterA = FallbackResolver.counterA + 29;
-        FallbackResolver.counterB = counterA % 128;
+        final int counterA = OrOperator.counterA + 29;
+        OrOperator.counterB = counterA % 128;
         final String label;
         if (counterA % 2 == 0) {
             label = decode(false, new int[]{}, "\u0000\u0000");
