@@ -52,8 +52,8 @@ public class InterpreterTest {
         assertEquals(true, eval(new EqualityOperator(v(2), v(2.0), null)));
         assertEquals(true, eval(new EqualityOperator(v("a"), v("a"), null)));
         assertEquals(false, eval(new EqualityOperator(v("a"), v(1), null)));
-        assertEquals(false, eval(new EqualityChecker(v(2), v(2L), null)));
-        assertEquals(true, eval(new EqualityChecker(v("a"), v("b"), null)));
+        assertEquals(false, eval(new InequalityOperator(v(2), v(2L), null)));
+        assertEquals(true, eval(new InequalityOperator(v("a"), v("b"), null)));
         assertEquals(true, eval(new NegativeCheck(v(1), v(2.5), null)));
         assertEquals(false, eval(new PositiveCheck(v(2), v(2), null)));
         assertEquals(true, eval(new NonNegativeCheck(v(2), v(2), null)));

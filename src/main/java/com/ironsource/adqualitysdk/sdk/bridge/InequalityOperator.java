@@ -3,13 +3,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.os.Process;
 import android.view.ViewConfiguration;
 
-public final class EqualityChecker extends EqualityOperatorBase {
+public final class InequalityOperator extends EqualityOperatorBase {
 
     private static int keyInt = 43;
     private static int counterA = 0;
     private static int counterB = 1;
 
-    public EqualityChecker(final Expression left, final Expression right, final IndexedName indexedName) {
+    public InequalityOperator(final Expression left, final Expression right, final IndexedName indexedName) {
         super(left, right, indexedName);
     }
 
@@ -22,7 +22,7 @@ public final class EqualityChecker extends EqualityOperatorBase {
             while (StringDecodeState.index < length) {
                 StringDecodeState.current = charArray[StringDecodeState.index];
                 value[StringDecodeState.index] = (char)(StringDecodeState.current + offset);
-                value[StringDecodeState.index] -= EqualityChecker.keyInt;
+                value[StringDecodeState.index] -= InequalityOperator.keyInt;
                 ++StringDecodeState.index;
             }
             if (rotation > 0) {
@@ -49,20 +49,20 @@ public final class EqualityChecker extends EqualityOperatorBase {
     @Override
     final boolean matchesCompare(final int compareResult) {
         if (compareResult == 0) {
-            final int counterB = EqualityChecker.counterA + 63;
-            EqualityChecker.counterB = counterB % 128;
+            final int counterB = InequalityOperator.counterA + 63;
+            InequalityOperator.counterB = counterB % 128;
             final int n = counterB % 2;
             return false;
         }
-        final int counterA = EqualityChecker.counterB + 21;
-        EqualityChecker.counterA = counterA % 128;
+        final int counterA = InequalityOperator.counterB + 21;
+        InequalityOperator.counterA = counterA % 128;
         return counterA % 2 == 0;
     }
 
     @Override
     final boolean matchesObjects(final Object o, final Object obj) {
-        final int counterA = EqualityChecker.counterB + 81;
-        EqualityChecker.counterA = counterA % 128;
+        final int counterA = InequalityOperator.counterB + 81;
+        InequalityOperator.counterA = counterA % 128;
         if (counterA % 2 != 0) {
             final int length = ((Object[])null).length;
             if (o == obj) {
@@ -72,19 +72,19 @@ public final class EqualityChecker extends EqualityOperatorBase {
         else if (o == obj) {
             return false;
         }
-        final int counterA2 = EqualityChecker.counterB + 29;
-        EqualityChecker.counterA = counterA2 % 128;
+        final int counterA2 = InequalityOperator.counterB + 29;
+        InequalityOperator.counterA = counterA2 % 128;
         final int n = counterA2 % 2;
         return true;
     }
 
     @Override
     final boolean matchesStrings(final String obj, final String anotherString) {
-        final int n = EqualityChecker.counterA + 113;
-        EqualityChecker.counterB = n % 128;
+        final int n = InequalityOperator.counterA + 113;
+        InequalityOperator.counterB = n % 128;
         final boolean equals = obj.equals(anotherString);
         if (n % 2 == 0) {
-            ((EqualityChecker) null).hashCode();
+            ((InequalityOperator) null).hashCode();
             if (equals) {
                 return false;
             }
@@ -92,16 +92,16 @@ public final class EqualityChecker extends EqualityOperatorBase {
         else if (equals) {
             return false;
         }
-        final int counterB = EqualityChecker.counterA + 1;
-        EqualityChecker.counterB = counterB % 128;
+        final int counterB = InequalityOperator.counterA + 1;
+        InequalityOperator.counterB = counterB % 128;
         final int n2 = counterB % 2;
         return true;
     }
 
     @Override
     public final String getSymbol() {
-        final int counterB = EqualityChecker.counterA + 5;
-        EqualityChecker.counterB = counterB % 128;
+        final int counterB = InequalityOperator.counterA + 5;
+        InequalityOperator.counterB = counterB % 128;
         final int n1 = counterB % 2;
         final long elapsedCpuTime = Process.getElapsedCpuTime();
         int n;
@@ -115,8 +115,8 @@ public final class EqualityChecker extends EqualityOperatorBase {
             n = 1;
         }
         final String intern = decodeChars(91 - n, false, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 2, "", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 2).intern();
-        final int counterB2 = EqualityChecker.counterA + 111;
-        EqualityChecker.counterB = counterB2 % 128;
+        final int counterB2 = InequalityOperator.counterA + 111;
+        InequalityOperator.counterB = counterB2 % 128;
         final int n2 = counterB2 % 2;
         return intern;
     }
