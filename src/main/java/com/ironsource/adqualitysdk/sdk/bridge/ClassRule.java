@@ -12,12 +12,12 @@ import java.util.List;
 
 public class ClassRule extends ModifierCriteria {
 
-    private Class targetClass;
-    private int mode;
-    private List<Class> classList;
-    private int limit;
-    private List<Class> classes = new ArrayList<>();
-    private boolean enabled;
+    private Class returnType;
+    private int skipCount;
+    private List<Class> parameterTypes;
+    private int parameterCount;
+    private List<Class> excludedReturnTypes = new ArrayList<>();
+    private boolean exactReturnType;
 
     public ClassRule() {
         reset();
@@ -27,36 +27,36 @@ public class ClassRule extends ModifierCriteria {
     protected final void reset() {
         super.reset();
 
-        this.targetClass = null;
-        this.mode = 0;
-        this.enabled = true;
-        this.classes.clear();
-        this.classList = null;
-        this.limit = -1;
+        this.returnType = null;
+        this.skipCount = 0;
+        this.exactReturnType = true;
+        this.excludedReturnTypes.clear();
+        this.parameterTypes = null;
+        this.parameterCount = -1;
     }
 
-    public final int getLimit() {
-        return this.limit;
+    public final int getParameterCount() {
+        return this.parameterCount;
     }
 
-    public final boolean isEnabled() {
-        return this.enabled;
+    public final boolean isExactReturnType() {
+        return this.exactReturnType;
     }
 
-    public final Class getTargetClass() {
-        return this.targetClass;
+    public final Class getReturnType() {
+        return this.returnType;
     }
 
-    public final List<Class> getClassList() {
-        return this.classList;
+    public final List<Class> getParameterTypes() {
+        return this.parameterTypes;
     }
 
-    public final List<Class> getClasses() {
-        return this.classes;
+    public final List<Class> getExcludedReturnTypes() {
+        return this.excludedReturnTypes;
     }
 
-    public final int getMode() {
-        return this.mode;
+    public final int getSkipCount() {
+        return this.skipCount;
     }
 
     public static final class Builder extends ModifierCriteria.BuilderBase implements Command {
@@ -140,11 +140,11 @@ public class ClassRule extends ModifierCriteria {
             this.target = new ClassRule();
         }
 
-        private Builder setTargetClass(Class targetClass) {
+        private Builder setReturnType(Class returnType) {
             int next = checkpoint + 41;
             sequence = next % 128;
             int parity = next % 2;
-            this.target.targetClass = targetClass;
+            this.target.returnType = returnType;
             next = sequence + 27;
             checkpoint = next % 128;
             if (next % 2 == 0) {
@@ -154,22 +154,22 @@ public class ClassRule extends ModifierCriteria {
             return this;
         }
 
-        private Builder setMode(int mode) {
+        private Builder setSkipCount(int skipCount) {
             int next = sequence + 111;
             checkpoint = next % 128;
             int parity = next % 2;
-            this.target.mode = mode;
+            this.target.skipCount = skipCount;
             next = checkpoint + 111;
             sequence = next % 128;
             parity = next % 2;
             return this;
         }
 
-        private Builder setClassList(List<Class> classList) {
+        private Builder setParameterTypes(List<Class> parameterTypes) {
             int next = sequence + 11;
             checkpoint = next % 128;
             int parity = next % 2;
-            this.target.classList = classList;
+            this.target.parameterTypes = parameterTypes;
             next = checkpoint + 15;
             sequence = next % 128;
             if (next % 2 != 0) {
@@ -179,37 +179,37 @@ public class ClassRule extends ModifierCriteria {
             return this;
         }
 
-        private Builder setLimit(int limit) {
+        private Builder setParameterCount(int parameterCount) {
             int next = sequence + 93;
             checkpoint = next % 128;
             int parity = next % 2;
-            this.target.limit = limit;
+            this.target.parameterCount = parameterCount;
             next = sequence + 31;
             checkpoint = next % 128;
             parity = next % 2;
             return this;
         }
 
-        private Builder setEnabled(boolean enabled) {
+        private Builder setExactReturnType(boolean exactReturnType) {
             int next = sequence + 37;
             checkpoint = next % 128;
             if (next % 2 == 0) {
-                this.target.enabled = enabled;
+                this.target.exactReturnType = exactReturnType;
                 ((Builder) null).superHashCode();
             } else {
-                this.target.enabled = enabled;
+                this.target.exactReturnType = exactReturnType;
             }
 
             return this;
         }
 
-        private Builder addClass(Class clazz) {
+        private Builder addExcludedReturnType(Class type) {
             int next = checkpoint + 105;
             sequence = next % 128;
             if (next % 2 == 0) {
-                this.target.classes.add(clazz);
+                this.target.excludedReturnTypes.add(type);
             } else {
-                this.target.classes.add(clazz);
+                this.target.excludedReturnTypes.add(type);
                 int length = ((Object[]) null).length;
             }
 
@@ -219,11 +219,11 @@ public class ClassRule extends ModifierCriteria {
             return this;
         }
 
-        private Builder withOptions(int options) {
+        private Builder withModifiers(int modifiers) {
             int next = checkpoint + 125;
             sequence = next % 128;
             int parity = next % 2;
-            this.target.requiredModifiers |= options;
+            this.target.requiredModifiers |= modifiers;
             next = checkpoint + 55;
             sequence = next % 128;
             if (next % 2 != 0) {
@@ -233,18 +233,18 @@ public class ClassRule extends ModifierCriteria {
             return this;
         }
 
-        private Builder withFlags(int flags) {
+        private Builder withoutModifiers(int modifiers) {
             int next = sequence + 119;
             checkpoint = next % 128;
             int parity = next % 2;
-            this.target.excludedModifiers |= flags;
+            this.target.excludedModifiers |= modifiers;
             next = sequence + 67;
             checkpoint = next % 128;
             parity = next % 2;
             return this;
         }
 
-        private Builder setState(boolean searchSuperclasses, int superclassDepth) {
+        private Builder setSuperclassSearch(boolean searchSuperclasses, int superclassDepth) {
             int next = checkpoint + 63;
             sequence = next % 128;
             int parity = next % 2;
@@ -401,31 +401,31 @@ public class ClassRule extends ModifierCriteria {
 
                 switch (action) {
                     case 0:
-                        this.setTargetClass(ArgumentReader.read(args, 0, Class.class));
+                        this.setReturnType(ArgumentReader.read(args, 0, Class.class));
                         return this;
                     case 1:
-                        this.setClassList(ArgumentReader.read(args, 0, List.class));
+                        this.setParameterTypes(ArgumentReader.read(args, 0, List.class));
                         return this;
                     case 2:
-                        this.setLimit(ArgumentReader.read(args, 0, Integer.class).intValue());
+                        this.setParameterCount(ArgumentReader.read(args, 0, Integer.class).intValue());
                         return this;
                     case 3:
-                        this.setMode(ArgumentReader.read(args, 0, Integer.class).intValue());
+                        this.setSkipCount(ArgumentReader.read(args, 0, Integer.class).intValue());
                         return this;
                     case 4:
-                        this.setEnabled(ArgumentReader.read(args, 0, Boolean.class).booleanValue());
+                        this.setExactReturnType(ArgumentReader.read(args, 0, Boolean.class).booleanValue());
                         return this;
                     case 5:
-                        this.withOptions(ArgumentReader.read(args, 0, Integer.class).intValue());
+                        this.withModifiers(ArgumentReader.read(args, 0, Integer.class).intValue());
                         return this;
                     case 6:
-                        this.withFlags(ArgumentReader.read(args, 0, Integer.class).intValue());
+                        this.withoutModifiers(ArgumentReader.read(args, 0, Integer.class).intValue());
                         return this;
                     case 7:
-                        this.setState(ArgumentReader.read(args, 0, Boolean.class).booleanValue(), args.size() > 1 ? ArgumentReader.read(args, 1, Integer.class).intValue() : -1);
+                        this.setSuperclassSearch(ArgumentReader.read(args, 0, Boolean.class).booleanValue(), args.size() > 1 ? ArgumentReader.read(args, 1, Integer.class).intValue() : -1);
                         return this;
                     case 8:
-                        this.addClass(ArgumentReader.read(args, 0, Class.class));
+                        this.addExcludedReturnType(ArgumentReader.read(args, 0, Class.class));
                         return this;
                     case 9:
                         this.reset();

@@ -82,7 +82,7 @@ public final class ClassScope {
 
         public final void setCriteria(ClassRule rule) {
             this.criteria = rule;
-            this.remaining = rule.getMode();
+            this.remaining = rule.getSkipCount();
         }
 
         public final ClassRule getCriteria() {
@@ -90,10 +90,10 @@ public final class ClassScope {
         }
 
         public final boolean matches(Method method) {
-            if (this.criteria != null && (method.getModifiers() & this.criteria.getRequiredModifiers()) == this.criteria.getRequiredModifiers() && (method.getModifiers() & this.criteria.getExcludedModifiers()) == 0 && !this.criteria.getClasses().contains(method.getReturnType())) {
+            if (this.criteria != null && (method.getModifiers() & this.criteria.getRequiredModifiers()) == this.criteria.getRequiredModifiers() && (method.getModifiers() & this.criteria.getExcludedModifiers()) == 0 && !this.criteria.getExcludedReturnTypes().contains(method.getReturnType())) {
                 Class<?>[] parameters = method.getParameterTypes();
-                if (this.criteria.getLimit() == -1 || this.criteria.getLimit() == parameters.length) {
-                    List<Class> params = this.criteria.getClassList();
+                if (this.criteria.getParameterCount() == -1 || this.criteria.getParameterCount() == parameters.length) {
+                    List<Class> params = this.criteria.getParameterTypes();
                     if (params != null) {
                         if (params.size() != parameters.length) {
                             return false;
@@ -105,8 +105,8 @@ public final class ClassScope {
                         }
                     }
                     boolean isReturnMatch = true;
-                    if (this.criteria.getTargetClass() != null) {
-                        isReturnMatch = this.criteria.isEnabled() ? method.getReturnType().equals(this.criteria.getTargetClass()) : this.criteria.getTargetClass().isAssignableFrom(method.getReturnType());
+                    if (this.criteria.getReturnType() != null) {
+                        isReturnMatch = this.criteria.isExactReturnType() ? method.getReturnType().equals(this.criteria.getReturnType()) : this.criteria.getReturnType().isAssignableFrom(method.getReturnType());
                     }
                     if (!isReturnMatch) {
                         return false;
