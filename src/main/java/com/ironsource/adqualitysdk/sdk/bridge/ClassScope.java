@@ -6,29 +6,29 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class ClassScope {
-    private AdNetworkConfig classInfo;
+    private AdNetworkConfig network;
     private ClassScope parent;
 
     public ClassScope() {
     }
 
-    public ClassScope(AdNetworkConfig classInfo, ClassScope parent) {
-        this.classInfo = classInfo;
+    public ClassScope(AdNetworkConfig network, ClassScope parent) {
+        this.network = network;
         this.parent = parent;
     }
 
     public final String getName() {
-        return this.classInfo.getName();
+        return this.network.getName();
     }
 
     public final ClassScope getParent() {
         return this.parent;
     }
 
-    public final FlagConfig getFieldDescriptor(String name) {
+    public final FlagConfig getFlag(String name) {
         ClassScope current = this;
         while (true) {
-            FlagConfig descriptor = current.classInfo.getFlags().get(name);
+            FlagConfig descriptor = current.network.getFlags().get(name);
             if (descriptor != null) {
                 return descriptor;
             }
@@ -39,10 +39,10 @@ public final class ClassScope {
         }
     }
 
-    public final BridgeFunction getMethodDescriptor(String name) {
+    public final BridgeFunction getFunction(String name) {
         ClassScope current = this;
         while (true) {
-            BridgeFunction descriptor = current.classInfo.getProviders().get(name);
+            BridgeFunction descriptor = current.network.getProviders().get(name);
             if (descriptor != null) {
                 return descriptor;
             }
@@ -53,18 +53,18 @@ public final class ClassScope {
         }
     }
 
-    public final List<AdUnitConfig> getDescriptors() {
-        List<AdUnitConfig> result = new ArrayList<>(this.classInfo.getUnits());
+    public final List<AdUnitConfig> getUnits() {
+        List<AdUnitConfig> result = new ArrayList<>(this.network.getUnits());
         if (this.parent != null) {
-            result.addAll(this.parent.getDescriptors());
+            result.addAll(this.parent.getUnits());
         }
         return result;
     }
 
-    public final List<String> getMethodNames() {
-        List<String> result = new ArrayList<>(this.classInfo.getTags());
+    public final List<String> getTags() {
+        List<String> result = new ArrayList<>(this.network.getTags());
         if (this.parent != null) {
-            result.addAll(this.parent.getMethodNames());
+            result.addAll(this.parent.getTags());
         }
         return result;
     }

@@ -90,7 +90,7 @@ public final class Environment {
 
     /** The script function of that name, from the config's scope chain. */
     public BridgeFunction findFunction(String name) {
-        return scope.getMethodDescriptor(name);
+        return scope.getFunction(name);
     }
 
     /** The data of the last response a script gave. */

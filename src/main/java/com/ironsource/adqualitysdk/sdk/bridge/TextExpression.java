@@ -117,7 +117,7 @@ public final class TextExpression extends Expression {
     @Override
     public final EvalResult evaluate(EvalContext evalContext, Environment environment) {
         EvalResult evalResult = new EvalResult(environment.getScope()
-                .getMethodDescriptor(TextUtil.stripSuffix(this.text,
+                .getFunction(TextUtil.stripSuffix(this.text,
                         decodeString("", 6 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern())));
         stateA = (stateB + 91) % 128;
         return evalResult;
