@@ -4,10 +4,10 @@ public abstract class Expression {
   private static char[] keyChars = {};
   private static int counter = 0;
   private static int guard = 1;
-  private IndexedName context;
+  private IndexedName indexedName;
 
-  public Expression(IndexedName context) {
-    this.context = context;
+  public Expression(IndexedName indexedName) {
+    this.indexedName = indexedName;
   }
 
   static String concatenate(Object[] values) {
@@ -124,11 +124,11 @@ public abstract class Expression {
     int step = counter + 89;
     guard = step % 128;
     int parity = step % 2;
-    if (this.context != null) {
+    if (this.indexedName != null) {
       int next = counter + 99;
       guard = next % 128;
       int nextParity = next % 2;
-      int index = this.context.getIndex();
+      int index = this.indexedName.getIndex();
       int last = counter + 19;
       guard = last % 128;
       int lastParity = last % 2;
@@ -141,14 +141,14 @@ public abstract class Expression {
     int step = guard + 39;
     counter = step % 128;
     if (step % 2 == 0) {
-      if (this.context == null) {
+      if (this.indexedName == null) {
         int next = counter + 103;
         guard = next % 128;
         int parity = next % 2;
         return "";
       }
     } else {
-      IndexedName indexedName = this.context;
+      IndexedName indexedName = this.indexedName;
       Object[] missing = null;
       int length = missing.length;
       if (indexedName == null) {
@@ -160,6 +160,6 @@ public abstract class Expression {
     }
     return new StringBuilder()
         .append(decodeText(true, new int[]{}, "").intern())
-        .append(this.context).toString();
+        .append(this.indexedName).toString();
   }
 }
