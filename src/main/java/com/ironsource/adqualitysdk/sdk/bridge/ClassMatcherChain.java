@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ClassMatcherChain {
-    private BridgeFunction nextStep;
+    private BridgeFunction predicate;
     private TypeMatcher typeMatcher;
 
     static final class AssignableTypeMatcher extends ClassMatcherChain.TypeMatcher {
@@ -40,8 +40,8 @@ public final class ClassMatcherChain {
             return this;
         }
 
-        public final ClassMatcherChain.Builder withNext(BridgeFunction function) {
-            this.chain.nextStep = function;
+        public final ClassMatcherChain.Builder withPredicate(BridgeFunction function) {
+            this.chain.predicate = function;
             return this;
         }
     }
@@ -87,10 +87,10 @@ public final class ClassMatcherChain {
         if (typeMatcher != null && !typeMatcher.matches(provider)) {
             return false;
         }
-        if (this.nextStep != null) {
+        if (this.predicate != null) {
             ArrayList<Object> arrayList = new ArrayList<>(list);
             arrayList.add(0, provider);
-            return this.nextStep.invoke(evalContext, environment, arrayList).isTrue();
+            return this.predicate.invoke(evalContext, environment, arrayList).isTrue();
         }
         return true;
     }

@@ -377,7 +377,7 @@ public class Pipeline {
                     return this;
                 case 14: {
                     BridgeFunction callback = read(args, 0, BridgeFunction.class);
-                    builder.withNext(callback);
+                    builder.withPredicate(callback);
                     state.settings.setTag(callback);
                     int next = flowParity + 101;
                     flowCounter = next % 128;
