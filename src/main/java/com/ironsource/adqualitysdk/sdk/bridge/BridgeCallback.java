@@ -8,19 +8,18 @@ import org.json.JSONObject;
 final class BridgeCallback implements JsonCallback
 {
     private BridgeFunction     callback;
-    private EvalContext        callContext;
-    private Environment        bridgeContext;
+    private EvalContext        context;
+    private Environment        environment;
 
-    BridgeCallback(BridgeFunction func, EvalContext context, Environment bridge) {
+    BridgeCallback(BridgeFunction func, EvalContext context, Environment environment) {
         callback = func;
-        callContext = context;
-        bridgeContext = bridge;
+        this.context = context;
+        this.environment = environment;
     }
 
     @Override
     public final JSONObject invoke(String event, JSONObject data) {
         List<Object> args = Arrays.asList(new Object[]{event, data});
-        JSONObject res = (JSONObject) callback.invoke(callContext, bridgeContext, args).getValue();
-        return res;
+        return (JSONObject) callback.invoke(context, environment, args).getValue();
     }
 }

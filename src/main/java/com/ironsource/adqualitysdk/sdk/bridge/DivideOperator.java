@@ -54,8 +54,7 @@ public final class DivideOperator extends BinaryOperator {
         if (a instanceof Double || b instanceof Double) {
             return a.doubleValue() / b.doubleValue();
         } else if (a instanceof Long || b instanceof Long) {
-            Long ret = a.longValue() / b.longValue();
-            return ret;
+            return a.longValue() / b.longValue();
         }
         return a.intValue() / b.intValue();
     }

@@ -32,8 +32,7 @@ public final class FieldLookup extends ArgumentReader {
             if (params.size() > 1) {
                 Class clazz = read(params, 0, Class.class);
                 MethodCriteria criteria = read(params, 1, MethodCriteria.class);
-                List<Field> foundFields = Registry.getInstance().getCache().getFieldsByCriteria(clazz, criteria);
-                fields = foundFields;
+                fields = Registry.getInstance().getCache().getFieldsByCriteria(clazz, criteria);
             }
         } else {
             Object object = read(params, 0, Object.class);
