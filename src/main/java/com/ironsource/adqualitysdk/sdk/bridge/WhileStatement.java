@@ -5,16 +5,16 @@ import android.view.Gravity;
 import android.view.ViewConfiguration;
 
 public final class WhileStatement extends Statement {
-    private Expression head;
+    private Expression condition;
     private static int salt;
     private static long key;
     private static int counter;
     private static int counterSeed = 1;
     private static char mask = '\u354a';
-    private Statement tail;
-    public WhileStatement(Expression head, Statement tail) {
-        this.head = head;
-        this.tail = tail;
+    private Statement body;
+    public WhileStatement(Expression condition, Statement body) {
+        this.condition = condition;
+        this.body = body;
     }
 
 
@@ -64,15 +64,15 @@ public final class WhileStatement extends Statement {
             class1 = o.getClass();
             if (WhileStatement.class == class1) {
                 WhileStatement that = (WhileStatement) o;
-                if (head != null ? !head.equals(that.head) : that.head != null) {
+                if (condition != null ? !condition.equals(that.condition) : that.condition != null) {
                     return false;
                 }
-                if (tail != null) {
+                if (body != null) {
                     int j = counterSeed + 61;
                     counter = j % 128;
-                    return tail.equals(that.tail);
+                    return body.equals(that.body);
                 }
-                if (that.tail == null) {
+                if (that.body == null) {
                     return true;
                 }
             }
@@ -87,20 +87,20 @@ public final class WhileStatement extends Statement {
         int j = counterSeed + 123;
         counter = j % 128;
         if (j % 2 != 0) {
-            Expression current = this.head;
+            Expression current = this.condition;
             int length = ((Object[]) null).length;
-            i = current == null ? 0 : this.head.hashCode();
+            i = current == null ? 0 : this.condition.hashCode();
         } else {
-            i = this.head == null ? 0 : this.head.hashCode();
+            i = this.condition == null ? 0 : this.condition.hashCode();
         }
         int result = 31 * i;
-        int tailHash = 0;
-        if (tail != null) {
+        int bodyHash = 0;
+        if (body != null) {
             int k = counterSeed + 95;
             counter = k % 128;
-            tailHash = tail.hashCode();
+            bodyHash = body.hashCode();
         }
-        return result + tailHash;
+        return result + bodyHash;
     }
 
 
@@ -112,13 +112,13 @@ public final class WhileStatement extends Statement {
             -1390024343 - TextUtils.getOffsetBefore("", 0), "",
             (char)(ViewConfiguration.getKeyRepeatDelay() >> 16))
             .intern())
-            .append(head)
+            .append(condition)
             .append(decode("",
                     "",
                     Gravity.getAbsoluteGravity(0, 0), "",
                     (char)(19311 + (ViewConfiguration.getTouchSlop() >> 8)))
                     .intern())
-            .append(tail)
+            .append(body)
             .toString();
     int i = counterSeed + 121;
     counter = i % 128;
@@ -132,10 +132,10 @@ public final class WhileStatement extends Statement {
     final public EvalResult evaluate(EvalContext context, Environment environment) {
         EvalResult result;
         boolean flag;
-        while (head.resolve(context, environment).isTrue()) {
+        while (condition.resolve(context, environment).isTrue()) {
             int i = counter + 1;
             counterSeed = i % 128;
-            result = tail.evaluate(context, environment);
+            result = body.evaluate(context, environment);
             flag = result.isBreak();
             if (i % 2 == 0) {
                 ((WhileStatement) null).superHashCode();
