@@ -6,12 +6,12 @@ import java.util.Map;
 public final class TryStatement extends Statement {
     private ChainExpression fallback;
     private ChainExpression primary;
-    private StringLiteral keySource;
+    private StringLiteral errorName;
 
-    public TryStatement(ChainExpression primary, ChainExpression fallback, StringLiteral keySource) {
+    public TryStatement(ChainExpression primary, ChainExpression fallback, StringLiteral errorName) {
         this.primary = primary;
         this.fallback = fallback;
-        this.keySource = keySource;
+        this.errorName = errorName;
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class TryStatement extends Statement {
             return false;
         }
 
-        if ((keySource != null)) {
+        if ((errorName != null)) {
                 equalsFalse = true;
         }
-        if ((equalsFalse ? keySource.equals(that.keySource) : that.keySource == null)) equals = true;
+        if ((equalsFalse ? errorName.equals(that.errorName) : that.errorName == null)) equals = true;
 
         return equals;
     }
@@ -47,7 +47,7 @@ public final class TryStatement extends Statement {
     final public int hashCode() {
         int result = primary != null  ? primary.hashCode() : 0;
         result = 31 * result + (fallback != null ? fallback.hashCode() : 0);
-        result = 31 * result + (keySource != null ? keySource.hashCode() : 0);
+        result = 31 * result + (errorName != null ? errorName.hashCode() : 0);
 
         return result;
     }
@@ -60,9 +60,9 @@ public final class TryStatement extends Statement {
         } catch (Throwable throwable) {
             if (fallback != null) {
                 Map<String, Object> variables = new HashMap<String, Object>();
-                if (keySource != null) {
+                if (errorName != null) {
                     variables.put(
-                            StringInterner.intern(keySource.getValue()),
+                            StringInterner.intern(errorName.getValue()),
                             throwable
                     );
                 }
