@@ -18,10 +18,10 @@ public final class ConfigBridge extends ArgumentReader {
 	private static int counterA;
 	private static int counterB = 1;
 
-	private static ConfigParams loadConfig() {
+	private static ConfigParams getTouchInfo() {
 		int i = counterB + 3;
 		counterA = i % 128;
-		ConfigParams controller = OverlayTouchManager.getInstance().getTouchInfo();
+		ConfigParams touchInfo = OverlayTouchManager.getInstance().getTouchInfo();
 		if (i % 2 != 0) {
 			int i1 = 22 / 0;
 		}
@@ -30,7 +30,7 @@ public final class ConfigBridge extends ArgumentReader {
 		if (i2 % 2 != 0) {
 			int i3 = 73 / 0;
 		}
-		return controller;
+		return touchInfo;
 	}
 
 	// Shifts every char, then optionally rotates and reverses the result.
@@ -177,8 +177,8 @@ public final class ConfigBridge extends ArgumentReader {
 	public static JSONObject getConfigJson() {
 		int i = counterB + 89;
 		counterA = i % 128;
-		ConfigParams cfg = loadConfig();
-		JSONObject r2 = JsonUtils.build(cfg.getAppKey(), cfg.getSessionId(), cfg.getSessionTimestamp(), cfg.getEndpoint());
+		ConfigParams touch = getTouchInfo();
+		JSONObject r2 = JsonUtils.build(touch.getAppKey(), touch.getSessionId(), touch.getSessionTimestamp(), touch.getEndpoint());
 		if (i % 2 != 0) {
 			int i1 = 12 / 0;
 		}
@@ -274,7 +274,7 @@ public final class ConfigBridge extends ArgumentReader {
 	public static long getSessionTimestamp() {
 		int i = counterB + 119;
 		counterA = i % 128;
-		long timestamp = loadConfig().getSessionTimestamp();
+		long timestamp = getTouchInfo().getSessionTimestamp();
 		int i2 = counterA + 5;
 		counterB = i2 % 128;
 		return timestamp;
