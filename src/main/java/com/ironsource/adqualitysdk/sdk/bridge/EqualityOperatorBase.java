@@ -22,9 +22,9 @@ public abstract class EqualityOperatorBase extends BinaryExpression {
     }
   }
 
-  abstract boolean matchesCompare(int i);
+  abstract boolean matchesCompare(int compare);
 
-  abstract boolean matchesObjects(Object obj, Object obj2);
+  abstract boolean matchesObjects(Object left, Object right);
 
-  abstract boolean matchesStrings(String str, String str2);
+  abstract boolean matchesStrings(String left, String right);
 }
