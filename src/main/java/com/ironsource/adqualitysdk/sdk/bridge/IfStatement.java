@@ -124,7 +124,7 @@ public final class IfStatement extends Statement {
         conditionExpression.append(condition);
         conditionExpression.append(decodeText("", 1 - (ViewConfiguration.getTapTimeout() >> 16)).intern());
 
-        if (!(trueBranch instanceof ChainExpression)){
+        if (!(trueBranch instanceof BlockStatement)){
             conditionExpression.append(decodeText("", -TextUtils.lastIndexOf("", '0')).intern());
         }
         else {
@@ -134,7 +134,7 @@ public final class IfStatement extends Statement {
         conditionExpression.append(trueBranch);
 
         if (falseBranch != null) {
-            if (falseBranch instanceof ChainExpression){
+            if (falseBranch instanceof BlockStatement){
                 stateA=(stateB+1)%128;
                 conditionExpression.append(decodeText("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 1).intern());
             }
@@ -143,7 +143,7 @@ public final class IfStatement extends Statement {
                 stateB=(stateA+23)%128;
             }
             conditionExpression.append(decodeText("", 4 - (ViewConfiguration.getEdgeSlop() >> 16)).intern());
-            if (falseBranch instanceof ChainExpression)
+            if (falseBranch instanceof BlockStatement)
                 conditionExpression.append(decodeText("", (ViewConfiguration.getFadingEdgeLength() >> 16) + 1).intern());
             else {
                 float length = PointF.length(0.0F, 0.0F);

@@ -4,11 +4,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class TryStatement extends Statement {
-    private ChainExpression fallback;
-    private ChainExpression primary;
+    private BlockStatement fallback;
+    private BlockStatement primary;
     private StringLiteral errorName;
 
-    public TryStatement(ChainExpression primary, ChainExpression fallback, StringLiteral errorName) {
+    public TryStatement(BlockStatement primary, BlockStatement fallback, StringLiteral errorName) {
         this.primary = primary;
         this.fallback = fallback;
         this.errorName = errorName;

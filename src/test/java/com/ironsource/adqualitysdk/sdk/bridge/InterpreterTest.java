@@ -85,8 +85,8 @@ public class InterpreterTest {
         return new ExpressionStatement(e);
     }
 
-    static ChainExpression block(Statement... statements) {
-        return new ChainExpression(Arrays.asList(statements));
+    static BlockStatement block(Statement... statements) {
+        return new BlockStatement(Arrays.asList(statements));
     }
 
     @Test

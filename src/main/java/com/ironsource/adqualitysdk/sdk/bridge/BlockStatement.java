@@ -12,11 +12,11 @@ import java.util.List;
  * Holds a chain of expressions that are evaluated one after another until
  * a return, break or continue result is found.
  */
-public final class ChainExpression extends Statement {
+public final class BlockStatement extends Statement {
 
     private Statement[] operands;
 
-    public ChainExpression(List<Statement> ops) {
+    public BlockStatement(List<Statement> ops) {
         operands = new Statement[ops.size()];
         ops.toArray(operands);
     }
@@ -48,7 +48,7 @@ public final class ChainExpression extends Statement {
                 }
             } else {
                 boolean isContinue = result.isContinue();
-                ((ChainExpression) null).superHashCode();
+                ((BlockStatement) null).superHashCode();
                 if (isContinue) {
                     return result;
                 }
@@ -117,8 +117,8 @@ public final class ChainExpression extends Statement {
 		if (probe % 2 != 0) {
 			int quotient = 64 / 0;
 		}
-		if (ChainExpression.class != otherClass) return false;
-		ChainExpression that = (ChainExpression) o;
+		if (BlockStatement.class != otherClass) return false;
+		BlockStatement that = (BlockStatement) o;
 		if (operands != null) {
 			probe = counter + 97;
 			seed = probe % 128;
