@@ -6,11 +6,11 @@ import android.view.ViewConfiguration;
 /**
  * Returns a flagged result with no value.
  */
-public final class BreakExpression extends Expression2 {
+public final class BreakExpression extends Statement {
     @Override
     public final EvalResult evaluate(EvalContext ctx, Environment env) {
         EvalResult result = new EvalResult(null);
-        result.setFlagged();
+        result.setBreak();
         int probe = counter + 73;
         seed = probe % 128;
         if (probe % 2 == 0) {

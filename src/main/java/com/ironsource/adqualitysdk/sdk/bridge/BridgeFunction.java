@@ -8,11 +8,11 @@ import org.json.JSONObject;
 /** A script function: its parameter names, its body and the call of an event it runs in. */
 public final class BridgeFunction {
     private final List<String> parameters;
-    private final Expression2 body;
+    private final Statement body;
     private final boolean now;
     private final boolean late;
 
-    BridgeFunction(List<String> parameters, Expression2 body, boolean now, boolean late) {
+    BridgeFunction(List<String> parameters, Statement body, boolean now, boolean late) {
         this.parameters = parameters;
         this.body = body;
         this.now = now;
@@ -39,6 +39,6 @@ public final class BridgeFunction {
             values.put(parameters.get(i), i < args.size() ? args.get(i) : null);
         }
         EvalResult result = body.evaluate(new EvalContext(values, evalContext), environment);
-        return new EvalResult(result.isResolved() ? result.getValue() : null);
+        return new EvalResult(result.isReturn() ? result.getValue() : null);
     }
 }

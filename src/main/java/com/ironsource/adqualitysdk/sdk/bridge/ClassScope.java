@@ -6,29 +6,29 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class ClassScope {
-    private AdNetworkConfig classInfo;
+    private AdNetworkConfig network;
     private ClassScope parent;
 
     public ClassScope() {
     }
 
-    public ClassScope(AdNetworkConfig classInfo, ClassScope parent) {
-        this.classInfo = classInfo;
+    public ClassScope(AdNetworkConfig network, ClassScope parent) {
+        this.network = network;
         this.parent = parent;
     }
 
     public final String getName() {
-        return this.classInfo.getName();
+        return this.network.getName();
     }
 
     public final ClassScope getParent() {
         return this.parent;
     }
 
-    public final FlagConfig getFieldDescriptor(String name) {
+    public final FlagConfig getFlag(String name) {
         ClassScope current = this;
         while (true) {
-            FlagConfig descriptor = current.classInfo.getFlags().get(name);
+            FlagConfig descriptor = current.network.getFlags().get(name);
             if (descriptor != null) {
                 return descriptor;
             }
@@ -39,10 +39,10 @@ public final class ClassScope {
         }
     }
 
-    public final BridgeFunction getMethodDescriptor(String name) {
+    public final BridgeFunction getFunction(String name) {
         ClassScope current = this;
         while (true) {
-            BridgeFunction descriptor = current.classInfo.getProviders().get(name);
+            BridgeFunction descriptor = current.network.getProviders().get(name);
             if (descriptor != null) {
                 return descriptor;
             }
@@ -53,18 +53,18 @@ public final class ClassScope {
         }
     }
 
-    public final List<AdUnitConfig> getDescriptors() {
-        List<AdUnitConfig> result = new ArrayList<>(this.classInfo.getUnits());
+    public final List<AdUnitConfig> getUnits() {
+        List<AdUnitConfig> result = new ArrayList<>(this.network.getUnits());
         if (this.parent != null) {
-            result.addAll(this.parent.getDescriptors());
+            result.addAll(this.parent.getUnits());
         }
         return result;
     }
 
-    public final List<String> getMethodNames() {
-        List<String> result = new ArrayList<>(this.classInfo.getTags());
+    public final List<String> getTags() {
+        List<String> result = new ArrayList<>(this.network.getTags());
         if (this.parent != null) {
-            result.addAll(this.parent.getMethodNames());
+            result.addAll(this.parent.getTags());
         }
         return result;
     }
@@ -82,7 +82,7 @@ public final class ClassScope {
 
         public final void setCriteria(ClassRule rule) {
             this.criteria = rule;
-            this.remaining = rule.getMode();
+            this.remaining = rule.getSkipCount();
         }
 
         public final ClassRule getCriteria() {
@@ -90,10 +90,10 @@ public final class ClassScope {
         }
 
         public final boolean matches(Method method) {
-            if (this.criteria != null && (method.getModifiers() & this.criteria.getRequiredModifiers()) == this.criteria.getRequiredModifiers() && (method.getModifiers() & this.criteria.getExcludedModifiers()) == 0 && !this.criteria.getClasses().contains(method.getReturnType())) {
+            if (this.criteria != null && (method.getModifiers() & this.criteria.getRequiredModifiers()) == this.criteria.getRequiredModifiers() && (method.getModifiers() & this.criteria.getExcludedModifiers()) == 0 && !this.criteria.getExcludedReturnTypes().contains(method.getReturnType())) {
                 Class<?>[] parameters = method.getParameterTypes();
-                if (this.criteria.getLimit() == -1 || this.criteria.getLimit() == parameters.length) {
-                    List<Class> params = this.criteria.getClassList();
+                if (this.criteria.getParameterCount() == -1 || this.criteria.getParameterCount() == parameters.length) {
+                    List<Class> params = this.criteria.getParameterTypes();
                     if (params != null) {
                         if (params.size() != parameters.length) {
                             return false;
@@ -105,8 +105,8 @@ public final class ClassScope {
                         }
                     }
                     boolean isReturnMatch = true;
-                    if (this.criteria.getTargetClass() != null) {
-                        isReturnMatch = this.criteria.isEnabled() ? method.getReturnType().equals(this.criteria.getTargetClass()) : this.criteria.getTargetClass().isAssignableFrom(method.getReturnType());
+                    if (this.criteria.getReturnType() != null) {
+                        isReturnMatch = this.criteria.isExactReturnType() ? method.getReturnType().equals(this.criteria.getReturnType()) : this.criteria.getReturnType().isAssignableFrom(method.getReturnType());
                     }
                     if (!isReturnMatch) {
                         return false;

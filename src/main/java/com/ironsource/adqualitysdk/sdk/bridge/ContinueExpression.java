@@ -5,12 +5,12 @@ import android.view.ViewConfiguration;
 /**
  * Returns a terminal result with no value.
  */
-public final class ContinueExpression extends Expression2 {
+public final class ContinueExpression extends Statement {
 
     @Override
     public final EvalResult evaluate(EvalContext ctx, Environment env) {
         EvalResult result = new EvalResult(null);
-        result.setTerminal();
+        result.setContinue();
         int probe = counter + 53;
         if (probe % 2 == 0) {
             int length = ((Object[]) null).length;

@@ -6,7 +6,7 @@ import android.text.AndroidCharacter;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-public final class LoopExpression extends Expression2 {
+public final class LoopExpression extends Statement {
 
     private static int stateB = 1;
     private static int stateA=0;
@@ -19,10 +19,10 @@ public final class LoopExpression extends Expression2 {
 
     private Expression update;
 
-    private Expression2 body;
+    private Statement body;
 
 
-    public LoopExpression(Expression init, Expression condition, Expression update, Expression2 body) {
+    public LoopExpression(Expression init, Expression condition, Expression update, Statement body) {
         this.init = init;
         this.condition = condition;
         this.update = update;
@@ -51,12 +51,12 @@ public final class LoopExpression extends Expression2 {
         for(evaluateOptional(init, ctx, env); condition.resolve(ctx, env).isTrue(); evaluateOptional(update, ctx, env)) {
             stateB=(stateA+1)%128;
             EvalResult result = body.evaluate(ctx, env);
-            if (result.isFailed()) {
+            if (result.isBreak()) {
                 break;
             }
             stateA=(stateB+105)%128;
             int b1=stateA %2;
-            if (result.isResolved()) {
+            if (result.isReturn()) {
                 stateA=(stateB+51)%128;
                 return result;
             }

@@ -52,8 +52,8 @@ public class InterpreterTest {
         assertEquals(true, eval(new EqualityOperator(v(2), v(2.0), null)));
         assertEquals(true, eval(new EqualityOperator(v("a"), v("a"), null)));
         assertEquals(false, eval(new EqualityOperator(v("a"), v(1), null)));
-        assertEquals(false, eval(new EqualityChecker(v(2), v(2L), null)));
-        assertEquals(true, eval(new EqualityChecker(v("a"), v("b"), null)));
+        assertEquals(false, eval(new InequalityOperator(v(2), v(2L), null)));
+        assertEquals(true, eval(new InequalityOperator(v("a"), v("b"), null)));
         assertEquals(true, eval(new NegativeCheck(v(1), v(2.5), null)));
         assertEquals(false, eval(new PositiveCheck(v(2), v(2), null)));
         assertEquals(true, eval(new NonNegativeCheck(v(2), v(2), null)));
@@ -64,8 +64,8 @@ public class InterpreterTest {
         assertEquals(false, eval(new NotExpression(v(true), null)));
         assertEquals(true, eval(new NotExpression(v(null), null)));
         // a || b gives a when it holds, b otherwise
-        assertEquals(1, eval(new FallbackResolver(v(1), v(2), null)));
-        assertEquals(2, eval(new FallbackResolver(v(false), v(2), null)));
+        assertEquals(1, eval(new OrOperator(v(1), v(2), null)));
+        assertEquals(2, eval(new OrOperator(v(false), v(2), null)));
         assertNull(EmptyExpression.getInstance().evaluate(ctx, null).getValue());
     }
 
@@ -81,22 +81,22 @@ public class InterpreterTest {
         assertEquals(1, eval(var("y"), inner));
     }
 
-    static Expression2 statement(Expression e) {
-        return new DelegatingHandler(e);
+    static Statement statement(Expression e) {
+        return new ExpressionStatement(e);
     }
 
-    static ChainExpression block(Expression2... statements) {
-        return new ChainExpression(Arrays.asList(statements));
+    static BlockStatement block(Statement... statements) {
+        return new BlockStatement(Arrays.asList(statements));
     }
 
     @Test
     public void controlFlowHonoursReturnBreakAndContinue() {
         // for (i = 0; i < 10; i++) { if (i == 3) continue; if (i == 6) break; n = n + 1 }
         ctx.store("n", 0);
-        Expression2 loop = new LoopExpression(new AssignmentExpression(var("i"), v(0), null),
+        Statement loop = new LoopExpression(new AssignmentExpression(var("i"), v(0), null),
                 new NegativeCheck(var("i"), v(10), null), new IncrementNode(var("i"), null),
-                block(new ConditionalExpression(new EqualityOperator(var("i"), v(3), null), new ContinueExpression(), null),
-                        new ConditionalExpression(new EqualityOperator(var("i"), v(6), null), new BreakExpression(), null),
+                block(new IfStatement(new EqualityOperator(var("i"), v(3), null), new ContinueExpression(), null),
+                        new IfStatement(new EqualityOperator(var("i"), v(6), null), new BreakExpression(), null),
                         statement(new AssignmentExpression(var("n"), new AddExpression(var("n"), v(1), null), null))));
         EvalResult result = loop.evaluate(ctx, null);
         assertNull(result.getValue());
@@ -106,20 +106,20 @@ public class InterpreterTest {
         // for (i = 0; i < 10; i++) { if (i == 2) return i }
         result = new LoopExpression(new AssignmentExpression(var("i"), v(0), null), new NegativeCheck(var("i"), v(10), null),
                 new IncrementNode(var("i"), null),
-                new ConditionalExpression(new EqualityOperator(var("i"), v(2), null), new DecodedText(var("i")), null)).evaluate(ctx, null);
-        assertTrue(result.isResolved());
+                new IfStatement(new EqualityOperator(var("i"), v(2), null), new ReturnStatement(var("i")), null)).evaluate(ctx, null);
+        assertTrue(result.isReturn());
         assertEquals(2, result.getValue());
 
         // while (true) { if (n > 7) return n; n++ }
-        Expression2 whileLoop = new ChainedHandler(v(true), block(
-                new ConditionalExpression(new PositiveCheck(var("n"), v(7), null), new DecodedText(var("n")), null),
+        Statement whileLoop = new WhileStatement(v(true), block(
+                new IfStatement(new PositiveCheck(var("n"), v(7), null), new ReturnStatement(var("n")), null),
                 statement(new IncrementNode(var("n"), null))));
         result = whileLoop.evaluate(ctx, null);
-        assertTrue(result.isResolved());
+        assertTrue(result.isReturn());
         assertEquals(8, result.getValue());
 
         // while (n < 100) { n++; break }
-        result = new ChainedHandler(new NegativeCheck(var("n"), v(100), null),
+        result = new WhileStatement(new NegativeCheck(var("n"), v(100), null),
                 block(statement(new IncrementNode(var("n"), null)), new BreakExpression())).evaluate(ctx, null);
         assertNull(result.getValue());
         assertEquals(9, eval(var("n")));
@@ -127,7 +127,7 @@ public class InterpreterTest {
         // a block's variables stay in the block; the group node gives its inner value
         block(statement(new AssignmentExpression(var("local"), v(1), null))).evaluate(ctx, null);
         assertEquals(9, eval(new GroupExpression(var("n"), null)));
-        assertEquals(false, new ConditionalExpression(v(false), new DecodedText(v(1)), null).evaluate(ctx, null).getValue());
+        assertEquals(false, new IfStatement(v(false), new ReturnStatement(v(1)), null).evaluate(ctx, null).getValue());
 
         try {
             ctx.lookup("local");
@@ -136,8 +136,8 @@ public class InterpreterTest {
         }
 
         // try { null + 1 } catch (e) { return e }
-        Expression2 attempt = new FallbackHandler(block(statement(new AddExpression(v(null), v(1), null))),
-                block(new DecodedText(var("e"))), var("e"));
+        Statement attempt = new TryStatement(block(statement(new AddExpression(v(null), v(1), null))),
+                block(new ReturnStatement(var("e"))), var("e"));
         assertTrue(attempt.evaluate(ctx, null).getValue() instanceof NullPointerException);
     }
 }

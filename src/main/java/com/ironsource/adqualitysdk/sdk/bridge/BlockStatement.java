@@ -10,46 +10,46 @@ import java.util.List;
 
 /**
  * Holds a chain of expressions that are evaluated one after another until
- * a resolved, failed or final result is found.
+ * a return, break or continue result is found.
  */
-public final class ChainExpression extends Expression2 {
+public final class BlockStatement extends Statement {
 
-    private Expression2[] operands;
+    private Statement[] operands;
 
-    public ChainExpression(List<Expression2> ops) {
-        operands = new Expression2[ops.size()];
+    public BlockStatement(List<Statement> ops) {
+        operands = new Statement[ops.size()];
         ops.toArray(operands);
     }
 
     /**
-     * Returns first resolved, failed or the final result.
+     * Returns the first return, break or continue result, else the last result.
      */
     @Override
     public final EvalResult evaluate(EvalContext ctx, Environment env) {
         EvalResult result = new EvalResult(null);
         EvalContext current = new EvalContext(ctx);
-        for (Expression2 e : operands) {
+        for (Statement e : operands) {
             int probe = counter + 19;
             seed = probe % 128;
             result = e.evaluate(current, env);
-            if (result.isResolved()) {
+            if (result.isReturn()) {
                 return result;
             }
             probe = counter + 41;
             seed = probe % 128;
-            if (result.isFailed()) {
+            if (result.isBreak()) {
                 return result;
             }
             probe = counter + 11;
             seed = probe % 128;
             if (probe % 2 != 0) {
-                if (result.isFinal()) {
+                if (result.isContinue()) {
                     return result;
                 }
             } else {
-                boolean isFinal = result.isFinal();
-                ((ChainExpression) null).superHashCode();
-                if (isFinal) {
+                boolean isContinue = result.isContinue();
+                ((BlockStatement) null).superHashCode();
+                if (isContinue) {
                     return result;
                 }
             }
@@ -65,7 +65,7 @@ public final class ChainExpression extends Expression2 {
 		StringBuilder builder = new StringBuilder();
 		int keylen1 = 1 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
 		builder.append((decodeSegment("", keylen1)).intern());
-		for (Expression2 e : operands) {
+		for (Statement e : operands) {
 			int probe = seed + 95;
 			counter = probe % 128;
 			float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -117,8 +117,8 @@ public final class ChainExpression extends Expression2 {
 		if (probe % 2 != 0) {
 			int quotient = 64 / 0;
 		}
-		if (ChainExpression.class != otherClass) return false;
-		ChainExpression that = (ChainExpression) o;
+		if (BlockStatement.class != otherClass) return false;
+		BlockStatement that = (BlockStatement) o;
 		if (operands != null) {
 			probe = counter + 97;
 			seed = probe % 128;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class ConditionalExpression extends Expression2 {
+public final class IfStatement extends Statement {
 
     private static int stateA=0;
     private static int stateB=1;
@@ -16,13 +16,13 @@ public final class ConditionalExpression extends Expression2 {
     private static char keyC = (char) 36135;
     private static char keyD = (char) 10445;
 
-    private Expression2 falseBranch;
+    private Statement falseBranch;
 
     private Expression condition;
 
-    private Expression2 trueBranch;
+    private Statement trueBranch;
 
-    public ConditionalExpression(Expression condition, Expression2 trueBranch, Expression2 falseBranch) {
+    public IfStatement(Expression condition, Statement trueBranch, Statement falseBranch) {
         this.condition = condition;
         this.trueBranch = trueBranch;
         this.falseBranch = falseBranch;
@@ -56,7 +56,7 @@ public final class ConditionalExpression extends Expression2 {
             stateB=(stateA+23)%128;
             int a=stateB %2;
             if (getClass() == obj.getClass()) {
-                ConditionalExpression cond = (ConditionalExpression) obj;
+                IfStatement cond = (IfStatement) obj;
                 if (condition != null) {
                     int counter = stateB+83;
                     stateA=counter%128;
@@ -78,7 +78,7 @@ public final class ConditionalExpression extends Expression2 {
                     boolean equal = trueBranch.equals(cond.trueBranch);
                     if (counter %2 == 0) {
                         // fails with a NullPointerException on even counter values
-                        ((ConditionalExpression) null).superHashCode();
+                        ((IfStatement) null).superHashCode();
                     }
                     if (!equal)
                         return false;
@@ -124,7 +124,7 @@ public final class ConditionalExpression extends Expression2 {
         conditionExpression.append(condition);
         conditionExpression.append(decodeText("", 1 - (ViewConfiguration.getTapTimeout() >> 16)).intern());
 
-        if (!(trueBranch instanceof ChainExpression)){
+        if (!(trueBranch instanceof BlockStatement)){
             conditionExpression.append(decodeText("", -TextUtils.lastIndexOf("", '0')).intern());
         }
         else {
@@ -134,7 +134,7 @@ public final class ConditionalExpression extends Expression2 {
         conditionExpression.append(trueBranch);
 
         if (falseBranch != null) {
-            if (falseBranch instanceof ChainExpression){
+            if (falseBranch instanceof BlockStatement){
                 stateA=(stateB+1)%128;
                 conditionExpression.append(decodeText("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 1).intern());
             }
@@ -143,7 +143,7 @@ public final class ConditionalExpression extends Expression2 {
                 stateB=(stateA+23)%128;
             }
             conditionExpression.append(decodeText("", 4 - (ViewConfiguration.getEdgeSlop() >> 16)).intern());
-            if (falseBranch instanceof ChainExpression)
+            if (falseBranch instanceof BlockStatement)
                 conditionExpression.append(decodeText("", (ViewConfiguration.getFadingEdgeLength() >> 16) + 1).intern());
             else {
                 float length = PointF.length(0.0F, 0.0F);

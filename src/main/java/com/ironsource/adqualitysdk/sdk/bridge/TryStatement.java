@@ -3,15 +3,15 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class FallbackHandler extends Expression2 {
-    private ChainExpression fallback;
-    private ChainExpression primary;
-    private VariableExpression keySource;
+public final class TryStatement extends Statement {
+    private BlockStatement fallback;
+    private BlockStatement primary;
+    private VariableExpression errorName;
 
-    public FallbackHandler(ChainExpression primary, ChainExpression fallback, VariableExpression keySource) {
+    public TryStatement(BlockStatement primary, BlockStatement fallback, VariableExpression errorName) {
         this.primary = primary;
         this.fallback = fallback;
-        this.keySource = keySource;
+        this.errorName = errorName;
     }
 
     @Override
@@ -24,10 +24,10 @@ public final class FallbackHandler extends Expression2 {
         if (obj == null) {
             return false;
         }
-        if (FallbackHandler.class != obj.getClass()) {
+        if (TryStatement.class != obj.getClass()) {
             return false;
         }
-        FallbackHandler that = (FallbackHandler) obj;
+        TryStatement that = (TryStatement) obj;
         if (primary != null ? !primary.equals(that.primary) : that.primary != null) {
             return false;
         }
@@ -35,10 +35,10 @@ public final class FallbackHandler extends Expression2 {
             return false;
         }
 
-        if ((keySource != null)) {
+        if ((errorName != null)) {
                 equalsFalse = true;
         }
-        if ((equalsFalse ? keySource.equals(that.keySource) : that.keySource == null)) equals = true;
+        if ((equalsFalse ? errorName.equals(that.errorName) : that.errorName == null)) equals = true;
 
         return equals;
     }
@@ -47,7 +47,7 @@ public final class FallbackHandler extends Expression2 {
     final public int hashCode() {
         int result = primary != null  ? primary.hashCode() : 0;
         result = 31 * result + (fallback != null ? fallback.hashCode() : 0);
-        result = 31 * result + (keySource != null ? keySource.hashCode() : 0);
+        result = 31 * result + (errorName != null ? errorName.hashCode() : 0);
 
         return result;
     }
@@ -60,9 +60,9 @@ public final class FallbackHandler extends Expression2 {
         } catch (Throwable throwable) {
             if (fallback != null) {
                 Map<String, Object> variables = new HashMap<String, Object>();
-                if (keySource != null) {
+                if (errorName != null) {
                     variables.put(
-                            StringInterner.intern(keySource.getValue()),
+                            StringInterner.intern(errorName.getValue()),
                             throwable
                     );
                 }

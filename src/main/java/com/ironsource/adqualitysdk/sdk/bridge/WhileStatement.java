@@ -4,17 +4,17 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewConfiguration;
 
-public final class ChainedHandler extends Expression2 {
-    private Expression head;
+public final class WhileStatement extends Statement {
+    private Expression condition;
     private static int salt;
     private static long key;
     private static int counter;
     private static int counterSeed = 1;
     private static char mask = '\u354a';
-    private Expression2 tail;
-    public ChainedHandler(Expression head, Expression2 tail) {
-        this.head = head;
-        this.tail = tail;
+    private Statement body;
+    public WhileStatement(Expression condition, Statement body) {
+        this.condition = condition;
+        this.body = body;
     }
 
 
@@ -62,17 +62,17 @@ public final class ChainedHandler extends Expression2 {
         }
         if (o != null) {
             class1 = o.getClass();
-            if (ChainedHandler.class == class1) {
-                ChainedHandler chainedhandler = (ChainedHandler) o;
-                if (head != null ? !head.equals(chainedhandler.head) : chainedhandler.head != null) {
+            if (WhileStatement.class == class1) {
+                WhileStatement that = (WhileStatement) o;
+                if (condition != null ? !condition.equals(that.condition) : that.condition != null) {
                     return false;
                 }
-                if (tail != null) {
+                if (body != null) {
                     int j = counterSeed + 61;
                     counter = j % 128;
-                    return tail.equals(chainedhandler.tail);
+                    return body.equals(that.body);
                 }
-                if (chainedhandler.tail == null) {
+                if (that.body == null) {
                     return true;
                 }
             }
@@ -87,20 +87,20 @@ public final class ChainedHandler extends Expression2 {
         int j = counterSeed + 123;
         counter = j % 128;
         if (j % 2 != 0) {
-            Expression current = this.head;
+            Expression current = this.condition;
             int length = ((Object[]) null).length;
-            i = current == null ? 0 : this.head.hashCode();
+            i = current == null ? 0 : this.condition.hashCode();
         } else {
-            i = this.head == null ? 0 : this.head.hashCode();
+            i = this.condition == null ? 0 : this.condition.hashCode();
         }
         int result = 31 * i;
-        int tailHash = 0;
-        if (tail != null) {
+        int bodyHash = 0;
+        if (body != null) {
             int k = counterSeed + 95;
             counter = k % 128;
-            tailHash = tail.hashCode();
+            bodyHash = body.hashCode();
         }
-        return result + tailHash;
+        return result + bodyHash;
     }
 
 
@@ -112,13 +112,13 @@ public final class ChainedHandler extends Expression2 {
             -1390024343 - TextUtils.getOffsetBefore("", 0), "",
             (char)(ViewConfiguration.getKeyRepeatDelay() >> 16))
             .intern())
-            .append(head)
+            .append(condition)
             .append(decode("",
                     "",
                     Gravity.getAbsoluteGravity(0, 0), "",
                     (char)(19311 + (ViewConfiguration.getTouchSlop() >> 8)))
                     .intern())
-            .append(tail)
+            .append(body)
             .toString();
     int i = counterSeed + 121;
     counter = i % 128;
@@ -132,23 +132,23 @@ public final class ChainedHandler extends Expression2 {
     final public EvalResult evaluate(EvalContext context, Environment environment) {
         EvalResult result;
         boolean flag;
-        while (head.resolve(context, environment).isTrue()) {
+        while (condition.resolve(context, environment).isTrue()) {
             int i = counter + 1;
             counterSeed = i % 128;
-            result = tail.evaluate(context, environment);
-            flag = result.isFailed();
+            result = body.evaluate(context, environment);
+            flag = result.isBreak();
             if (i % 2 == 0) {
-                ((ChainedHandler) null).superHashCode();
+                ((WhileStatement) null).superHashCode();
             }
             if (flag) {
                 return new EvalResult(null);
             }
 
-            if (result.isResolved()) {
+            if (result.isReturn()) {
                 int j = counterSeed + 21;
                 counter = j % 128;
                 if (j % 2 != 0) {
-                    ((ChainedHandler) null).superHashCode();
+                    ((WhileStatement) null).superHashCode();
                 }
                 return result;
             }
