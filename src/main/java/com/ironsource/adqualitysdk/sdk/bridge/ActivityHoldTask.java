@@ -12,6 +12,6 @@ final class ActivityHoldTask extends Task {
 
     @Override
     public final void execute() throws Exception {
-        DeviceInfoCollector2.recordActivityMetrics(activity);
+        DeviceMetrics.recordActivityMetrics(activity);
     }
 }

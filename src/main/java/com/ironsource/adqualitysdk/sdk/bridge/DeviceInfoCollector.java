@@ -163,12 +163,12 @@ public class DeviceInfoCollector {
                             osVersionOffset,
                             (short) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 85))
                             .intern(),
-                    DeviceInfoCollector2.getOsVersion());
+                    DeviceMetrics.getOsVersion());
             DeviceInfo.putDeviceInfo(context, jSONObjCopyOf);
-            DeviceInfoCollector2.putWifiInfo(context, jSONObjCopyOf);
-            DeviceInfoCollector2.putNetworkInfo(context, jSONObjCopyOf, attachNetTraffic);
-            DeviceInfoCollector2.putCachedInfo(jSONObjCopyOf);
-            DeviceInfoCollector2.putNetworkTraffic(jSONObjCopyOf);
+            DeviceMetrics.putWifiInfo(context, jSONObjCopyOf);
+            DeviceMetrics.putNetworkInfo(context, jSONObjCopyOf, attachNetTraffic);
+            DeviceMetrics.putCachedInfo(jSONObjCopyOf);
+            DeviceMetrics.putNetworkTraffic(jSONObjCopyOf);
             long cpuTime2 = android.os.Process.getElapsedCpuTime();
             jSONObjCopyOf.put(
                     decryptChars(
@@ -178,8 +178,8 @@ public class DeviceInfoCollector {
                             .intern(),
                     withIdentity);
 
-            DeviceInfoCollector2.putMemoryInfo(context, jSONObjCopyOf);
-            DeviceInfoCollector2.putStoredInfo(jSONObjCopyOf);
+            DeviceMetrics.putMemoryInfo(context, jSONObjCopyOf);
+            DeviceMetrics.putStoredInfo(jSONObjCopyOf);
 
             try {
                 JSONObject jSONObject = new JSONObject(infoSource.getExtras());

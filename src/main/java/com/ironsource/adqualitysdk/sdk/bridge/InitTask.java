@@ -59,9 +59,9 @@ final class InitTask extends Task {
             }
 
             if (this.activity != null) {
-                DeviceInfoCollector2.recordActivityMetrics(this.activity);
+                DeviceMetrics.recordActivityMetrics(this.activity);
             } else {
-                DeviceInfoCollector2.initialize(this.application);
+                DeviceMetrics.initialize(this.application);
             }
 
             SdkController2.getClientInfo(this.outer).setAppKey(this.key);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Passes received broadcast intents to DeviceInfoCollector2
+ * Passes received broadcast intents to DeviceMetrics
  */
 
 final class Receiver extends BroadcastReceiver {
@@ -14,6 +14,6 @@ final class Receiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        DeviceInfoCollector2.putBatteryInfo(intent);
+        DeviceMetrics.putBatteryInfo(intent);
     }
 }

@@ -29,7 +29,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DeviceInfoCollector2 {
+public final class DeviceMetrics {
 
     private static JSONObject infoCache;
     private static char[] charTable;
