@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Keeps the errors the SDK reports in the app's store; load() makes it the sink of DebugLogger's reports. */
-final class ConfigStore2 implements ConfigStore {
+final class ConfigStore2 implements ErrorReportListener {
     private static ConfigStore2 instance;
     private final SharedPreferences store;
 

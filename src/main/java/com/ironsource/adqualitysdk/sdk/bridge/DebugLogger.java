@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 import org.json.JSONObject;
 
 public final class DebugLogger {
-    private static WeakReference<ConfigStore> listener;
+    private static WeakReference<ErrorReportListener> listener;
     private static int tick = 0;
     private static int seed = 1;
     private static char[] keyChars = {};
@@ -31,8 +31,8 @@ public final class DebugLogger {
         }
     }
 
-    public static void setListener(ConfigStore callEvent) {
-        listener = new WeakReference<>(callEvent);
+    public static void setListener(ErrorReportListener reportListener) {
+        listener = new WeakReference<>(reportListener);
         int i = tick + 33;
         seed = i % 128;
         int r1 = i % 2;
@@ -166,7 +166,7 @@ public final class DebugLogger {
         tick = i % 128;
         int r1 = i % 2;
         String message;
-        ConfigStore callEvent;
+        ErrorReportListener reportListener;
         try {
             if (isEvent) {
                 StringBuilder sb = new StringBuilder();
@@ -180,8 +180,8 @@ public final class DebugLogger {
             } else {
                 message = extraInfo;
             }
-            callEvent = listener.get();
-            if (callEvent == null) {
+            reportListener = listener.get();
+            if (reportListener == null) {
                 return;
             }
         } catch (Throwable th) {
@@ -192,10 +192,10 @@ public final class DebugLogger {
         int r52 = i3 % 2;
         try {
             if (r52 != 0) {
-                callEvent.sendEvent(TAG, reason, message, Log.getStackTraceString(cause), bundle, debugLog);
+                reportListener.sendEvent(TAG, reason, message, Log.getStackTraceString(cause), bundle, debugLog);
                 int r6 = 42 / 0;
             } else {
-                callEvent.sendEvent(TAG, reason, message, Log.getStackTraceString(cause), bundle, debugLog);
+                reportListener.sendEvent(TAG, reason, message, Log.getStackTraceString(cause), bundle, debugLog);
             }
         } catch (Throwable th) {
         }
@@ -238,11 +238,11 @@ public final class DebugLogger {
             tick = i2 % 128;
             int r2 = i2 % 2;
         }
-        ConfigStore callEvent;
+        ErrorReportListener reportListener;
         try {
             AdQualityLogger.errorByFlag(TAG, sb3.append(suffix).toString(), false);
-            callEvent = listener.get();
-            if (callEvent == null) {
+            reportListener = listener.get();
+            if (reportListener == null) {
                 return;
             }
         } catch (Throwable th) {
@@ -252,9 +252,9 @@ public final class DebugLogger {
         tick = i3 % 128;
         try {
             if (i3 % 2 == 0) {
-                callEvent.sendMessage(TAG, reason, message, exceptionMessage);
+                reportListener.sendMessage(TAG, reason, message, exceptionMessage);
             } else {
-                callEvent.sendMessage(TAG, reason, message, exceptionMessage);
+                reportListener.sendMessage(TAG, reason, message, exceptionMessage);
                 Object obj = null;
                 obj.hashCode();
             }

@@ -14,7 +14,7 @@ public final class SessionManager {
 
     private RemoteConfig dataSource;
     private SdkEventConfig currentConfig;
-    private ConfigStore configStore;
+    private ErrorReportListener reportListener;
     private EventLogger eventLogger;
     private AdBridgeBase deviceInfo;
     private List<Environment> items;
@@ -24,9 +24,9 @@ public final class SessionManager {
     private static char decryptKeyI = '\ue272';private static int pendingCounter = 1;
     private static char decryptKeyJ = '\u2fd9';private static char decryptKeyK = '\u1e32';
 
-    public SessionManager(Context context, RemoteConfig dataSource, ConfigStore configStore, EventLogger eventLogger, AdBridgeBase deviceInfo) {
+    public SessionManager(Context context, RemoteConfig dataSource, ErrorReportListener reportListener, EventLogger eventLogger, AdBridgeBase deviceInfo) {
         this.dataSource = dataSource;
-        this.configStore = configStore;
+        this.reportListener = reportListener;
         this.eventLogger = eventLogger;
         this.deviceInfo = deviceInfo;
         this.appContext = context.getApplicationContext();
@@ -155,9 +155,9 @@ public final class SessionManager {
         return context;
     }
 
-    public final ConfigStore getConfigStore() {
+    public final ErrorReportListener getReportListener() {
         pendingCounter = (recentCounter + 91) % 128;
-        ConfigStore store = configStore;
+        ErrorReportListener store = reportListener;
         if ((pendingCounter % 2) == 0)
             super.hashCode();
         return store;
