@@ -17,15 +17,15 @@ final class EventProcessor {
     }
 
     /** Counts again from 0. */
-    static void access$4500(EventProcessor processor) {
+    static void resetCount(EventProcessor processor) {
         processor.count = 0;
     }
 
-    static int access$6200(EventProcessor processor) {
+    static int getCount(EventProcessor processor) {
         return processor.count;
     }
 
-    static void access$30200(EventProcessor processor) {
+    static void incrementCount(EventProcessor processor) {
         processor.count++;
     }
 }

@@ -92,10 +92,10 @@ final class ObjectEventTask extends Task {
         if (matches) {
             int step = cycle + 115;
             cycleSeed = step % 128;
-            EventProcessor.access$4500(processor);
+            EventProcessor.resetCount(processor);
         }
-        final int eventCount = EventProcessor.access$6200(processor);
-        EventProcessor.access$30200(processor);
+        final int eventCount = EventProcessor.getCount(processor);
+        EventProcessor.incrementCount(processor);
         final JSONObject copy = JsonUtils.copy(data);
         copy.put(decode(View.getDefaultSize(0, 0) + 127, null, null, "").intern(), eventName);
         copy.put(decode(Gravity.getAbsoluteGravity(0, 0) + 127, null, null, "").intern(), eventCount);
