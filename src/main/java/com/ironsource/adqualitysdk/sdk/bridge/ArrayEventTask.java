@@ -18,12 +18,12 @@ final class ArrayEventTask extends Task {
     private EventProcessor processor;
     final EventListener listener;
 
-    private boolean flag;
+    private boolean withIdentity;
     private JSONArray array;
 
-    ArrayEventTask(EventProcessor processor, boolean flag, JSONArray array, EventListener listener) {
+    ArrayEventTask(EventProcessor processor, boolean withIdentity, JSONArray array, EventListener listener) {
         this.processor = processor;
-        this.flag = flag;
+        this.withIdentity = withIdentity;
         this.array = array;
         this.listener = listener;
     }
@@ -75,7 +75,7 @@ final class ArrayEventTask extends Task {
     public final void execute() throws Exception {
         int next = cycle + 39;
         cycleSeed = next % 128;
-        final JSONObject buildEvent = processor.buildEvent(null, flag, false, false);
+        final JSONObject buildEvent = processor.buildEvent(null, withIdentity, false, false);
         try {
             buildEvent.put(decode(new int[]{},
                     (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 6).intern(), array);

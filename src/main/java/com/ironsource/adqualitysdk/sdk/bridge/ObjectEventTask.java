@@ -27,14 +27,14 @@ final class ObjectEventTask extends Task {
     private String eventName;
     private JSONObject data;
     private JSONObject extra;
-    private boolean flag;
+    private boolean withIdentity;
 
-    ObjectEventTask(final EventProcessor processor, final String eventName, final JSONObject data, final JSONObject extra, final boolean flag, final EventListener listener) {
+    ObjectEventTask(final EventProcessor processor, final String eventName, final JSONObject data, final JSONObject extra, final boolean withIdentity, final EventListener listener) {
         this.processor = processor;
         this.eventName = eventName;
         this.data = data;
         this.extra = extra;
-        this.flag = flag;
+        this.withIdentity = withIdentity;
         this.listener = listener;
     }
 
@@ -99,16 +99,16 @@ final class ObjectEventTask extends Task {
         final JSONObject copy = JsonUtils.copy(data);
         copy.put(decode(View.getDefaultSize(0, 0) + 127, null, null, "").intern(), eventName);
         copy.put(decode(Gravity.getAbsoluteGravity(0, 0) + 127, null, null, "").intern(), eventCount);
-        String s = decode(127 - (ViewConfiguration.getTouchSlop() >> 8), null, null, "").intern();
+        String target = decode(127 - (ViewConfiguration.getTouchSlop() >> 8), null, null, "").intern();
         if (extra != null) {
             int step = cycle + 119;
             cycleSeed = step % 128;
             if (step % 2 != 0) {
-                s = extra.optString(EventKeys.SOURCE_KEY);
+                target = extra.optString(EventKeys.SOURCE_KEY);
                 String copiedKey = EventKeys.COPIED_KEY;
                 copy.put(copiedKey, extra.optString(copiedKey, null));
             } else {
-                s = extra.optString(EventKeys.SOURCE_KEY);
+                target = extra.optString(EventKeys.SOURCE_KEY);
                 String copiedKey = EventKeys.COPIED_KEY;
                 copy.put(copiedKey, extra.optString(copiedKey, null));
                 try {
@@ -118,17 +118,17 @@ final class ObjectEventTask extends Task {
                 }
             }
         }
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(target)) {
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            s = decode(128 - Long.compare(globalActionKeyTimeout, 0L), null, null, "").intern();
+            target = decode(128 - Long.compare(globalActionKeyTimeout, 0L), null, null, "").intern();
         }
-        copy.put(EventKeys.TARGET_KEY, s);
+        copy.put(EventKeys.TARGET_KEY, target);
         if (!copy.has(EventKeys.FALLBACK_TARGET_KEY)) {
-            copy.put(EventKeys.FALLBACK_TARGET_KEY, s);
+            copy.put(EventKeys.FALLBACK_TARGET_KEY, target);
             int step = cycle + 3;
             cycleSeed = step % 128;
         }
-        final JSONObject buildEvent = processor.buildEvent(copy, flag, true,
+        final JSONObject buildEvent = processor.buildEvent(copy, withIdentity, true,
                 eventName.equals(decode(126 - ImageFormat.getBitsPerPixel(0), null, null, "").intern()));
         Dispatcher.post(new ObjectEventNotifier(this, buildEvent));
     }
