@@ -4,13 +4,13 @@ final class SendStep extends Task {
     private static int counter;
     private static char[] charTable = {};
 
-    private PrepareStep this$0;
+    private PrepareStep prepareStep;
     private String rawName;
     private String lowerName;
     private StringProvider provider;
 
-    SendStep(PrepareStep nameObjectReturn, String lowerName, String rawName, StringProvider provider) {
-        this.this$0 = nameObjectReturn;
+    SendStep(PrepareStep prepareStep, String lowerName, String rawName, StringProvider provider) {
+        this.prepareStep = prepareStep;
         this.lowerName = lowerName;
         this.rawName = rawName;
         this.provider = provider;
@@ -22,10 +22,10 @@ final class SendStep extends Task {
                 decodeString(false, new int[]{}, "").intern() + this.lowerName);
 
         try {
-            AdInitializer.access$30200(this.this$0.outer, this.this$0.context, this.rawName, this.lowerName, this.provider, this.this$0.next);
+            AdInitializer.access$30200(this.prepareStep.outer, this.prepareStep.context, this.rawName, this.lowerName, this.provider, this.prepareStep.next);
         } catch (Throwable e) {
-            Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(AdInitializer.access$32000(this.this$0.outer), this.lowerName, EventType.Failure.EXCEPTION));
-            AdInitializer.access$32500(this.this$0.outer).put(this.rawName, DebugLogger.getRootCause(e).toString());
+            Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(AdInitializer.access$32000(this.prepareStep.outer), this.lowerName, EventType.Failure.EXCEPTION));
+            AdInitializer.access$32500(this.prepareStep.outer).put(this.rawName, DebugLogger.getRootCause(e).toString());
             DebugLogger.logException(decodeString(true, new int[]{}, "").intern(),
                     decodeString(true, new int[]{}, "").intern() + this.lowerName,
                     e, true, true, true);
