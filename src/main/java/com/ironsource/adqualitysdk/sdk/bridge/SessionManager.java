@@ -16,7 +16,7 @@ public final class SessionManager {
     private SdkEventConfig currentConfig;
     private ErrorReportListener reportListener;
     private EventLogger eventLogger;
-    private AdBridgeBase deviceInfo;
+    private AdBridgeBase bridge;
     private List<Environment> items;
     private Context appContext;
 
@@ -24,11 +24,11 @@ public final class SessionManager {
     private static char decryptKeyI = '\ue272';private static int pendingCounter = 1;
     private static char decryptKeyJ = '\u2fd9';private static char decryptKeyK = '\u1e32';
 
-    public SessionManager(Context context, RemoteConfig dataSource, ErrorReportListener reportListener, EventLogger eventLogger, AdBridgeBase deviceInfo) {
+    public SessionManager(Context context, RemoteConfig dataSource, ErrorReportListener reportListener, EventLogger eventLogger, AdBridgeBase bridge) {
         this.dataSource = dataSource;
         this.reportListener = reportListener;
         this.eventLogger = eventLogger;
-        this.deviceInfo = deviceInfo;
+        this.bridge = bridge;
         this.appContext = context.getApplicationContext();
         this.items = new ArrayList<>();
     }
@@ -84,8 +84,8 @@ public final class SessionManager {
         while (iterator.hasNext()) {
             pendingCounter = (recentCounter + 101) % 128;
             boolean result = (pendingCounter % 2) == 0;
-            Environment csb = iterator.next();
-            config.getLoader().getRegistry().put(csb.getScope().getName(), csb);
+            Environment environment = iterator.next();
+            config.getLoader().getRegistry().put(environment.getScope().getName(), environment);
             if (result)
                 super.hashCode();
         }
@@ -165,7 +165,7 @@ public final class SessionManager {
 
     public final synchronized boolean isReady() {
         recentCounter = (pendingCounter + 11) % 128;
-        boolean result = deviceInfo.isReady();
+        boolean result = bridge.isReady();
         pendingCounter = (recentCounter + 63) % 128;
         if ((pendingCounter % 2) == 0)
             super.hashCode();
@@ -174,7 +174,7 @@ public final class SessionManager {
 
     public final String getToken() {
         pendingCounter = (recentCounter + 121) % 128;
-        String result = deviceInfo.getToken();
+        String result = bridge.getToken();
         if ((pendingCounter % 2) == 0)
             super.hashCode();
         pendingCounter = (recentCounter + 9) % 128;
@@ -204,7 +204,7 @@ public final class SessionManager {
 
     public final String getVersion() {
         pendingCounter = (recentCounter + 97) % 128;
-        String version = deviceInfo.getVersion();
+        String version = bridge.getVersion();
         pendingCounter = (recentCounter + 91) % 128;
         return version;
     }
@@ -225,10 +225,10 @@ public final class SessionManager {
         if (config != null) {
             pendingCounter = (recentCounter + 125) % 128;
             applyConfig(config);
-            if (deviceInfo.isReady())
+            if (bridge.isReady())
                 ScriptInjector.setConfig(config);
         }
-        dataSource.getLoader().register(decryptString("", 12 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), deviceInfo);
+        dataSource.getLoader().register(decryptString("", 12 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), bridge);
         Iterator<String> iterator = dataSource.getEntries().keySet().iterator();
         while (iterator.hasNext()) {
             recentCounter = (pendingCounter + 49) % 128;
@@ -236,12 +236,12 @@ public final class SessionManager {
             AdNetworkConfig serviceInfo = dataSource.getEntries().get(serviceKey);
             if (!serviceInfo.isActive()) {
                 ClassScope node = buildTree(serviceInfo);
-                Environment item = new Environment(this, eventLogger, deviceInfo, node, dataSource.getLoader());
+                Environment item = new Environment(this, eventLogger, bridge, node, dataSource.getLoader());
                 addItem(item);
                 pendingCounter = (recentCounter + 23) % 128;
             }
         }
-        dispatchItems(dataSource, deviceInfo);
+        dispatchItems(dataSource, bridge);
     }
 
     public final String getAppKey() {
