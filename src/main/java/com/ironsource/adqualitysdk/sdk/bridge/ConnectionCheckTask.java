@@ -18,7 +18,7 @@ final class ConnectionCheckTask extends Task {
 
     @Override
     public final void execute() {
-        if (!networkTask.getEnvironment().getQueue().isConnected()) {
+        if (!networkTask.getReceiver().getQueue().isConnected()) {
             networkTask.networkMonitor.pause();
         } else if (!networkTask.isRunning()) {
             networkTask.networkMonitor.resume();

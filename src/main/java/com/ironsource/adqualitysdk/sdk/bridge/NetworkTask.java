@@ -17,7 +17,7 @@ final class NetworkTask {
     final Monitor networkMonitor = new Monitor();
     final RequestManager storage;
     ActionListener listener;
-    private final NetworkReceiver environment;
+    private final NetworkReceiver receiver;
     private final String url;
     private boolean running;
     private Context context;
@@ -25,13 +25,13 @@ final class NetworkTask {
 
     NetworkTask(RequestManager storage, String url, ActionListener listener) {
         this.storage = storage;
-        this.environment = RequestManager.getNetworkMonitor(storage);
+        this.receiver = RequestManager.getNetworkMonitor(storage);
         this.url = url;
         this.listener = listener;
     }
 
-    NetworkReceiver getEnvironment() {
-        return environment;
+    NetworkReceiver getReceiver() {
+        return receiver;
     }
 
     synchronized boolean isRunning() {
