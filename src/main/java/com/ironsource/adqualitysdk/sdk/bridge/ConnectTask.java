@@ -42,7 +42,7 @@ final class ConnectTask extends AsyncTask<Object, Object, Object> {
         }
     }
 
-    private void performRequest(String key, AdRequest adRequest, String placement, ResultCallback resultCallback) {
+    private void performRequest(String url, AdRequest adRequest, String cacheKey, ResultCallback resultCallback) {
         int i = branchSeed + 103;
         branchState = i % 128;
         boolean oddBranch = i % 2 != 0;
@@ -59,16 +59,16 @@ final class ConnectTask extends AsyncTask<Object, Object, Object> {
             return;
         }
         try {
-            NetworkResponse response = HttpRequester.fetch(key);
+            NetworkResponse response = HttpRequester.fetch(url);
             if (response != null && response.getStatus().getCode() == 200) {
                 String payload = extractPayload(HttpRequester.extractBody(response));
                 if (!Charset.forName(decryptWords(new int[]{}, (ViewConfiguration.getKeyRepeatDelay() >> 16) + 8).intern()).newEncoder().canEncode(payload)) {
-                    DebugLogger.logThrowable(decryptWords(new int[]{}, KeyEvent.keyCodeFromString("") + 8).intern(), decryptString("", TextUtils.getOffsetBefore("", 0) + 22).intern() + key + decryptWords(new int[]{}, 23 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), (Throwable) null, false);
+                    DebugLogger.logThrowable(decryptWords(new int[]{}, KeyEvent.keyCodeFromString("") + 8).intern(), decryptString("", TextUtils.getOffsetBefore("", 0) + 22).intern() + url + decryptWords(new int[]{}, 23 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), (Throwable) null, false);
                     return;
                 }
                 if (!TextUtils.isEmpty(payload)) {
-                    RequestManager.getCache(this.handler.manager).put(placement, payload);
-                    Dispatcher.postAsync(new ResultDelivery(resultCallback, placement, payload));
+                    RequestManager.getCache(this.handler.manager).put(cacheKey, payload);
+                    Dispatcher.postAsync(new ResultDelivery(resultCallback, cacheKey, payload));
                 }
                 return;
             }
@@ -88,7 +88,7 @@ final class ConnectTask extends AsyncTask<Object, Object, Object> {
                     retry = response.getStatus().getCode() == 24588;
                 }
             }
-            if (retry && key.contains(decryptString("", (ViewConfiguration.getPressedStateDuration() >> 16) + 4).intern())) {
+            if (retry && url.contains(decryptString("", (ViewConfiguration.getPressedStateDuration() >> 16) + 4).intern())) {
                 adRequest.cancel();
                 this.handler.manager.startRequest(adRequest, resultCallback);
             }
@@ -99,7 +99,7 @@ final class ConnectTask extends AsyncTask<Object, Object, Object> {
                 return;
             }
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            DebugLogger.logThrowable(decryptWords(new int[]{}, 9 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(), decryptWords(new int[]{}, 33 - TextUtils.getCapsMode("", 0, 0)).intern() + key, e, false);
+            DebugLogger.logThrowable(decryptWords(new int[]{}, 9 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(), decryptWords(new int[]{}, 33 - TextUtils.getCapsMode("", 0, 0)).intern() + url, e, false);
         }
     }
 
