@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import java.net.HttpURLConnection;
 import java.nio.charset.Charset;
 
 import org.json.JSONException;
@@ -60,10 +61,10 @@ final class ConnectTask extends AsyncTask<Object, Object, Object> {
         }
         try {
             NetworkResponse response = HttpRequester.fetch(url);
-            if (response != null && response.getStatus().getCode() == 200) {
+            if (response != null && response.getStatus().getCode() == HttpURLConnection.HTTP_OK) {
                 String payload = extractPayload(HttpRequester.extractBody(response));
                 if (!Charset.forName(decryptWords(new int[]{}, (ViewConfiguration.getKeyRepeatDelay() >> 16) + 8).intern()).newEncoder().canEncode(payload)) {
-                    DebugLogger.logThrowable(decryptWords(new int[]{}, KeyEvent.keyCodeFromString("") + 8).intern(), decryptString("", TextUtils.getOffsetBefore("", 0) + 22).intern() + url + decryptWords(new int[]{}, 23 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), (Throwable) null, false);
+                    DebugLogger.logThrowable(decryptWords(new int[]{}, KeyEvent.keyCodeFromString("") + 8).intern(), decryptString("", TextUtils.getOffsetBefore("", 0) + 22).intern() + url + decryptWords(new int[]{}, 23 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), null, false);
                     return;
                 }
                 if (!TextUtils.isEmpty(payload)) {
@@ -77,13 +78,13 @@ final class ConnectTask extends AsyncTask<Object, Object, Object> {
                 return;
             }
             boolean retry;
-            if (response.getStatus().getCode() == 403) {
+            if (response.getStatus().getCode() == HttpURLConnection.HTTP_FORBIDDEN) {
                 retry = true;
             } else {
                 int i2 = branchState + 119;
                 branchSeed = i2 % 128;
                 if (i2 % 2 != 0) {
-                    retry = response.getStatus().getCode() == 404;
+                    retry = response.getStatus().getCode() == HttpURLConnection.HTTP_NOT_FOUND;
                 } else {
                     retry = response.getStatus().getCode() == 24588;
                 }

@@ -217,7 +217,7 @@ public final class DeviceMetrics {
             if (windowManager != null) {
                 int step = phaseA + 15;
                 phaseB = step % 128;
-                boolean belowMinimumSdk = step % 2 != 0 ? Build.VERSION.SDK_INT < 60 : Build.VERSION.SDK_INT < 30;
+                boolean belowMinimumSdk = step % 2 != 0 ? Build.VERSION.SDK_INT < 60 : Build.VERSION.SDK_INT < Build.VERSION_CODES.R;
                 if (!belowMinimumSdk) {
                     step = phaseA + 11;
                     phaseB = step % 128;
@@ -407,7 +407,7 @@ public final class DeviceMetrics {
                 phaseB = step % 128;
                 info.put(unscrambleText(true, new int[]{}, null).intern(), memoryInfo.lowMemory);
             }
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 int step = phaseA + 53;
                 phaseB = step % 128;
                 info.put(unscrambleText(true, new int[]{}, "").intern(), memoryInfo.totalMem / 1048576L);

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import java.net.HttpURLConnection;
 import java.util.Iterator;
 
 final class ResponseHandler implements ResponseCallback {
@@ -83,7 +84,7 @@ final class ResponseHandler implements ResponseCallback {
 
         boolean ok;
 
-        if (code >= 200 && code <= 299) {
+        if (code >= HttpURLConnection.HTTP_OK && code <= 299) {
 
             ok = true;
 
@@ -96,7 +97,7 @@ final class ResponseHandler implements ResponseCallback {
 
             ok = false;
 
-            if (code == 403) {
+            if (code == HttpURLConnection.HTTP_FORBIDDEN) {
 
                 synchronized (owner.manager) {
 
