@@ -21,7 +21,7 @@ final class RequestCallback implements ResponseCallback, ConsentManager.Response
     final NetworkTask networkTask;
     final Context context;
     final DeviceIdState deviceState;
-    private RequestTask outer;
+    private RequestTask requestTask;
 
     /**
      * Instantiates a new Request callback.
@@ -37,7 +37,7 @@ final class RequestCallback implements ResponseCallback, ConsentManager.Response
     }
 
     RequestCallback(RequestTask task) {
-        this.outer = task;
+        this.requestTask = task;
         this.networkTask = null;
         this.context = null;
         this.deviceState = null;
@@ -180,8 +180,8 @@ final class RequestCallback implements ResponseCallback, ConsentManager.Response
         } else {
             statusCode = -1;
         }
-        String logMassage = decode(false, new int[]{}, "").intern() + statusCode;
-        AdQualityLogger.errorMessage(decode(true, new int[]{}, "").intern(), logMassage);
+        String logMessage = decode(false, new int[]{}, "").intern() + statusCode;
+        AdQualityLogger.errorMessage(decode(true, new int[]{}, "").intern(), logMessage);
 
         if (statusCode != HttpURLConnection.HTTP_FORBIDDEN) {
             int next = counter + 121;
@@ -206,15 +206,15 @@ final class RequestCallback implements ResponseCallback, ConsentManager.Response
         if (isEmpty) {
             tag = decryptToString(new int[0], 14 + View.getDefaultSize(0, 0)).intern();
             String message = decryptToString(new int[0], 5 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern();
-            SdkController2.getRequestManager(this.outer.outer).send(tag, message, (String)null);
+            SdkController2.getRequestManager(this.requestTask.controller).send(tag, message, null);
         }
 
-        AdSessionManager sessionManager = SdkController2.getAdSessionManager(this.outer.outer);
+        AdSessionManager sessionManager = SdkController2.getAdSessionManager(this.requestTask.controller);
         tag = decryptToString(new int[0], 7 + KeyEvent.keyCodeFromString("")).intern();
-        Object value;
-        if (this.outer.hasValue) {
-            if (this.outer.value != null) {
-                value = this.outer.value;
+        String value;
+        if (this.requestTask.hasValue) {
+            if (this.requestTask.value != null) {
+                value = this.requestTask.value;
             } else {
                 value = decryptToString(new int[0], 3 - TextUtils.indexOf("", '0', 0)).intern();
             }
@@ -222,10 +222,10 @@ final class RequestCallback implements ResponseCallback, ConsentManager.Response
             value = null;
         }
 
-        String requestJson = RequestParamsBuilder.buildRequestJson((String)value, SdkController2.getAdInitializer(this.outer.outer), new ClientInfo(SdkController2.getAppContext(this.outer.outer)), SdkController2.getAppContext(this.outer.outer), isEmpty, SdkController2.getClientInfo(this.outer.outer)).toString();
+        String requestJson = RequestParamsBuilder.buildRequestJson(value, SdkController2.getAdInitializer(this.requestTask.controller), new ClientInfo(SdkController2.getAppContext(this.requestTask.controller)), SdkController2.getAppContext(this.requestTask.controller), isEmpty, SdkController2.getClientInfo(this.requestTask.controller)).toString();
         sessionManager.sendRequest(tag, requestJson);
-        if (this.outer.fromCache) {
-            SdkController2.getAdSessionManager(this.outer.outer).refresh();
+        if (this.requestTask.fromCache) {
+            SdkController2.getAdSessionManager(this.requestTask.controller).refresh();
         }
 
     }

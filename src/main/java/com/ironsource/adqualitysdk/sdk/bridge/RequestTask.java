@@ -8,13 +8,13 @@ import android.view.KeyEvent;
  */
 
 final class RequestTask extends Task {
-    final SdkController2 outer;
+    final SdkController2 controller;
     final boolean hasValue;
     final String value;
     final boolean fromCache;
 
     RequestTask(SdkController2 controller, boolean hasValue, String value, boolean fromCache) {
-        this.outer = controller;
+        this.controller = controller;
         this.hasValue = hasValue;
         this.value = value;
         this.fromCache = fromCache;
@@ -22,7 +22,7 @@ final class RequestTask extends Task {
 
     @Override
     public final void run() {
-        RequestManager requestManager = SdkController2.getRequestManager(this.outer);
+        RequestManager requestManager = SdkController2.getRequestManager(this.controller);
         String tag = decryptString("", "", "", -1 - (byte)KeyEvent.getModifierMetaStateMask(), (char)(-16725011 - Color.rgb(0, 0, 0))).intern();
         RequestCallback callback = new RequestCallback(this);
         requestManager.fetch(tag, callback);
