@@ -20,16 +20,16 @@ public final class RemoteConfig {
     private String url, type, version, token;
     private JSONObject json = new JSONObject();
     private String title;
-    private EvalContext callback;
+    private EvalContext context;
     private Map<String, AdNetworkConfig> entries;
     private SdkEventConfig settings;
     private String cachedMatch;
     private EvalContext evaluator;
 
-    public RemoteConfig(final String response, final EvalContext callback) {
+    public RemoteConfig(final String response, final EvalContext context) {
         try {
             json = new JSONObject(response);
-            this.callback = callback;
+            this.context = context;
             url = json.optString(decodeText(true, new int[]{}, "").intern());
             type = json.optString(decodeText(true, new int[]{}, "").intern());
             version = json.optString(decodeText(true, new int[]{}, "").intern());
@@ -48,7 +48,7 @@ public final class RemoteConfig {
     private void dispatchEntries(final JSONObject json) {
         for (Iterator<String> iterator = json.keys(); iterator.hasNext(); ) {
             final String key = iterator.next();
-            callback.put(key, json.opt(key));
+            context.put(key, json.opt(key));
         }
     }
 
@@ -84,7 +84,7 @@ public final class RemoteConfig {
                         return null;
                     }
                 }
-            }), callback, true)).addItems(JsonUtils.parseList(json.optJSONArray(decodeText(true, new int[]{}, "").intern()), new ArrayItemMapper()));
+            }), context, true)).addItems(JsonUtils.parseList(json.optJSONArray(decodeText(true, new int[]{}, "").intern()), new ArrayItemMapper()));
         return evaluator;
     }
 
