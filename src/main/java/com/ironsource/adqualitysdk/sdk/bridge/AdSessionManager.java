@@ -33,16 +33,16 @@ public final class AdSessionManager {
     private final List<EventReceiver> eventReceivers = new CopyOnWriteArrayList<>();
     private final List<ConsentManager.ReadyListener> readyListeners = new ArrayList<>();
     private final Handler handler = new Handler(Dispatcher.getHandler().getLooper());
-    private final ConnectionListener connectivity = new ConnectivityCallback(this, false);
+    private final ConnectivityCallback connectivity = new ConnectivityCallback(this, false);
     private int network = -1;
     private Thread.UncaughtExceptionHandler previousHandler;
 
-    public AdSessionManager(Context context, DeviceIdState clientInfo, ConfigHolder configHolder, boolean fromActivity,
+    public AdSessionManager(Context context, DeviceIdState deviceIdState, ConfigHolder configHolder, boolean fromActivity,
             String deviceId, EventListener listener) {
         this.context = context;
         this.userId = deviceId;
         this.listener = listener;
-        this.processor = new EventProcessor(new DeviceInfoCollector(context, clientInfo));
+        this.processor = new EventProcessor(new DeviceInfoCollector(context, deviceIdState));
         this.eventLog = new EventLog(new AdBridgeRequest(AdSessionManager.class.getSimpleName(), "",
                 SdkController2.getConsentManager(SdkController2.getInstance())));
         this.sessionId = new SessionIdProvider(new SessionConfig(ConfigManager.getInstance().getConfig())).getSessionId();
@@ -76,7 +76,7 @@ public final class AdSessionManager {
 
     /** A failed check is tried again after the retry delay. */
     static void onConnectivityFailed(AdSessionManager manager) {
-        manager.handler.postDelayed(new ConnectivityCheckTask((ConnectivityCallback) manager.connectivity), RETRY_DELAY_MILLIS);
+        manager.handler.postDelayed(new ConnectivityCheckTask(manager.connectivity), RETRY_DELAY_MILLIS);
     }
 
     static Thread.UncaughtExceptionHandler getPreviousHandler(AdSessionManager manager) {
@@ -217,7 +217,7 @@ public final class AdSessionManager {
 
     /** Starts the connectivity checks. */
     void startConnectivityChecks() {
-        handler.post(new ConnectivityCheckTask((ConnectivityCallback) connectivity));
+        handler.post(new ConnectivityCheckTask(connectivity));
     }
 
     /** Stops the checks and the waiting uploads. */
