@@ -24,9 +24,9 @@ public class DeviceInfoCollector {
     private Context context;
     private DeviceIdState infoSource;
 
-    public DeviceInfoCollector(Context lContext, DeviceIdState dIdState) {
-        context = lContext;
-        infoSource = dIdState;
+    public DeviceInfoCollector(Context context, DeviceIdState deviceIdState) {
+        this.context = context;
+        infoSource = deviceIdState;
         new ClientInfo(context);
     }
 
