@@ -11,7 +11,7 @@ final class ClientInfo {
         this.context = context;
     }
 
-    long getFirstTime(String packageName) {
+    long getFirstInstallTime(String packageName) {
         PackageInfo info = packageInfo(packageName);
         return info != null ? info.firstInstallTime : 0;
     }

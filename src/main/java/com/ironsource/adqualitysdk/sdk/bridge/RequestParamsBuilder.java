@@ -12,18 +12,18 @@ public final class RequestParamsBuilder {
 
     public static JSONObject buildRequestJson(String deviceId, AdInitializer sdk, ClientInfo client, Context context, boolean stealthEnabled, DeviceIdState deviceIdState) {
         JSONObject json = new JSONObject();
-        long fp = client.getFirstTime(context.getPackageName());
-        long lp = client.getLastUpdateTime(context.getPackageName());
+        long firstInstallTime = client.getFirstInstallTime(context.getPackageName());
+        long lastUpdateTime = client.getLastUpdateTime(context.getPackageName());
         try {
-            if (fp > 0) {
-                json.put(decodeString(false, new int[]{}, "").intern(), fp);
+            if (firstInstallTime > 0) {
+                json.put(decodeString(false, new int[]{}, "").intern(), firstInstallTime);
                 int state = cursor + 115;
                 index = state % 128;
             }
-            if ((lp > 0 ? '^' : '+') == '^') {
+            if ((lastUpdateTime > 0 ? '^' : '+') == '^') {
                 int state = cursor + 7;
                 index = state % 128;
-                json.put(decodeString(true, new int[]{}, "").intern(), lp);
+                json.put(decodeString(true, new int[]{}, "").intern(), lastUpdateTime);
             }
             if ((stealthEnabled ? 'Q' : (char) 5) == 'Q') {
                 int state = index + 45;
