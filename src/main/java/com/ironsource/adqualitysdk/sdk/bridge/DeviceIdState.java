@@ -82,10 +82,10 @@ public final class DeviceIdState {
         }
     }
 
-    public final void setLabel(String str) {
+    public final void setLabel(String label) {
         int i = (checkCounter + 109) % 128;
         flowCounter = i;
-        this.label = str;
+        this.label = label;
         if (i % 2 == 0) {
             throw new ArithmeticException("/ by zero");
         }
@@ -100,19 +100,19 @@ public final class DeviceIdState {
      * Only the deviceTag setter and getter synchronize on this; the other fields are read and
      * written without a lock.
      */
-    public final synchronized void setDeviceTag(String str) {
+    public final synchronized void setDeviceTag(String deviceTag) {
         int i = (checkCounter + 85) % 128;
         flowCounter = i;
-        this.deviceTag = str;
+        this.deviceTag = deviceTag;
         if (i % 2 == 0) {
             throw null;
         }
         flowCounter = (checkCounter + 63) % 128;
     }
 
-    public final void setDeviceId(String str) {
+    public final void setDeviceId(String deviceId) {
         flowCounter = (checkCounter + 77) % 128;
-        this.deviceId = str;
+        this.deviceId = deviceId;
         int i = (checkCounter + 87) % 128;
         flowCounter = i;
         if (i % 2 == 0) {
@@ -123,9 +123,9 @@ public final class DeviceIdState {
     /**
      * Unlike most setters here, this one has no parity check, so it always stores the type.
      */
-    public final void setDeviceIdType(ISAdQualityDeviceIdType iSAdQualityDeviceIdType) {
+    public final void setDeviceIdType(ISAdQualityDeviceIdType deviceIdType) {
         checkCounter = (flowCounter + 11) % 128;
-        this.deviceIdType = iSAdQualityDeviceIdType;
+        this.deviceIdType = deviceIdType;
         checkCounter = (flowCounter + 115) % 128;
     }
 
@@ -165,10 +165,10 @@ public final class DeviceIdState {
         }
     }
 
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean enabled) {
         int i = (flowCounter + 107) % 128;
         checkCounter = i;
-        this.enabled = z;
+        this.enabled = enabled;
         if (i % 2 != 0) {
             throw new ArithmeticException("/ by zero");
         }
@@ -190,10 +190,10 @@ public final class DeviceIdState {
         return str;
     }
 
-    public final void setLimited(boolean z) {
+    public final void setLimited(boolean limited) {
         int i = (checkCounter + 11) % 128;
         flowCounter = i;
-        this.limited = z;
+        this.limited = limited;
         if (i % 2 == 0) {
             throw null;
         }
