@@ -29,13 +29,13 @@ public final class SessionInfo {
     private static int phase = 0;
     private static int offset = 53;
 
-    SessionInfo(JSONObject jSONObject) {
-        this(jSONObject, UUID.randomUUID().toString());
+    SessionInfo(JSONObject json) {
+        this(json, UUID.randomUUID().toString());
     }
 
-    SessionInfo(JSONObject jSONObject, String str) {
-        this.json = jSONObject;
-        this.id = str;
+    SessionInfo(JSONObject json, String id) {
+        this.json = json;
+        this.id = id;
     }
 
     public final String getId() {
