@@ -11,13 +11,13 @@ public final class AdQualityLogger {
     private static int evenCounter = 0;
     private static int oddCounter = 1;
 
-    private static void debugWithLevelCheck(String str, String str2, String str3, Object obj) {
+    private static void debugWithLevelCheck(String debugTag, String tag, String message, Object obj) {
         int i = evenCounter + 43;
         oddCounter = i % 128;
         if (i % 2 != 0) {
-            debugLog(str, str2, str3, obj, true);
+            debugLog(debugTag, tag, message, obj, true);
         } else {
-            debugLog(str, str2, str3, obj, false);
+            debugLog(debugTag, tag, message, obj, false);
         }
     }
 
@@ -36,10 +36,10 @@ public final class AdQualityLogger {
         return z;
     }
 
-    private static String buildTag(String str) {
+    private static String buildTag(String name) {
         StringBuilder sb = new StringBuilder();
         sb.append(decode("", -TextUtils.lastIndexOf("", '0')).intern());
-        sb.append(str);
+        sb.append(name);
         String sb2 = sb.toString();
         int i = oddCounter + 59;
         evenCounter = i % 128;
@@ -60,7 +60,7 @@ public final class AdQualityLogger {
         return isAdQualityLogLevel;
     }
 
-    private static void verboseLog(String str, String str2, String str3) {
+    private static void verboseLog(String debugTag, String tag, String message) {
         int i = evenCounter + 7;
         oddCounter = i % 128;
         boolean debugMode;
@@ -73,7 +73,7 @@ public final class AdQualityLogger {
         if (debugMode) {
             int i2 = evenCounter + 45;
             oddCounter = i2 % 128;
-            Log.v(buildTag(str), str3);
+            Log.v(buildTag(debugTag), message);
             if (i2 % 2 == 0) {
                 int i3 = 92 / 0;
             }
@@ -81,18 +81,18 @@ public final class AdQualityLogger {
         }
         if (currentLogLevel().shouldPrintLog(ISAdQualityLogLevel.VERBOSE)) {
             oddCounter = (evenCounter + 117) % 128;
-            Log.v(buildTag(str2), str3);
+            Log.v(buildTag(tag), message);
         }
     }
 
-    private static void infoLog(String str, String str2, String str3, boolean z) {
+    private static void infoLog(String debugTag, String tag, String message, boolean enabled) {
         evenCounter = (oddCounter + 77) % 128;
         if (debugModeEnabled()) {
             evenCounter = (oddCounter + 115) % 128;
-            Log.i(buildTag(str), str3);
+            Log.i(buildTag(debugTag), message);
             return;
         }
-        if (z) {
+        if (enabled) {
             int i = evenCounter + 123;
             oddCounter = i % 128;
             if (i % 2 != 0) {
@@ -109,24 +109,24 @@ public final class AdQualityLogger {
             }
             int i2 = oddCounter + 29;
             evenCounter = i2 % 128;
-            Log.i(buildTag(str2), str3);
+            Log.i(buildTag(tag), message);
             if (i2 % 2 != 0) {
                 int i3 = 94 / 0;
             }
         }
     }
 
-    public static void verbose(String str, String str2) {
+    public static void verbose(String tag, String message) {
         oddCounter = (evenCounter + 45) % 128;
-        verboseLog(str, str, str2);
+        verboseLog(tag, tag, message);
         oddCounter = (evenCounter + 61) % 128;
     }
 
-    public static void logObject(String str, String str2, Object obj) {
+    public static void logObject(String tag, String message, Object obj) {
         int i = evenCounter + 89;
         oddCounter = i % 128;
         boolean z = i % 2 == 0;
-        debugWithLevelCheck(str, str, str2, obj);
+        debugWithLevelCheck(tag, tag, message, obj);
         if (z) {
             Object nullRef = null;
             nullRef.hashCode();
@@ -138,11 +138,11 @@ public final class AdQualityLogger {
         }
     }
 
-    public static void debugMessage(String str, String str2) {
+    public static void debugMessage(String tag, String message) {
         int i = oddCounter + 15;
         evenCounter = i % 128;
         boolean z = i % 2 != 0;
-        debugWithObject(str, str2, null);
+        debugWithObject(tag, message, null);
         if (z) {
             int i3 = 39 / 0;
         }
@@ -153,22 +153,22 @@ public final class AdQualityLogger {
         }
     }
 
-    public static void debugWithObject(String str, String str2, Object obj) {
+    public static void debugWithObject(String tag, String message, Object obj) {
         evenCounter = (oddCounter + 41) % 128;
-        debugLog(str, str, str2, obj, false);
+        debugLog(tag, tag, message, obj, false);
         oddCounter = (evenCounter + 55) % 128;
     }
 
-    public static void debugLog(String str, String str2, String str3, Object obj, boolean z) {
+    public static void debugLog(String debugTag, String tag, String message, Object obj, boolean enabled) {
         if (obj != null) {
             StringBuilder sb = new StringBuilder();
-            sb.append(str3);
+            sb.append(message);
             sb.append(decode("", -TextUtils.indexOf("", '0', 0)).intern());
             sb.append(obj.toString());
-            str3 = sb.toString();
+            message = sb.toString();
         }
         if (debugModeEnabled()) {
-            Log.d(buildTag(str), str3);
+            Log.d(buildTag(debugTag), message);
             int i = evenCounter + 11;
             oddCounter = i % 128;
             if (i % 2 == 0) {
@@ -176,60 +176,60 @@ public final class AdQualityLogger {
             }
             return;
         }
-        if (z) {
+        if (enabled) {
             int i = evenCounter + 51;
             oddCounter = i % 128;
             if (i % 2 == 0) {
                 boolean shouldPrintLog = currentLogLevel().shouldPrintLog(ISAdQualityLogLevel.DEBUG);
                 int length = ((Object[]) null).length;
                 if (shouldPrintLog) {
-                    Log.d(buildTag(str2), str3);
+                    Log.d(buildTag(tag), message);
                 }
             } else if (currentLogLevel().shouldPrintLog(ISAdQualityLogLevel.DEBUG)) {
-                Log.d(buildTag(str2), str3);
+                Log.d(buildTag(tag), message);
             }
         }
         evenCounter = (oddCounter + 61) % 128;
     }
 
-    public static void info(String str, String str2) {
+    public static void info(String tag, String message) {
         oddCounter = (evenCounter + 97) % 128;
-        infoLog(str, str, str2, true);
+        infoLog(tag, tag, message, true);
     }
 
-    public static void infoMessage(String str, String str2) {
+    public static void infoMessage(String tag, String message) {
         oddCounter = (evenCounter + 49) % 128;
-        infoLog(str, str, str2, false);
+        infoLog(tag, tag, message, false);
         evenCounter = (oddCounter + 113) % 128;
     }
 
-    private static void errorLog(String str, String str2, String str3, Throwable th, boolean z) {
+    private static void errorLog(String debugTag, String tag, String message, Throwable error, boolean enabled) {
         evenCounter = (oddCounter + 39) % 128;
         if (debugModeEnabled()) {
-            Log.e(buildTag(str), str3, th);
+            Log.e(buildTag(debugTag), message, error);
             return;
         }
-        if (z && currentLogLevel().shouldPrintLog(ISAdQualityLogLevel.ERROR)) {
+        if (enabled && currentLogLevel().shouldPrintLog(ISAdQualityLogLevel.ERROR)) {
             oddCounter = (evenCounter + 29) % 128;
-            Log.e(buildTag(str2), str3, th);
+            Log.e(buildTag(tag), message, error);
         }
     }
 
-    public static void error(String str, String str2, Throwable th) {
+    public static void error(String tag, String message, Throwable error) {
         int i = oddCounter + 99;
         evenCounter = i % 128;
-        errorLog(str, str, str2, th, i % 2 == 0);
+        errorLog(tag, tag, message, error, i % 2 == 0);
     }
 
-    public static void errorMessage(String str, String str2) {
+    public static void errorMessage(String tag, String message) {
         oddCounter = (evenCounter + 43) % 128;
-        error(str, str2, null);
+        error(tag, message, null);
         oddCounter = (evenCounter + 49) % 128;
     }
 
-    public static void debug(String str, String str2) {
+    public static void debug(String tag, String message) {
         evenCounter = (oddCounter + 63) % 128;
-        debugWithLevelCheck(str, str, str2, null);
+        debugWithLevelCheck(tag, tag, message, null);
         int i = evenCounter + 73;
         oddCounter = i % 128;
         if (i % 2 == 0) {
@@ -238,9 +238,9 @@ public final class AdQualityLogger {
         }
     }
 
-    public static void errorThrowable(String str, String str2, Throwable th) {
+    public static void errorThrowable(String tag, String message, Throwable error) {
         evenCounter = (oddCounter + 41) % 128;
-        errorLog(str, str, str2, th, false);
+        errorLog(tag, tag, message, error, false);
         int i = oddCounter + 9;
         evenCounter = i % 128;
         if (i % 2 != 0) {
@@ -248,28 +248,28 @@ public final class AdQualityLogger {
         }
     }
 
-    public static void errorByFlag(String str, String str2, boolean z) {
+    public static void errorByFlag(String tag, String message, boolean enabled) {
         int i = evenCounter + 99;
         oddCounter = i % 128;
         boolean z2 = i % 2 == 0;
-        errorTagged(str, str, str2, z);
+        errorTagged(tag, tag, message, enabled);
         if (z2) {
             int i2 = 75 / 0;
         }
         evenCounter = (oddCounter + 67) % 128;
     }
 
-    public static void errorWithFlag(String str, String str2, Throwable th, boolean z) {
+    public static void errorWithFlag(String tag, String message, Throwable error, boolean enabled) {
         evenCounter = (oddCounter + 25) % 128;
-        errorLog(str, str, str2, th, z);
+        errorLog(tag, tag, message, error, enabled);
         oddCounter = (evenCounter + 105) % 128;
     }
 
-    public static void errorQuiet(String str, String str2) {
+    public static void errorQuiet(String tag, String message) {
         int i = evenCounter + 125;
         oddCounter = i % 128;
         boolean z = i % 2 == 0;
-        errorThrowable(str, str2, null);
+        errorThrowable(tag, message, null);
         if (z) {
             Object obj = null;
             obj.hashCode();
@@ -281,9 +281,9 @@ public final class AdQualityLogger {
         }
     }
 
-    public static void errorTagged(String str, String str2, String str3, boolean z) {
+    public static void errorTagged(String debugTag, String tag, String message, boolean enabled) {
         evenCounter = (oddCounter + 43) % 128;
-        errorLog(str, str2, str3, null, z);
+        errorLog(debugTag, tag, message, null, enabled);
         oddCounter = (evenCounter + 49) % 128;
     }
 
