@@ -31,11 +31,11 @@ public class DeviceInfoCollector {
     }
 
     public JSONObject collectInfo(JSONObject metrics, boolean withIdentity, boolean withExtraInfo, boolean attachNetTraffic) throws JSONException {
-        JSONObject jSONObjCopyOf = JsonUtils.copy(metrics == null ? new JSONObject() : metrics);
+        JSONObject info = JsonUtils.copy(metrics == null ? new JSONObject() : metrics);
 
         int idLength = (byte) KeyEvent.getModifierMetaStateMask() - 101;
         long cpuTime = android.os.Process.getElapsedCpuTime();
-        jSONObjCopyOf.put(decryptShorts(
+        info.put(decryptShorts(
                 idLength,
                 -1629435431 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1),
                 (byte) (-20 - ExpandableListView.getPackedPositionType(0L)),
@@ -46,20 +46,20 @@ public class DeviceInfoCollector {
         String label = infoSource.getLabel();
         if (!TextUtils.isEmpty(label)) {
             counterJ = (counterK + 77) % 128;
-            jSONObjCopyOf.put(decryptChars((byte) (35 - View.resolveSizeAndState(0, 0, 0)), "", Color.blue(0) + 4).intern(), label);
+            info.put(decryptChars((byte) (35 - View.resolveSizeAndState(0, 0, 0)), "", Color.blue(0) + 4).intern(), label);
         }
 
         if (withExtraInfo) {
             byte limitedKey = (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 41);
             float minVolume = AudioTrack.getMinVolume();
-            jSONObjCopyOf.put(decryptChars(
+            info.put(decryptChars(
                     limitedKey,
                     "",
                     5 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern(),
                     infoSource.isLimited());
 
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            jSONObjCopyOf.put(
+            info.put(
                     decryptShorts(
                             -104 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                             -1629435429 - View.resolveSizeAndState(0, 0, 0),
@@ -69,25 +69,25 @@ public class DeviceInfoCollector {
                             .intern(),
                     infoSource.getDeviceIdType());
 
-            jSONObjCopyOf.put(decryptChars(
+            info.put(decryptChars(
                     (byte) (ExpandableListView.getPackedPositionType(0L) + 10),
                     "",
                     3 - Color.red(0)).intern(),
                     infoSource.getDeviceTag());
             long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            jSONObjCopyOf.put(decryptChars(
+            info.put(decryptChars(
                     (byte) ((actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) + 38),
                     "",
                     TextUtils.getOffsetBefore("", 0) + 2).intern(),
                     infoSource.isEnabled());
-            jSONObjCopyOf.put(decryptChars(
+            info.put(decryptChars(
                     (byte) (74 - MotionEvent.axisFromString("")),
                     "",
                     View.MeasureSpec.makeMeasureSpec(0, 0) + 2).intern(),
                     Calendar.getInstance().getTimeZone().getRawOffset() / 3600000.0);
             byte versionKey = (byte) ((ViewConfiguration.getScrollBarSize() >> 8) + 49);
             float scrollFriction1 = ViewConfiguration.getScrollFriction();
-            jSONObjCopyOf.put(decryptChars(
+            info.put(decryptChars(
                     versionKey,
                     "",
                     6 - (scrollFriction1 > 0.0F ? 1 : scrollFriction1 == 0.0F ? 0 : -1)).intern(),
@@ -95,7 +95,7 @@ public class DeviceInfoCollector {
             int deviceInfoLength = -107 - ExpandableListView.getPackedPositionGroup(0L);
             float maxVolume = AudioTrack.getMaxVolume();
             long actionKeyTimeout1 = ViewConfiguration.getGlobalActionKeyTimeout();
-            jSONObjCopyOf.put(
+            info.put(
                     decryptShorts(
                             deviceInfoLength,
                             (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1629435414,
@@ -105,7 +105,7 @@ public class DeviceInfoCollector {
                          .intern(),
                     DeviceInfo.getDeviceInfo());
             long cpuTime1 = android.os.Process.getElapsedCpuTime();
-            jSONObjCopyOf.put(
+            info.put(
                     decryptShorts(
                             (cpuTime1 < 0L ? -1 : cpuTime1 == 0L ? 0 : 1) - 104,
                             MotionEvent.axisFromString("") - 1629435419,
@@ -117,7 +117,7 @@ public class DeviceInfoCollector {
             int manufacturerLength = -96 - View.MeasureSpec.getSize(0);
             int manufacturerStart = -1629435420 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
             long uptime = SystemClock.uptimeMillis();
-            jSONObjCopyOf.put(
+            info.put(
                     decryptShorts(
                             manufacturerLength,
                             manufacturerStart,
@@ -140,7 +140,7 @@ public class DeviceInfoCollector {
             byte valueMask = (byte) (-25 - (android.os.Process.myTid() >> 22));
             int valueOffset = KeyEvent.keyCodeFromString("") - 773725212;
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            jSONObjCopyOf.put(
+            info.put(
                     fixedKey,
                     decryptShorts(
                             valueLength,
@@ -155,7 +155,7 @@ public class DeviceInfoCollector {
             byte osVersionMask = (byte) (TextUtils.indexOf("", '0') - 55);
             int osVersionOffset = (ViewConfiguration.getMaximumFlingVelocity() >> 16) - 773725206;
             long threadTime = SystemClock.currentThreadTimeMillis();
-            jSONObjCopyOf.put(
+            info.put(
                     decryptShorts(
                             osVersionLength,
                             osVersionStart,
@@ -164,13 +164,13 @@ public class DeviceInfoCollector {
                             (short) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 85))
                             .intern(),
                     DeviceMetrics.getOsVersion());
-            DeviceInfo.putDeviceInfo(context, jSONObjCopyOf);
-            DeviceMetrics.putWifiInfo(context, jSONObjCopyOf);
-            DeviceMetrics.putNetworkInfo(context, jSONObjCopyOf, attachNetTraffic);
-            DeviceMetrics.putCachedInfo(jSONObjCopyOf);
-            DeviceMetrics.putNetworkTraffic(jSONObjCopyOf);
+            DeviceInfo.putDeviceInfo(context, info);
+            DeviceMetrics.putWifiInfo(context, info);
+            DeviceMetrics.putNetworkInfo(context, info, attachNetTraffic);
+            DeviceMetrics.putCachedInfo(info);
+            DeviceMetrics.putNetworkTraffic(info);
             long cpuTime2 = android.os.Process.getElapsedCpuTime();
-            jSONObjCopyOf.put(
+            info.put(
                     decryptChars(
                             (byte) (18 - (cpuTime2 < 0L ? -1 : cpuTime2 == 0L ? 0 : 1)),
                             "",
@@ -178,15 +178,15 @@ public class DeviceInfoCollector {
                             .intern(),
                     withIdentity);
 
-            DeviceMetrics.putMemoryInfo(context, jSONObjCopyOf);
-            DeviceMetrics.putStoredInfo(jSONObjCopyOf);
+            DeviceMetrics.putMemoryInfo(context, info);
+            DeviceMetrics.putStoredInfo(info);
 
             try {
                 JSONObject jSONObject = new JSONObject(infoSource.getExtras());
                 if (jSONObject.length() > 0) {
                     int counter = counterK + 67;
                     counterJ = counter % 128;
-                    jSONObjCopyOf.putOpt(
+                    info.putOpt(
                             counter % 2 == 0 ?
                                     (decryptChars(
                                             (byte) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 16),
@@ -218,7 +218,7 @@ public class DeviceInfoCollector {
                         e);
             }
         }
-        return jSONObjCopyOf;
+        return info;
     }
 
     public final DeviceIdState getInfoSource() {
