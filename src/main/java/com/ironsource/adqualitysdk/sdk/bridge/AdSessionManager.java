@@ -160,7 +160,7 @@ public final class AdSessionManager {
                 SdkUtils.executeTask(new android.os.AsyncTask<Object, Object, Object>() {
                     @Override
                     protected Object doInBackground(Object... params) {
-                        NetworkResponse response = HttpDispatcher.parse((JSONObject) params[0], ConfigManager.getInstance().getEventsUrl());
+                        NetworkResponse response = HttpDispatcher.post((JSONObject) params[0], ConfigManager.getInstance().getEventsUrl());
                         if (response.getStatus().getCode() == -1) {
                             callback.onError(response, response.getStatus().getMessage());
                         } else {

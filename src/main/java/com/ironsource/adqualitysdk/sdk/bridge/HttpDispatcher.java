@@ -8,7 +8,7 @@ final class HttpDispatcher {
     }
 
     /** The answer to the message posted to the URL; an unanswered post gives status -1 and the error. */
-    static NetworkResponse parse(JSONObject message, String url) {
+    static NetworkResponse post(JSONObject message, String url) {
         try {
             return HttpRequester.post(url, message.toString());
         } catch (Exception e) {

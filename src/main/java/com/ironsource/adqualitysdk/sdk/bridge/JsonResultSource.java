@@ -13,7 +13,7 @@ final class JsonResultSource implements BridgeController.ResultSupplier {
 
     @Override
     public final NetworkResponse resolve() {
-        return HttpDispatcher.parse(this.json, this.tag);
+        return HttpDispatcher.post(this.json, this.tag);
     }
 
 }
