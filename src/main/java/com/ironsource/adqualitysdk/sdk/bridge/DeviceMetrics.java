@@ -36,7 +36,7 @@ public final class DeviceMetrics {
     private static long xorKey;
     // scrambling counters; some parity branches below deliberately throw
     private static int phaseA = 1;
-    private static JSONObject keyCache = null;
+    private static JSONObject screenSize = null;
     private static int phaseB;
 
     static {
@@ -65,18 +65,18 @@ public final class DeviceMetrics {
         phaseB = step % 128;
     }
 
-    private static synchronized JSONObject getKeyCache() {
+    private static synchronized JSONObject getScreenSize() {
         int step = phaseB + 101;
         phaseA = step % 128;
-        if (keyCache == null) {
-            keyCache = new JSONObject();
+        if (screenSize == null) {
+            screenSize = new JSONObject();
             try {
-                keyCache.put(unscrambleText(true, new int[]{}, null).intern(), -1);
-                keyCache.put(unscrambleText(true, new int[]{}, "").intern(), -1);
+                screenSize.put(unscrambleText(true, new int[]{}, null).intern(), -1);
+                screenSize.put(unscrambleText(true, new int[]{}, "").intern(), -1);
             } catch (JSONException ignored) {
             }
         }
-        JSONObject cache = keyCache;
+        JSONObject cache = screenSize;
         step = phaseB + 73;
         phaseA = step % 128;
         return cache;
@@ -97,10 +97,10 @@ public final class DeviceMetrics {
         return snapshot;
     }
     
-    private static JSONObject getKeyCacheCopy() {
+    private static JSONObject getScreenSizeCopy() {
         int step = phaseB + 99;
         phaseA = step % 128;
-        JSONObject copy = JsonUtils.copy(getKeyCache());
+        JSONObject copy = JsonUtils.copy(getScreenSize());
         step = phaseA + 27;
         phaseB = step % 128;
         return copy;
@@ -109,7 +109,7 @@ public final class DeviceMetrics {
     private static int getStoredWidth() {
         int step = phaseB + 13;
         phaseA = step % 128;
-        int width = getKeyCacheCopy().optInt(unscrambleText(true, new int[]{}, null).intern());
+        int width = getScreenSizeCopy().optInt(unscrambleText(true, new int[]{}, null).intern());
         step = phaseA + 27;
         phaseB = step % 128;
         return width;
@@ -118,7 +118,7 @@ public final class DeviceMetrics {
     private static int getStoredHeight() {
         int step = phaseB + 37;
         phaseA = step % 128;
-        int height = getKeyCacheCopy().optInt(unscrambleText(true, new int[]{}, "").intern());
+        int height = getScreenSizeCopy().optInt(unscrambleText(true, new int[]{}, "").intern());
         step = phaseB + 95;
         phaseA = step % 128;
         return height;
@@ -168,7 +168,7 @@ public final class DeviceMetrics {
         step = phaseA + 105;
         phaseB = step % 128;
         try {
-            JSONObject cache = getKeyCache();
+            JSONObject cache = getScreenSize();
             cache.put(unscrambleText(true, new int[]{}, null).intern(), width);
             cache.put(unscrambleText(true, new int[]{}, "").intern(), height);
         } catch (Throwable t) {
@@ -384,7 +384,7 @@ public final class DeviceMetrics {
         int step = phaseA + 75;
         phaseB = step % 128;
         try {
-            info.put(unscrambleText(true, new int[]{0, 4, 154, 0}, "").intern(), getKeyCacheCopy());
+            info.put(unscrambleText(true, new int[]{0, 4, 154, 0}, "").intern(), getScreenSizeCopy());
         } catch (JSONException e) {
             return;
         }
