@@ -19,7 +19,7 @@ public final class BridgeController {
     private static int[] keyTable = null;
     static int counter = 0;
     static int tempIndex = 1;
-    static String decodedKey;
+    static String logTag;
 
     public BridgeController(Context context) {
         manager = new NetworkReceiver(context.getApplicationContext());
@@ -36,7 +36,7 @@ public final class BridgeController {
         tempIndex = remainder2;
         int i2 = remainder2 % 2;
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        AdQualityLogger.errorQuiet(decodedKey, decode(new int[]{}, ((zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1)) + 62)).intern());
+        AdQualityLogger.errorQuiet(logTag, decode(new int[]{}, ((zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1)) + 62)).intern());
     }
     @TargetApi(3)
     public final void load(String format, JSONObject message, ResponseCallback callback) {
@@ -71,7 +71,7 @@ public final class BridgeController {
         } else {
             text = decode(new int[]{}, 68 << (scrollFriction > 1.0f ? 1 : (scrollFriction == 1.0f ? 0 : -1)));
         }
-        AdQualityLogger.verbose(decodedKey, text.intern());
+        AdQualityLogger.verbose(logTag, text.intern());
     }
     public final void updateReady() {
         int remainder = (tempIndex + 89) % 128;
@@ -150,7 +150,7 @@ public final class BridgeController {
     static {
         initKeys();
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        decodedKey = decode(new int[]{}, ((elapsedRealtime < 0L ? -1 : (elapsedRealtime == 0L ? 0 : 1)) + 13)).intern();
+        logTag = decode(new int[]{}, ((elapsedRealtime < 0L ? -1 : (elapsedRealtime == 0L ? 0 : 1)) + 13)).intern();
         int remainder = (counter + 63) % 128;
         tempIndex = remainder;
         char c = remainder % 2 == 0 ? '@' : (char) 2;
