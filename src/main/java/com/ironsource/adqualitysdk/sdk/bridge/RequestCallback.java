@@ -211,18 +211,18 @@ final class RequestCallback implements ResponseCallback, ConsentManager.Response
 
         AdSessionManager sessionManager = SdkController2.getAdSessionManager(this.requestTask.controller);
         tag = decryptToString(new int[0], 7 + KeyEvent.keyCodeFromString("")).intern();
-        String value;
-        if (this.requestTask.hasValue) {
-            if (this.requestTask.value != null) {
-                value = this.requestTask.value;
+        String deviceId;
+        if (this.requestTask.hasDeviceId) {
+            if (this.requestTask.deviceId != null) {
+                deviceId = this.requestTask.deviceId;
             } else {
-                value = decryptToString(new int[0], 3 - TextUtils.indexOf("", '0', 0)).intern();
+                deviceId = decryptToString(new int[0], 3 - TextUtils.indexOf("", '0', 0)).intern();
             }
         } else {
-            value = null;
+            deviceId = null;
         }
 
-        String requestJson = RequestParamsBuilder.buildRequestJson(value, SdkController2.getAdInitializer(this.requestTask.controller), new ClientInfo(SdkController2.getAppContext(this.requestTask.controller)), SdkController2.getAppContext(this.requestTask.controller), isEmpty, SdkController2.getClientInfo(this.requestTask.controller)).toString();
+        String requestJson = RequestParamsBuilder.buildRequestJson(deviceId, SdkController2.getAdInitializer(this.requestTask.controller), new ClientInfo(SdkController2.getAppContext(this.requestTask.controller)), SdkController2.getAppContext(this.requestTask.controller), isEmpty, SdkController2.getClientInfo(this.requestTask.controller)).toString();
         sessionManager.sendRequest(tag, requestJson);
         if (this.requestTask.fromCache) {
             SdkController2.getAdSessionManager(this.requestTask.controller).refresh();

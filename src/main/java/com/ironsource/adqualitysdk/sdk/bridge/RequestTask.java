@@ -9,14 +9,14 @@ import android.view.KeyEvent;
 
 final class RequestTask extends Task {
     final SdkController2 controller;
-    final boolean hasValue;
-    final String value;
+    final boolean hasDeviceId;
+    final String deviceId;
     final boolean fromCache;
 
-    RequestTask(SdkController2 controller, boolean hasValue, String value, boolean fromCache) {
+    RequestTask(SdkController2 controller, boolean hasDeviceId, String deviceId, boolean fromCache) {
         this.controller = controller;
-        this.hasValue = hasValue;
-        this.value = value;
+        this.hasDeviceId = hasDeviceId;
+        this.deviceId = deviceId;
         this.fromCache = fromCache;
     }
 
