@@ -75,9 +75,9 @@ final class ArrayEventTask extends Task {
     public final void execute() throws Exception {
         int next = cycle + 39;
         cycleSeed = next % 128;
-        final JSONObject buildEvent = processor.buildEvent(null, withIdentity, false, false);
+        final JSONObject event = processor.buildEvent(null, withIdentity, false, false);
         try {
-            buildEvent.put(decode(new int[]{},
+            event.put(decode(new int[]{},
                     (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 6).intern(), array);
         } catch (JSONException ex) {
             AdQualityLogger.errorThrowable(decode(new int[]{},
@@ -85,7 +85,7 @@ final class ArrayEventTask extends Task {
                     decode(new int[]{},
                     24 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), ex);
         }
-        Dispatcher.post(new ArrayEventNotifier(this, buildEvent));
+        Dispatcher.post(new ArrayEventNotifier(this, event));
         int step = cycleSeed + 17;
         cycle = step % 128;
     }

@@ -128,9 +128,9 @@ final class ObjectEventTask extends Task {
             int step = cycle + 3;
             cycleSeed = step % 128;
         }
-        final JSONObject buildEvent = processor.buildEvent(copy, withIdentity, true,
+        final JSONObject event = processor.buildEvent(copy, withIdentity, true,
                 eventName.equals(decode(126 - ImageFormat.getBitsPerPixel(0), null, null, "").intern()));
-        Dispatcher.post(new ObjectEventNotifier(this, buildEvent));
+        Dispatcher.post(new ObjectEventNotifier(this, event));
     }
 
     @SuppressWarnings("unchecked")
