@@ -24,9 +24,9 @@ public final class AdUnitConfig {
     public AdUnitConfig(JSONObject jsonObject) {
         adType = ISAdQualityAdType.UNKNOWN;
         name = StringInterner.intern(jsonObject.optString(decodeString("", Color.red(0) + 4).intern()));
-        String intern = StringInterner.intern(jsonObject.optString(decodeString("", 5 - TextUtils.indexOf("", '0', 0, 0)).intern()));
-        if (!TextUtils.isEmpty(intern)) {
-            adType = ISAdQualityAdType.fromInt(Integer.parseInt(intern));
+        String adTypeValue = StringInterner.intern(jsonObject.optString(decodeString("", 5 - TextUtils.indexOf("", '0', 0, 0)).intern()));
+        if (!TextUtils.isEmpty(adTypeValue)) {
+            adType = ISAdQualityAdType.fromInt(Integer.parseInt(adTypeValue));
         }
         payload = jsonObject.optJSONObject(decodeString("", TextUtils.indexOf("", '0', 0) + 7).intern());
         tags = JsonUtils.fetchList(jsonObject, decodeString("", Color.rgb(0, 0, 0) + 16777226).intern(), new ArrayList<>());
