@@ -8,21 +8,21 @@ import android.view.KeyEvent;
  */
 
 final class RequestTask extends Task {
-    final SdkController2 outer;
-    final boolean hasValue;
-    final String value;
+    final SdkController2 controller;
+    final boolean hasDeviceId;
+    final String deviceId;
     final boolean fromCache;
 
-    RequestTask(SdkController2 controller, boolean hasValue, String value, boolean fromCache) {
-        this.outer = controller;
-        this.hasValue = hasValue;
-        this.value = value;
+    RequestTask(SdkController2 controller, boolean hasDeviceId, String deviceId, boolean fromCache) {
+        this.controller = controller;
+        this.hasDeviceId = hasDeviceId;
+        this.deviceId = deviceId;
         this.fromCache = fromCache;
     }
 
     @Override
     public final void run() {
-        RequestManager requestManager = SdkController2.getRequestManager(this.outer);
+        RequestManager requestManager = SdkController2.getRequestManager(this.controller);
         String tag = decryptString("", "", "", -1 - (byte)KeyEvent.getModifierMetaStateMask(), (char)(-16725011 - Color.rgb(0, 0, 0))).intern();
         RequestCallback callback = new RequestCallback(this);
         requestManager.fetch(tag, callback);
