@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Starts the tracking of the ad networks one after the other: takes each network's config, builds
  * its session and checks its SDK's version, and tells the init listener once every network has
- * reported. The steps are the *Step tasks; the access$ methods are theirs. The SDK's events go to
+ * reported. The steps are the *Step tasks; the static methods are theirs. The SDK's events go to
  * the sessions' scripts.
  */
 public final class AdInitializer {
@@ -76,29 +76,29 @@ public final class AdInitializer {
     }
 
     /** Starts a provider's network: its session, then the next step. */
-    static void access$30200(AdInitializer initializer, Context context, String rawName, String name, StringProvider provider, Task next) {
+    static void startProvider(AdInitializer initializer, Context context, String rawName, String name, StringProvider provider, Task next) {
         AdBridgeBase bridge = provider.getWrapper();
         Dispatcher.post(new InitStep(initializer, context, name, bridge, bridge.getVersion(), context.getPackageName(), provider, next));
     }
 
     /** Whether the SDK of the session is one the config supports: its version has an entry. */
-    static boolean access$30400(SessionManager session, String version) {
+    static boolean isVersionSupported(SessionManager session, String version) {
         return version != null && session.resolveToken() != null;
     }
 
     /** Starts the default provider, then the networks ProviderRegistry names. */
-    static void access$30600(AdInitializer initializer, Context context) {
+    static void startAll(AdInitializer initializer, Context context) {
         Dispatcher.post(new PrepareStep(initializer, context, new RegisterListenerStep(initializer, context)));
     }
 
     /** The config of the network is its entry in the remote config. */
-    static void access$30700(AdInitializer initializer, Context context, String label, String key, List names, Task next) {
-        access$30900(initializer, key, ConfigManager.getInstance().getConfig().optJSONObject(key));
+    static void loadNetworkConfig(AdInitializer initializer, Context context, String label, String key, List names, Task next) {
+        putConfig(initializer, key, ConfigManager.getInstance().getConfig().optJSONObject(key));
         Dispatcher.post(next);
     }
 
     /** Takes the first network of the list through CacheOrFetchStep, which goes on with the rest; then the callback. */
-    static void access$30800(AdInitializer initializer, Context context, List names, Runnable callback) {
+    static void startNetworks(AdInitializer initializer, Context context, List names, Runnable callback) {
         if (names.isEmpty()) {
             callback.run();
             return;
@@ -107,18 +107,18 @@ public final class AdInitializer {
         Dispatcher.post(new CacheOrFetchStep(initializer, key, context, key, names, new ArrayList<Object>(names.subList(1, names.size())), callback));
     }
 
-    static void access$30900(AdInitializer initializer, String key, JSONObject config) {
+    static void putConfig(AdInitializer initializer, String key, JSONObject config) {
         initializer.configs.put(key, config != null ? config : new JSONObject());
     }
 
     /** The session of a network, from its config. */
-    static SessionManager access$31000(AdInitializer initializer, Context context, String key, AdBridgeBase bridge) {
+    static SessionManager createSession(AdInitializer initializer, Context context, String key, AdBridgeBase bridge) {
         JSONObject config = initializer.configs.get(key);
         return new SessionManager(context, new RemoteConfig(String.valueOf(config), new EvalContext(null)), null, new EventLogger(), bridge);
     }
 
     /** Takes the data controllers of the config in force. */
-    static void access$31200(AdInitializer initializer, JSONObject dataControllers) {
+    static void setDataControllers(AdInitializer initializer, JSONObject dataControllers) {
         initializer.dataControllers = dataControllers;
     }
 
@@ -126,39 +126,39 @@ public final class AdInitializer {
      * A new config was applied and its data controllers taken. What it changes beyond that can't be
      * told: its only caller, RegisterListenerStep's config listener, dies on hidden strings before it.
      */
-    static void access$31500(AdInitializer initializer) {
+    static void onConfigApplied(AdInitializer initializer) {
     }
 
     /** Whether every network started has reported. */
-    static boolean access$31400(AdInitializer initializer) {
+    static boolean isAllReported(AdInitializer initializer) {
         return initializer.registry.isAllIdle();
     }
 
     /** Every network reported: the init listener hears of it. */
-    static void access$31600(AdInitializer initializer) {
+    static void notifyInitSuccess(AdInitializer initializer) {
         initializer.initListener.adQualitySdkInitSuccess();
     }
 
-    static Map<String, JSONObject> access$31700(AdInitializer initializer) {
+    static Map<String, JSONObject> getStates(AdInitializer initializer) {
         return initializer.states;
     }
 
     /** A network the config doesn't mention is taken as on. */
-    static boolean access$31800(AdInitializer initializer) {
+    static boolean isEnabledByDefault(AdInitializer initializer) {
         return true;
     }
 
     /** Checks again after a while whether every network has reported. */
-    static void access$31900(AdInitializer initializer) {
+    static void scheduleFinishCheck(AdInitializer initializer) {
         Dispatcher.submitDelayed(new RetryScheduleStep(initializer), FINISH_CHECK_DELAY_MILLIS);
     }
 
-    static KeyedTaskRegistry access$32000(AdInitializer initializer) {
+    static KeyedTaskRegistry getRegistry(AdInitializer initializer) {
         return initializer.registry;
     }
 
     /** Starts the session and checks how its network's start went; then the next step. */
-    static void access$32100(AdInitializer initializer, Context context, String sdkVersion, String packageName, StringProvider provider,
+    static void startSession(AdInitializer initializer, Context context, String sdkVersion, String packageName, StringProvider provider,
             SessionManager session, boolean checkVersion, AdBridgeBase bridge, Task next) {
         Dispatcher.post(new KeyedTaskRegistry.SetConfigTask(initializer.registry, session.getAppKey(), session, checkVersion));
         session.start();
@@ -170,22 +170,22 @@ public final class AdInitializer {
     }
 
     /** The failure reports of the networks, by key. */
-    static Map<String, String> access$32500(AdInitializer initializer) {
+    static Map<String, String> getFailureReports(AdInitializer initializer) {
         return initializer.reports;
     }
 
     /** Whether the network already reported its start. */
-    static boolean access$32600(AdInitializer initializer, String label) {
+    static boolean isInitialized(AdInitializer initializer, String label) {
         return EventType.Status.INITIALIZED.name().equals(initializer.registry.lookupValue(label));
     }
 
     /** The sessions whose SDK version is supported. */
-    static Collection<SessionManager> access$4500(AdInitializer initializer) {
+    static Collection<SessionManager> getSupportedSessions(AdInitializer initializer) {
         return initializer.sessions;
     }
 
     /** The state of the session's network. */
-    static JSONObject access$6200(AdInitializer initializer, SessionManager session) {
+    static JSONObject getState(AdInitializer initializer, SessionManager session) {
         JSONObject state = initializer.states.get(session.getAppKey());
         return state != null ? state : new JSONObject();
     }

@@ -9,7 +9,7 @@ final class CacheCheckStep extends Task {
 
     @Override
     public final void execute() {
-        if (AdInitializer.access$31400(this.parent.outer)) {
+        if (AdInitializer.isAllReported(this.parent.outer)) {
             Dispatcher.submitDelayed(new DelayedFetchStep(this), ConfigManager.getInstance().getInitDelay());
         }
     }

@@ -27,13 +27,13 @@ final class CacheOrFetchStep extends Task {
 
     @Override
     public final void execute() {
-        if (ConfigManager.getInstance().isNetworkEnabled(this.key, AdInitializer.access$31800(this.outer))) {
-            AdInitializer.access$30700(this.outer, this.context, this.label, this.key, this.names, new CacheCheckStep(this));
+        if (ConfigManager.getInstance().isNetworkEnabled(this.key, AdInitializer.isEnabledByDefault(this.outer))) {
+            AdInitializer.loadNetworkConfig(this.outer, this.context, this.label, this.key, this.names, new CacheCheckStep(this));
             return;
         }
         JSONObject jSONObject = new JSONObject();
-        AdInitializer.access$30900(this.outer, this.key, jSONObject);
-        AdInitializer.access$31700(this.outer).put(this.key, jSONObject);
+        AdInitializer.putConfig(this.outer, this.key, jSONObject);
+        AdInitializer.getStates(this.outer).put(this.key, jSONObject);
         Dispatcher.submitDelayed(new PostFetchStep(this), ConfigManager.getInstance().getInitDelay());
     }
 }

@@ -1,15 +1,15 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class DelayedFetchStep extends Task {
-    private CacheCheckStep this$0;
+    private CacheCheckStep step;
 
-    DelayedFetchStep(CacheCheckStep nameObjectReturn0) {
-        this.this$0 = nameObjectReturn0;
+    DelayedFetchStep(CacheCheckStep step) {
+        this.step = step;
     }
 
     @Override
     public final void execute() {
-        CacheOrFetchStep cacheOrFetchStep = this.this$0.parent;
-        AdInitializer.access$30800(cacheOrFetchStep.outer, cacheOrFetchStep.context, cacheOrFetchStep.entries, this.this$0.parent.callback);
+        CacheOrFetchStep cacheOrFetchStep = this.step.parent;
+        AdInitializer.startNetworks(cacheOrFetchStep.outer, cacheOrFetchStep.context, cacheOrFetchStep.entries, cacheOrFetchStep.callback);
     }
 }

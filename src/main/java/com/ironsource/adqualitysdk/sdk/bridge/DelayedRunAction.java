@@ -1,14 +1,14 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class DelayedRunAction extends Task {
-    private DelayedRunStep this$0;
+    private DelayedRunStep step;
 
-    DelayedRunAction(DelayedRunStep DelayedRunStep) {
-        this.this$0 = DelayedRunStep;
+    DelayedRunAction(DelayedRunStep step) {
+        this.step = step;
     }
 
     @Override
     public final void execute() {
-        this.this$0.runnable.run();
+        this.step.runnable.run();
     }
 }

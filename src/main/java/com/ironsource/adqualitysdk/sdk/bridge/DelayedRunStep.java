@@ -16,6 +16,6 @@ final class DelayedRunStep extends Task {
     @Override
     public final void execute() {
         Dispatcher.post(new DelayedRunAction(this));
-        AdInitializer.access$30600(this.outer, this.context);
+        AdInitializer.startAll(this.outer, this.context);
     }
 }

@@ -37,29 +37,29 @@ final class DuplicateCheckAction extends Task {
 		int x = counter + 77;
 		int nextCounter = x % 128;
 		if ((x % 2 != 0 ? 73 : 88) != 88) {
-			boolean exists = AdInitializer.access$32500(this.owner.this$0).containsKey(this.owner.val$e.getAppKey());
+			boolean exists = AdInitializer.getFailureReports(this.owner.initializer).containsKey(this.owner.session.getAppKey());
 			((DuplicateCheckAction) null).superHashCode();
 			if (exists) {
 				return;
 			}
-		} else if (AdInitializer.access$32500(this.owner.this$0).containsKey(this.owner.val$e.getAppKey())) {
+		} else if (AdInitializer.getFailureReports(this.owner.initializer).containsKey(this.owner.session.getAppKey())) {
 			return;
 		}
-		Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(AdInitializer.access$32000(this.owner.this$0), this.owner.val$e.getAppKey(), EventType.Failure.REQUIRES_NEWER_SDK));
-		JSONObject session = AdInitializer.access$6200(this.owner.this$0, this.owner.val$e);
+		Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(AdInitializer.getRegistry(this.owner.initializer), this.owner.session.getAppKey(), EventType.Failure.REQUIRES_NEWER_SDK));
+		JSONObject state = AdInitializer.getState(this.owner.initializer, this.owner.session);
 		try {
-			session.put(decodeLabel("", -16761113 - Color.rgb(0, 0, 0)).intern(), false);
+			state.put(decodeLabel("", -16761113 - Color.rgb(0, 0, 0)).intern(), false);
 			int y = counter + 59;
 			int counterAfter = y % 128;
 			int parity = y % 2;
 		} catch (JSONException ignored) {
 			// The flag is optional; the failure is still reported below.
 		}
-		AdInitializer.access$31700(this.owner.this$0).put(this.owner.val$e.getAppKey(), session);
-		String lookupValue = AdInitializer.access$32000(this.owner.this$0).lookupValue(this.owner.val$e.getAppKey());
-		AdInitializer.access$32500(this.owner.this$0).put(this.owner.val$e.getAppKey(), lookupValue);
+		AdInitializer.getStates(this.owner.initializer).put(this.owner.session.getAppKey(), state);
+		String lookupValue = AdInitializer.getRegistry(this.owner.initializer).lookupValue(this.owner.session.getAppKey());
+		AdInitializer.getFailureReports(this.owner.initializer).put(this.owner.session.getAppKey(), lookupValue);
 
-		this.owner.this$0.getInitListener().adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK, this.owner.val$e.getRegion() + decodeLabel("", 35407 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern() + this.owner.val$e.getToken() + decodeLabel("", TextUtils.indexOf("", "", 0) + 53189).intern() + this.owner.val$e.resolveToken() + decodeLabel("", 51511 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
+		this.owner.initializer.getInitListener().adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK, this.owner.session.getRegion() + decodeLabel("", 35407 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern() + this.owner.session.getToken() + decodeLabel("", TextUtils.indexOf("", "", 0) + 53189).intern() + this.owner.session.resolveToken() + decodeLabel("", 51511 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
 		DebugLogger.logException(decodeLabel("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 40111).intern(), lookupValue, null, true, true, true);
 	}
 

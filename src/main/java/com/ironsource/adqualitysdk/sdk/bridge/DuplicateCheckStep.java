@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Checks, for a session whose version isn't checked, whether its network needs a newer SDK than this one. */
 final class DuplicateCheckStep extends Task {
-    final AdInitializer this$0;
-    final SessionManager val$e;
+    final AdInitializer initializer;
+    final SessionManager session;
 
     DuplicateCheckStep(AdInitializer initializer, SessionManager session) {
-        this.this$0 = initializer;
-        this.val$e = session;
+        this.initializer = initializer;
+        this.session = session;
     }
 
     @Override

@@ -1,18 +1,18 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class FinishCheckStep extends Task {
-    private RetryScheduleStep this$0;
+    private RetryScheduleStep step;
 
-    FinishCheckStep(RetryScheduleStep RetryScheduleStep) {
-        this.this$0 = RetryScheduleStep;
+    FinishCheckStep(RetryScheduleStep step) {
+        this.step = step;
     }
 
     @Override
     public final void execute() {
-        if (!AdInitializer.access$31400(this.this$0.outer)) {
-            AdInitializer.access$31900(this.this$0.outer);
+        if (!AdInitializer.isAllReported(this.step.outer)) {
+            AdInitializer.scheduleFinishCheck(this.step.outer);
             return;
         }
-        AdInitializer.access$31600(this.this$0.outer);
+        AdInitializer.notifyInitSuccess(this.step.outer);
     }
 }

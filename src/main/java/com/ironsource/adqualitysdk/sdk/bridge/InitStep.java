@@ -25,7 +25,7 @@ final class InitStep extends Task {
 
 	@Override
 	public final void execute() {
-		SessionManager session = AdInitializer.access$31000(this.owner, this.context, this.appKey, this.config);
-		AdInitializer.access$32100(this.owner, this.context, this.sdkVersion, this.packageName, this.callback, session, true, this.config, this.next);
+		SessionManager session = AdInitializer.createSession(this.owner, this.context, this.appKey, this.config);
+		AdInitializer.startSession(this.owner, this.context, this.sdkVersion, this.packageName, this.callback, session, true, this.config, this.next);
 	}
 }

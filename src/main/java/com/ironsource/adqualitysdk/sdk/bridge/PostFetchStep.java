@@ -1,15 +1,14 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class PostFetchStep extends Task {
-    private CacheOrFetchStep this$0;
+    private CacheOrFetchStep step;
 
-    PostFetchStep(CacheOrFetchStep cacheOrFetchStep) {
-        this.this$0 = cacheOrFetchStep;
+    PostFetchStep(CacheOrFetchStep step) {
+        this.step = step;
     }
 
     @Override
     public final void execute() {
-        CacheOrFetchStep cacheOrFetchStep = this.this$0;
-        AdInitializer.access$30800(cacheOrFetchStep.outer, cacheOrFetchStep.context, cacheOrFetchStep.entries, this.this$0.callback);
+        AdInitializer.startNetworks(this.step.outer, this.step.context, this.step.entries, this.step.callback);
     }
 }

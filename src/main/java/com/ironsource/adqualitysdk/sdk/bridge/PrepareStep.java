@@ -19,7 +19,7 @@ final class PrepareStep extends Task {
         String rawName = ProviderRegistry.getDecodedLabel();
         String lowerName = rawName.toLowerCase();
 
-        AdInitializer.access$32000(this.outer).addEntry(lowerName);
+        AdInitializer.getRegistry(this.outer).addEntry(lowerName);
 
         SendStep step = new SendStep(this, lowerName, rawName, provider);
 

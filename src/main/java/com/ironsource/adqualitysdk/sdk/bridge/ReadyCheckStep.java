@@ -1,16 +1,16 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class ReadyCheckStep extends Task {
-    private RegisterListenerStep this$0;
+    private RegisterListenerStep step;
 
-    ReadyCheckStep(RegisterListenerStep registerListenerStep) {
-        this.this$0 = registerListenerStep;
+    ReadyCheckStep(RegisterListenerStep step) {
+        this.step = step;
     }
 
     @Override
     public final void execute() {
-        if (AdInitializer.access$31400(this.this$0.outer)) {
-            AdInitializer.access$31900(this.this$0.outer);
+        if (AdInitializer.isAllReported(this.step.outer)) {
+            AdInitializer.scheduleFinishCheck(this.step.outer);
         }
     }
 }

@@ -20,8 +20,8 @@ final class RegisterListenerStep extends Task {
 
     @Override
     public final void execute() {
-        AdInitializer.access$31200(this.outer, ConfigManager.getInstance().getDataControllers());
-        AdInitializer.access$30800(this.outer, this.context, ProviderRegistry.getProviderNames(), new ReadyCheckStep(this));
+        AdInitializer.setDataControllers(this.outer, ConfigManager.getInstance().getDataControllers());
+        AdInitializer.startNetworks(this.outer, this.context, ProviderRegistry.getProviderNames(), new ReadyCheckStep(this));
         ConfigManager.getInstance().addListener(new ActionListener() {
             private static byte[] byteData = {};
             private static int keyOffset = 834652672;
@@ -75,7 +75,7 @@ final class RegisterListenerStep extends Task {
                 stateIndex = x % 128;
                 int parity = x % 2;
 
-                AdInitializer.access$31200(RegisterListenerStep.this.outer, ConfigManager.getInstance().getDataControllers());
+                AdInitializer.setDataControllers(RegisterListenerStep.this.outer, ConfigManager.getInstance().getDataControllers());
 
                 int length = -71 - Drawable.resolveOpacity(0, 0);
                 int firstChar = Gravity.getAbsoluteGravity(0, 0) - 361020671;
@@ -90,7 +90,7 @@ final class RegisterListenerStep extends Task {
                         (short) (ViewConfiguration.getLongPressTimeout() >> 16)).intern();
                 AdQualityLogger.debug(ver, res);
 
-                AdInitializer.access$31500(RegisterListenerStep.this.outer);
+                AdInitializer.onConfigApplied(RegisterListenerStep.this.outer);
                 int y = stateIndex + 81;
                 seedCounter = y % 128;
                 int nextParity = y % 2;

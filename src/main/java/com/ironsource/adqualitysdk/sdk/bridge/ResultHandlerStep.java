@@ -123,36 +123,36 @@ final class ResultHandlerStep extends Task {
         int nextSeed = x % 128;
         int parity = x % 2;
 
-        JSONObject object = AdInitializer.access$6200(this.outer, this.session);
+        JSONObject object = AdInitializer.getState(this.outer, this.session);
         object.put(decodeText((byte) (KeyEvent.normalizeMetaState(0) + 10), "", Color.red(0) + 2).intern(), true);
-        AdInitializer.access$31700(this.outer).put(this.session.getAppKey(), object);
+        AdInitializer.getStates(this.outer).put(this.session.getAppKey(), object);
         String token = this.session.getToken();
         if (decodeKey("", "", ExpandableListView.getPackedPositionType(0L), "", (char) Color.blue(0)).intern().equals(token)) {
             int red = Color.red(0);
             long elapsedRealtime = SystemClock.elapsedRealtime();
             AdQualityLogger.debug(decodeKey("", "", red, "", (char) (6181 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1))).intern(),
                     this.session.getRegion() + decodeText((byte) (KeyEvent.getDeadChar(0, 0) + 94), "", 22 - Color.argb(0, 0, 0, 0)).intern());
-            Dispatcher.post(new KeyedTaskRegistry.RemoveListenerTask(AdInitializer.access$32000(this.outer), this.label, EventType.Status.INITIALIZED));
+            Dispatcher.post(new KeyedTaskRegistry.RemoveListenerTask(AdInitializer.getRegistry(this.outer), this.label, EventType.Status.INITIALIZED));
             int y = stepSeed + 21;
             int seedAfter = y % 128;
             int parityAfter = y % 2;
-        } else if (AdInitializer.access$32600(this.outer, this.label)) {
+        } else if (AdInitializer.isInitialized(this.outer, this.label)) {
             int capsMode = TextUtils.getCapsMode("", 0, 0);
             long elapsedRealtime = SystemClock.elapsedRealtime();
             AdQualityLogger.debug(decodeKey("", "", capsMode, "", (char) (6181 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1))).intern(),
                     this.session.getRegion() + decodeText((byte) (21 - TextUtils.getOffsetAfter("", 0)), "", (ViewConfiguration.getEdgeSlop() >> 16) + 39).intern());
-            Dispatcher.post(new KeyedTaskRegistry.RemoveListenerTask(AdInitializer.access$32000(this.outer), this.label, EventType.Status.INITIALIZED));
+            Dispatcher.post(new KeyedTaskRegistry.RemoveListenerTask(AdInitializer.getRegistry(this.outer), this.label, EventType.Status.INITIALIZED));
             long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             object.put(decodeText((byte) ((actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) + 22), "", MotionEvent.axisFromString("") + 4).intern(), true);
-        } else if (AdInitializer.access$30400(this.session, token)) {
+        } else if (AdInitializer.isVersionSupported(this.session, token)) {
             Dispatcher.submit(new SupportedVersionStep(this));
-            AdInitializer.access$4500(this.outer).add(this.session);
+            AdInitializer.getSupportedSessions(this.outer).add(this.session);
         } else {
             float length = PointF.length(0.0F, 0.0F);
             float complexToFloat = TypedValue.complexToFloat(0);
             object.put(decodeText((byte) (83 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)), "",
                     (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 3).intern(), false);
-            Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(AdInitializer.access$32000(this.outer), this.label, EventType.Failure.VERSION_NOT_SUPPORTED));
+            Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(AdInitializer.getRegistry(this.outer), this.label, EventType.Failure.VERSION_NOT_SUPPORTED));
             float minVolume = AudioTrack.getMinVolume();
             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
             DebugLogger.logException(decodeKey("", "", minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1, "",
@@ -171,7 +171,7 @@ final class ResultHandlerStep extends Task {
 
     @Override
     public final void onError(Throwable exception) {
-        Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(AdInitializer.access$32000(this.outer), this.label, EventType.Failure.INIT_ERROR));
+        Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(AdInitializer.getRegistry(this.outer), this.label, EventType.Failure.INIT_ERROR));
         long threadTime = SystemClock.currentThreadTimeMillis();
         DebugLogger.logException(decodeKey("", "", 1 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1), "",
                 (char) (6180 - ExpandableListView.getPackedPositionType(0L))).intern(),

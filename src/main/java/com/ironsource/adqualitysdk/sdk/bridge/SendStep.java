@@ -22,10 +22,10 @@ final class SendStep extends Task {
                 decodeString(false, new int[]{}, "").intern() + this.lowerName);
 
         try {
-            AdInitializer.access$30200(this.this$0.outer, this.this$0.context, this.rawName, this.lowerName, this.provider, this.this$0.next);
+            AdInitializer.startProvider(this.this$0.outer, this.this$0.context, this.rawName, this.lowerName, this.provider, this.this$0.next);
         } catch (Throwable e) {
-            Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(AdInitializer.access$32000(this.this$0.outer), this.lowerName, EventType.Failure.EXCEPTION));
-            AdInitializer.access$32500(this.this$0.outer).put(this.rawName, DebugLogger.getRootCause(e).toString());
+            Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(AdInitializer.getRegistry(this.this$0.outer), this.lowerName, EventType.Failure.EXCEPTION));
+            AdInitializer.getFailureReports(this.this$0.outer).put(this.rawName, DebugLogger.getRootCause(e).toString());
             DebugLogger.logException(decodeString(true, new int[]{}, "").intern(),
                     decodeString(true, new int[]{}, "").intern() + this.lowerName,
                     e, true, true, true);
