@@ -26,7 +26,7 @@ public final class AdInitializer {
     private final Context context;
     private final AdSessionManager sessionManager;
     private final String deviceId;
-    private final KeyedTaskRegistry registry;
+    private final NetworkStartRegistry registry;
     private final ISAdQualityInitListener initListener;
     private ISAdQualityAdListener listener;
     private final Map<String, JSONObject> states = new HashMap<>();
@@ -37,7 +37,7 @@ public final class AdInitializer {
     private final JSONObject params = new JSONObject();
     private JSONObject dataControllers = new JSONObject();
 
-    AdInitializer(Context context, AdSessionManager sessionManager, String deviceId, KeyedTaskRegistry registry,
+    AdInitializer(Context context, AdSessionManager sessionManager, String deviceId, NetworkStartRegistry registry,
             ISAdQualityInitListener initListener) {
         this.context = context;
         this.sessionManager = sessionManager;
@@ -76,7 +76,7 @@ public final class AdInitializer {
     }
 
     /** Starts a provider's network: its session, then the next step. */
-    static void startProvider(AdInitializer initializer, Context context, String rawName, String name, StringProvider provider, Task next) {
+    static void startProvider(AdInitializer initializer, Context context, String rawName, String name, NetworkProvider provider, Task next) {
         AdBridgeBase bridge = provider.getWrapper();
         Dispatcher.post(new InitStep(initializer, context, name, bridge, bridge.getVersion(), context.getPackageName(), provider, next));
     }
@@ -153,14 +153,14 @@ public final class AdInitializer {
         Dispatcher.submitDelayed(new RetryScheduleStep(initializer), FINISH_CHECK_DELAY_MILLIS);
     }
 
-    static KeyedTaskRegistry getRegistry(AdInitializer initializer) {
+    static NetworkStartRegistry getRegistry(AdInitializer initializer) {
         return initializer.registry;
     }
 
     /** Starts the session and checks how its network's start went; then the next step. */
-    static void startSession(AdInitializer initializer, Context context, String sdkVersion, String packageName, StringProvider provider,
+    static void startSession(AdInitializer initializer, Context context, String sdkVersion, String packageName, NetworkProvider provider,
             SessionManager session, boolean checkVersion, AdBridgeBase bridge, Task next) {
-        Dispatcher.post(new KeyedTaskRegistry.SetConfigTask(initializer.registry, session.getAppKey(), session, checkVersion));
+        Dispatcher.post(new NetworkStartRegistry.SetConfigTask(initializer.registry, session.getAppKey(), session, checkVersion));
         session.start();
         Dispatcher.post(checkVersion ? new ResultHandlerStep(initializer, session, session.getAppKey(), sdkVersion)
                 : new DuplicateCheckStep(initializer, session));
@@ -176,7 +176,7 @@ public final class AdInitializer {
 
     /** Whether the network already reported its start. */
     static boolean isInitialized(AdInitializer initializer, String label) {
-        return EventType.Status.INITIALIZED.name().equals(initializer.registry.lookupValue(label));
+        return NetworkStart.Status.INITIALIZED.name().equals(initializer.registry.lookupValue(label));
     }
 
     /** The sessions whose SDK version is supported. */

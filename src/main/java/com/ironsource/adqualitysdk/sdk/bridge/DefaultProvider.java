@@ -5,7 +5,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * hands it out by default; its ordinal providers (FirstProvider …) are DefaultProviders too, since
  * the networks they stand for are named only by hidden strings of the lost code.
  */
-class DefaultProvider implements StringProvider {
+class DefaultProvider implements NetworkProvider {
     @Override
     public String getName() {
         return null;

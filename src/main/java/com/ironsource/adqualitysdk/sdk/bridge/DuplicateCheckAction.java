@@ -45,7 +45,7 @@ final class DuplicateCheckAction extends Task {
 		} else if (AdInitializer.getFailureReports(this.owner.initializer).containsKey(this.owner.session.getAppKey())) {
 			return;
 		}
-		Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(AdInitializer.getRegistry(this.owner.initializer), this.owner.session.getAppKey(), EventType.Failure.REQUIRES_NEWER_SDK));
+		Dispatcher.post(new NetworkStartRegistry.SetFailureTask(AdInitializer.getRegistry(this.owner.initializer), this.owner.session.getAppKey(), NetworkStart.Failure.REQUIRES_NEWER_SDK));
 		JSONObject state = AdInitializer.getState(this.owner.initializer, this.owner.session);
 		try {
 			state.put(decodeLabel("", -16761113 - Color.rgb(0, 0, 0)).intern(), false);

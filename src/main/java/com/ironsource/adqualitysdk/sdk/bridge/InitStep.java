@@ -6,26 +6,26 @@ final class InitStep extends Task {
 	private AdInitializer owner;
 	private Context context;
 	private String appKey;
-	private AdBridgeBase config;
+	private AdBridgeBase bridge;
 	private String sdkVersion;
 	private String packageName;
-	private StringProvider callback;
+	private NetworkProvider provider;
 	private Task next;
 
-	InitStep(AdInitializer adInitializer, Context context, String appKey, AdBridgeBase adBridgeBase, String sdkVersion, String packageName, StringProvider stringProvider, Task task) {
-		this.owner = adInitializer;
+	InitStep(AdInitializer owner, Context context, String appKey, AdBridgeBase bridge, String sdkVersion, String packageName, NetworkProvider provider, Task next) {
+		this.owner = owner;
 		this.context = context;
 		this.appKey = appKey;
-		this.config = adBridgeBase;
+		this.bridge = bridge;
 		this.sdkVersion = sdkVersion;
 		this.packageName = packageName;
-		this.callback = stringProvider;
-		this.next = task;
+		this.provider = provider;
+		this.next = next;
 	}
 
 	@Override
 	public final void execute() {
-		SessionManager session = AdInitializer.createSession(this.owner, this.context, this.appKey, this.config);
-		AdInitializer.startSession(this.owner, this.context, this.sdkVersion, this.packageName, this.callback, session, true, this.config, this.next);
+		SessionManager session = AdInitializer.createSession(this.owner, this.context, this.appKey, this.bridge);
+		AdInitializer.startSession(this.owner, this.context, this.sdkVersion, this.packageName, this.provider, session, true, this.bridge, this.next);
 	}
 }

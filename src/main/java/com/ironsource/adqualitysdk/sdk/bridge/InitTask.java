@@ -106,7 +106,7 @@ final class InitTask extends Task {
                     SdkController2.onReady(this.outer.outer);
                 }
             });
-            KeyedTaskRegistry registry = new KeyedTaskRegistry();
+            NetworkStartRegistry registry = new NetworkStartRegistry();
             SdkController2.setInitializer(this.outer, new AdInitializer(SdkController2.getConfigContext(this.outer),
                     SdkController2.getAdSessionManager(this.outer), deviceId, registry, new ISAdQualityInitListener() {
                 private InitTask outer = InitTask.this;

@@ -15,7 +15,7 @@ final class PrepareStep extends Task {
 
     @Override
     public final void execute() {
-        StringProvider provider = ProviderRegistry.createDefaultProvider();
+        NetworkProvider provider = ProviderRegistry.createDefaultProvider();
         String rawName = ProviderRegistry.getDecodedLabel();
         String lowerName = rawName.toLowerCase();
 

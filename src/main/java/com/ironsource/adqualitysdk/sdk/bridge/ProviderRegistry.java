@@ -27,7 +27,7 @@ import java.util.Map;
 public final class ProviderRegistry
 {
 /////////////////////// initialization /////////////////////
-    private static Map<String, List<? extends StringProvider>> providers;
+    private static Map<String, List<? extends NetworkProvider>> providers;
     private static int stateCounter;
     private static int stateIndex = 1;
 	private static char[] 	keyTable;
@@ -37,7 +37,7 @@ public final class ProviderRegistry
 	static
 	{
 		initKeys();
-		Map<String, List<? extends StringProvider>> map = new LinkedHashMap<>();
+		Map<String, List<? extends NetworkProvider>> map = new LinkedHashMap<>();
 
 		map.put(decodeChars(9 + TextUtils.lastIndexOf("", '0'), Process.myTid() >> 22, (char)(40778 + TextUtils.indexOf((CharSequence)"", "", 0))).intern(), asProviderList(new FirstProvider()));
 		long elapsedRealtimeVal = SystemClock.elapsedRealtime();
@@ -156,7 +156,7 @@ public final class ProviderRegistry
 		boolean rv;
 		int counter = stateIndex + 101;
 		stateCounter = counter % 128;
-		List<? extends StringProvider> list;
+		List<? extends NetworkProvider> list;
 
 		if (counter % 2 != 0)
 		{
@@ -176,7 +176,7 @@ public final class ProviderRegistry
 				return false;
 			}
 		}
-		rv = allLoadable(list);
+		rv = anyLoadable(list);
 		counter = stateCounter + 13;
 		stateIndex = counter % 128;
 		if (counter % 2 == 0)
@@ -194,10 +194,10 @@ public final class ProviderRegistry
 		return arrayList;
 	}
 
-	private static List<? extends StringProvider> asProviderList(StringProvider... providerArgs)
+	private static List<? extends NetworkProvider> asProviderList(NetworkProvider... providerArgs)
 	{
 		stateIndex = (stateCounter + 113) % 128;
-		List<? extends StringProvider> list = Arrays.asList(providerArgs);
+		List<? extends NetworkProvider> list = Arrays.asList(providerArgs);
 		int counter = stateCounter + 101;
 		stateIndex = counter % 128;
 		if (counter % 2 == 0)
@@ -208,17 +208,17 @@ public final class ProviderRegistry
 		return list;
 	}
 
-	static List<StringProvider> getAvailableProviders(String key)
+	static List<NetworkProvider> getAvailableProviders(String key)
 	{
-		ArrayList<StringProvider> arrayList = new ArrayList<>();
+		ArrayList<NetworkProvider> arrayList = new ArrayList<>();
 
-		Iterator<? extends StringProvider> it = providers.get(key).iterator();
+		Iterator<? extends NetworkProvider> it = providers.get(key).iterator();
 		stateIndex = (stateCounter + 37) % 128;
 
 		while (it.hasNext())
 		{
 			stateIndex = (stateCounter + 53) % 128;
-			StringProvider sp = it.next();
+			NetworkProvider sp = it.next();
 
 			if (canLoadClass(sp))
 			{
@@ -231,9 +231,9 @@ public final class ProviderRegistry
 	}
 
 	// true as soon as one provider of the list can be loaded
-	private static boolean allLoadable(List<? extends StringProvider> list)
+	private static boolean anyLoadable(List<? extends NetworkProvider> list)
 	{
-		Iterator<? extends StringProvider> it = list.iterator();
+		Iterator<? extends NetworkProvider> it = list.iterator();
 		do
 		{
 			if (!it.hasNext())
@@ -256,9 +256,9 @@ public final class ProviderRegistry
 				: decodeText("", 1 % ((Process.getThreadPriority(0) >> 41) * 42))).intern();
 	}
 
-	static StringProvider createDefaultProvider()
+	static NetworkProvider createDefaultProvider()
 	{
-		StringProvider provider = new DefaultProvider();
+		NetworkProvider provider = new DefaultProvider();
 		int counter = stateCounter + 115;
 		stateIndex = counter % 128;
 		if (counter % 2 == 0)
@@ -270,7 +270,7 @@ public final class ProviderRegistry
 	}
 
 
-	public static boolean canLoadClass(StringProvider provider)
+	public static boolean canLoadClass(NetworkProvider provider)
 	{
 		int counter = stateIndex + 1;
 		stateCounter = counter % 128;

@@ -132,7 +132,7 @@ final class ResultHandlerStep extends Task {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             AdQualityLogger.debug(decodeKey("", "", red, "", (char) (6181 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1))).intern(),
                     this.session.getRegion() + decodeText((byte) (KeyEvent.getDeadChar(0, 0) + 94), "", 22 - Color.argb(0, 0, 0, 0)).intern());
-            Dispatcher.post(new KeyedTaskRegistry.RemoveListenerTask(AdInitializer.getRegistry(this.outer), this.label, EventType.Status.INITIALIZED));
+            Dispatcher.post(new NetworkStartRegistry.SetStatusTask(AdInitializer.getRegistry(this.outer), this.label, NetworkStart.Status.INITIALIZED));
             int y = stepSeed + 21;
             int seedAfter = y % 128;
             int parityAfter = y % 2;
@@ -141,7 +141,7 @@ final class ResultHandlerStep extends Task {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             AdQualityLogger.debug(decodeKey("", "", capsMode, "", (char) (6181 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1))).intern(),
                     this.session.getRegion() + decodeText((byte) (21 - TextUtils.getOffsetAfter("", 0)), "", (ViewConfiguration.getEdgeSlop() >> 16) + 39).intern());
-            Dispatcher.post(new KeyedTaskRegistry.RemoveListenerTask(AdInitializer.getRegistry(this.outer), this.label, EventType.Status.INITIALIZED));
+            Dispatcher.post(new NetworkStartRegistry.SetStatusTask(AdInitializer.getRegistry(this.outer), this.label, NetworkStart.Status.INITIALIZED));
             long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             object.put(decodeText((byte) ((actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) + 22), "", MotionEvent.axisFromString("") + 4).intern(), true);
         } else if (AdInitializer.isVersionSupported(this.session, token)) {
@@ -152,7 +152,7 @@ final class ResultHandlerStep extends Task {
             float complexToFloat = TypedValue.complexToFloat(0);
             object.put(decodeText((byte) (83 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)), "",
                     (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 3).intern(), false);
-            Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(AdInitializer.getRegistry(this.outer), this.label, EventType.Failure.VERSION_NOT_SUPPORTED));
+            Dispatcher.post(new NetworkStartRegistry.SetFailureTask(AdInitializer.getRegistry(this.outer), this.label, NetworkStart.Failure.VERSION_NOT_SUPPORTED));
             float minVolume = AudioTrack.getMinVolume();
             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
             DebugLogger.logException(decodeKey("", "", minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1, "",
@@ -171,7 +171,7 @@ final class ResultHandlerStep extends Task {
 
     @Override
     public final void onError(Throwable exception) {
-        Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(AdInitializer.getRegistry(this.outer), this.label, EventType.Failure.INIT_ERROR));
+        Dispatcher.post(new NetworkStartRegistry.SetFailureTask(AdInitializer.getRegistry(this.outer), this.label, NetworkStart.Failure.INIT_ERROR));
         long threadTime = SystemClock.currentThreadTimeMillis();
         DebugLogger.logException(decodeKey("", "", 1 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1), "",
                 (char) (6180 - ExpandableListView.getPackedPositionType(0L))).intern(),

@@ -7,9 +7,9 @@ final class SendStep extends Task {
     private PrepareStep this$0;
     private String rawName;
     private String lowerName;
-    private StringProvider provider;
+    private NetworkProvider provider;
 
-    SendStep(PrepareStep nameObjectReturn, String lowerName, String rawName, StringProvider provider) {
+    SendStep(PrepareStep nameObjectReturn, String lowerName, String rawName, NetworkProvider provider) {
         this.this$0 = nameObjectReturn;
         this.lowerName = lowerName;
         this.rawName = rawName;
@@ -24,7 +24,7 @@ final class SendStep extends Task {
         try {
             AdInitializer.startProvider(this.this$0.outer, this.this$0.context, this.rawName, this.lowerName, this.provider, this.this$0.next);
         } catch (Throwable e) {
-            Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(AdInitializer.getRegistry(this.this$0.outer), this.lowerName, EventType.Failure.EXCEPTION));
+            Dispatcher.post(new NetworkStartRegistry.SetFailureTask(AdInitializer.getRegistry(this.this$0.outer), this.lowerName, NetworkStart.Failure.EXCEPTION));
             AdInitializer.getFailureReports(this.this$0.outer).put(this.rawName, DebugLogger.getRootCause(e).toString());
             DebugLogger.logException(decodeString(true, new int[]{}, "").intern(),
                     decodeString(true, new int[]{}, "").intern() + this.lowerName,

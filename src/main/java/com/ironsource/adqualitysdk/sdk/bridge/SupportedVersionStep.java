@@ -10,6 +10,6 @@ final class SupportedVersionStep extends Task {
 
     @Override
     public final void execute() {
-        Dispatcher.post(new KeyedTaskRegistry.RemoveListenerTask(AdInitializer.getRegistry(step.outer), step.label, EventType.Status.INITIALIZED));
+        Dispatcher.post(new NetworkStartRegistry.SetStatusTask(AdInitializer.getRegistry(step.outer), step.label, NetworkStart.Status.INITIALIZED));
     }
 }

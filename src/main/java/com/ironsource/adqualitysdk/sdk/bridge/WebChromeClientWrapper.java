@@ -32,7 +32,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class WebChromeClientWrapper extends WebChromeClient implements KeyedTaskRegistry.RegistryListener, Command {
+public class WebChromeClientWrapper extends WebChromeClient implements NetworkStartRegistry.RegistryListener, Command {
     private static char[] encodedChars;
     private static long decodeKey;
     private WebChromeClient primaryClient;

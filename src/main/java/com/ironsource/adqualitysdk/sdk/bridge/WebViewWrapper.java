@@ -170,7 +170,7 @@ public final class WebViewWrapper {
         }
     }
 
-    private static void keepReference(KeyedTaskRegistry.RegistryListener listener) {
+    private static void keepReference(NetworkStartRegistry.RegistryListener listener) {
         new WeakReference<>(listener);
         lastIndex = (nextIndex + 63) % 128;
     }

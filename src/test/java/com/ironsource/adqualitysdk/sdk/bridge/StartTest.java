@@ -58,7 +58,7 @@ public class StartTest {
 		Context app = context.getApplicationContext();
 		AdSessionManager manager = new AdSessionManager(app, SdkController2.getClientInfo(controller), null, true, "device", null);
 		SdkController2.setAdSessionManager(controller, manager);
-		SdkController2.setInitializer(controller, new AdInitializer(app, manager, "device", new KeyedTaskRegistry(), listener));
+		SdkController2.setInitializer(controller, new AdInitializer(app, manager, "device", new NetworkStartRegistry(), listener));
 		SdkController2.startSession(controller, context, "user");
 		return controller;
 	}

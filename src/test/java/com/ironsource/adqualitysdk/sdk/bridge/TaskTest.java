@@ -72,9 +72,9 @@ public class TaskTest {
 
 	@Test
 	public void aClearedRegistryIsIdle() {
-		KeyedTaskRegistry registry = new KeyedTaskRegistry();
+		NetworkStartRegistry registry = new NetworkStartRegistry();
 		registry.addEntry("app");
-		new KeyedTaskRegistry.ClearRegistryTask(registry).run();
+		new NetworkStartRegistry.ClearRegistryTask(registry).run();
 		assertTrue(registry.isAllIdle());
 	}
 }

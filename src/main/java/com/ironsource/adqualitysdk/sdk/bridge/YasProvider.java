@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 
 import com.yahoo.ads.YASAds;
 
-public final class YasStrings implements StringProvider {
+public final class YasProvider implements NetworkProvider {
     private static int stateA = 0;
     private static int stateB = 1;
 
@@ -47,7 +47,7 @@ public final class YasStrings implements StringProvider {
         int state = stateB + 97;
         stateA = state % 128;
         if (state % 2 != 0) {
-            ((YasStrings) null).superHashCode();
+            ((YasProvider) null).superHashCode();
         }
         return decodedStr;
     }
@@ -79,7 +79,7 @@ public final class YasStrings implements StringProvider {
         int i = stateB + 11;
         stateA = i % 128;
         if (i % 2 != 0) {
-            ((YasStrings) null).superHashCode();
+            ((YasProvider) null).superHashCode();
         }
         int i1 = stateB + 117;
         stateA = i1 % 128;

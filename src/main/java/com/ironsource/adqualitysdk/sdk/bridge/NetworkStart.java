@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** The start of one ad network's tracking: busy until it reports its status or its failure. */
-final class EventType {
+final class NetworkStart {
     enum Status { INITIALIZED }
 
     enum Failure { REQUIRES_NEWER_SDK, VERSION_NOT_SUPPORTED, INIT_ERROR, EXCEPTION }
@@ -11,7 +11,7 @@ final class EventType {
     private Status status;
     private Failure failure;
 
-    EventType(String key) {
+    NetworkStart(String key) {
         this.key = key;
     }
 
@@ -29,12 +29,12 @@ final class EventType {
     }
 
     /** Records the failure that ended the start. */
-    void addListener(Failure failure) {
+    void setFailure(Failure failure) {
         this.failure = failure;
     }
 
     /** Records the status the start reached. */
-    void removeListener(Status status) {
+    void setStatus(Status status) {
         this.status = status;
     }
 }

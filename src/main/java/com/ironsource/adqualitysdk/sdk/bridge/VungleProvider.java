@@ -1,8 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import com.qq.e.comm.managers.GDTAdSdk;
+import com.vungle.warren.VungleApiClient;
 
-public final class GdtStrings implements StringProvider {
+public final class VungleProvider implements NetworkProvider {
     private static int stateA = 0;
     private static int stateB = 1;
 
@@ -68,55 +68,69 @@ public final class GdtStrings implements StringProvider {
 
     @Override
     public final String getName() {
-        int i = stateB + 61;
+        int i = stateB + 117;
         stateA = i % 128;
         String s = decodeString(false, new int[]{}, "").intern();
-        int i2 = stateA + 95;
+        int i2 = stateA + 31;
         stateB = i2 % 128;
+        if (i2 % 2 == 0) {
+            int length = ((Object[]) null).length;
+        }
         return s;
     }
 
     @Override
     public final String getAlias() {
-        int i = stateB + 43;
+        int i = stateB + 109;
         stateA = i % 128;
         String s = decodeString(false, new int[]{}, "").intern();
-        int i2 = stateB + 85;
-        stateA = i2 % 128;
+        i = stateA + 31;
+        stateB = i % 128;
+        if (i % 2 == 0) {
+            int i3 = 6 / 0;
+        }
         return s;
     }
 
     @Override
     public final AdRequest.StringPair getPair() {
-        AdRequest.StringPair pair = new AdRequest.StringPair(decodeString(true, new int[]{}, "").intern(), decodeString(false, new int[]{}, "").intern());
-        int i = stateA + 77;
+        AdRequest.StringPair pair = new AdRequest.StringPair(decodeString(false, new int[]{}, "").intern(), decodeString(false, new int[]{}, "").intern());
+        int i = stateA + 61;
         stateB = i % 128;
+        if (i % 2 == 0) {
+            int i1 = 7 / 0;
+        }
         return pair;
     }
 
     @Override
     public final Class getSdkClass() {
-        int i = stateB + 99;
+        stateA = (stateB + 63) % 128;
+        int i = stateB + 15;
         stateA = i % 128;
         if (i % 2 != 0) {
             int length = ((Object[]) null).length;
         }
-        return GDTAdSdk.class;
+        return VungleApiClient.class;
     }
 
     @Override
     public final AdBridgeBase getWrapper() {
-        GdtAdBridge gdtAdBridge = new GdtAdBridge(decodeString(false, new int[]{}, "").intern());
-        int i = stateB + 101;
-        stateA = i % 128;
-        if (i % 2 != 0) {
-            int length = ((Object[]) null).length;
+        VungleClassResolver resolver = new VungleClassResolver(decodeString(false, new int[]{}, "").intern());
+        int i = stateA + 87;
+        stateB = i % 128;
+        if (i % 2 == 0) {
+            ((VungleProvider) null).superHashCode();
         }
-        return gdtAdBridge;
+        return resolver;
     }
 
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
     }
 }

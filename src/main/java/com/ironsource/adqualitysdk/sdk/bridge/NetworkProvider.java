@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Describes one ad network: its names, its SDK's main class and the bridge into that SDK. */
-public interface StringProvider {
+public interface NetworkProvider {
     String getName();
 
     String getAlias();

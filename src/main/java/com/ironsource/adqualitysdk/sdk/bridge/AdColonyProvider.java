@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class ConstantsProvider implements StringProvider {
+public final class AdColonyProvider implements NetworkProvider {
 
 private static char[] charTable =  { };
 
