@@ -31,7 +31,7 @@ public final class AdSessionManager {
     private final EventLog eventLog;
     private final EventProcessor processor;
     private final List<EventReceiver> eventReceivers = new CopyOnWriteArrayList<>();
-    private final List<ConsentManager.ReadyListener> readyListeners = new ArrayList<>();
+    private final List<AsyncStore.ReadyListener> readyListeners = new ArrayList<>();
     private final Handler handler = new Handler(Dispatcher.getHandler().getLooper());
     private final ConnectionListener connectivity = new ConnectivityCallback(this, false);
     private int network = -1;
@@ -43,8 +43,8 @@ public final class AdSessionManager {
         this.userId = deviceId;
         this.listener = listener;
         this.processor = new EventProcessor(new DeviceInfoCollector(context, clientInfo));
-        this.eventLog = new EventLog(new AdBridgeRequest(AdSessionManager.class.getSimpleName(), "",
-                SdkController2.getConsentManager(SdkController2.getInstance())));
+        this.eventLog = new EventLog(new EventStore(AdSessionManager.class.getSimpleName(), "",
+                SdkController2.getStore(SdkController2.getInstance())));
         this.sessionId = new SessionIdProvider(new SessionConfig(ConfigManager.getInstance().getConfig())).getSessionId();
         sessions.put(sessionId, new SessionInfo(new JSONObject(), sessionId));
     }
@@ -104,7 +104,7 @@ public final class AdSessionManager {
         return manager.sessionId;
     }
 
-    static List<ConsentManager.ReadyListener> getReadyListeners(AdSessionManager manager) {
+    static List<AsyncStore.ReadyListener> getReadyListeners(AdSessionManager manager) {
         return manager.readyListeners;
     }
 
@@ -115,7 +115,7 @@ public final class AdSessionManager {
 
     /** Uploads the stored events as one event; the uploaded ones leave the store. */
     static void flushEvents(final AdSessionManager manager) {
-        manager.eventLog.events.requestList(Integer.MAX_VALUE, new AdBridgeRequest.ResultListener() {
+        manager.eventLog.events.requestList(Integer.MAX_VALUE, new EventStore.ResultListener() {
             @Override
             public void onResult(List<StoredEvent> stored) {
                 if (stored.isEmpty()) {
@@ -185,7 +185,7 @@ public final class AdSessionManager {
         eventReceivers.add(receiver);
     }
 
-    public synchronized void addReadyListener(ConsentManager.ReadyListener readyListener) {
+    public synchronized void addReadyListener(AsyncStore.ReadyListener readyListener) {
         readyListeners.add(readyListener);
     }
 
@@ -227,14 +227,14 @@ public final class AdSessionManager {
 
     /** The events recorded and not yet uploaded, kept in the SDK's store; each receiver of the session hears each new one. */
     final class EventLog {
-        final AdBridgeRequest events;
+        final EventStore events;
 
-        EventLog(AdBridgeRequest events) {
+        EventLog(EventStore events) {
             this.events = events;
         }
 
         void record(JSONObject event) {
-            events.sendWith(AdBridgeRequest.create(event), null);
+            events.sendWith(EventStore.create(event), null);
             Dispatcher.post(new ListenerNotifyTask(eventReceivers, event));
         }
 

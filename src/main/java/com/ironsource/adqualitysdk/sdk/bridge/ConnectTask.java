@@ -22,9 +22,9 @@ final class ConnectTask extends AsyncTask<Object, Object, Object> {
     private static char keyB = '\u045b';
     private static char keyC = '\ucda5';
     private static char keyD = '\u7442';
-    final ConsentHandler handler;
+    final StaleCheckHandler handler;
 
-    ConnectTask(ConsentHandler consentHandler) {
+    ConnectTask(StaleCheckHandler consentHandler) {
         this.handler = consentHandler;
     }
 

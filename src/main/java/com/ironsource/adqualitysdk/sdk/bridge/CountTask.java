@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
 final class CountTask extends Task {
-    final AdBridgeRequest.ConnectionListener callback;
-    private AdBridgeRequest owner;
+    final EventStore.CountListener callback;
+    private EventStore owner;
 
     private static byte[] byteTable = {0};
     private static int seedA = 1877066367;
@@ -14,9 +14,9 @@ final class CountTask extends Task {
     private static int base = 85545314;
     private static short[] shortTable;
 
-    CountTask(AdBridgeRequest container, AdBridgeRequest.ConnectionListener l) {
-        this.owner = container;
-        this.callback = l;
+    CountTask(EventStore owner, EventStore.CountListener listener) {
+        this.owner = owner;
+        this.callback = listener;
     }
 
     private static String decodeString(int mod, int offset, byte xor, int idx, short step) {
@@ -76,7 +76,7 @@ final class CountTask extends Task {
         ).intern();
 
         String namespace = owner.prefixed(raw);
-        int count = owner.consentManager.getCount(namespace);
+        int count = owner.store.getCount(namespace);
 
         Dispatcher.dispatch(new CountTaskRun(this, count));
 

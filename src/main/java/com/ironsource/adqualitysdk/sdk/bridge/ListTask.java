@@ -14,16 +14,16 @@ import java.util.Map;
 import org.json.JSONObject;
 
 final class ListTask extends Task {
-    private AdBridgeRequest owner;
+    private EventStore owner;
     private int limit;
-    final AdBridgeRequest.ResultListener callback;
+    final EventStore.ResultListener callback;
 
     private static long seed = 0L;
     private static int salt = 0;
     private static char xorKey = 1231;
     private static int counter = 1;
 
-    ListTask(AdBridgeRequest wrapper, int maxEntries, AdBridgeRequest.ResultListener listener) {
+    ListTask(EventStore wrapper, int maxEntries, EventStore.ResultListener listener) {
         owner = wrapper;
         limit = maxEntries;
         callback = listener;
@@ -74,7 +74,7 @@ final class ListTask extends Task {
     @Override
     public final void execute() {
         List<StoredEvent> collected = new ArrayList<>();
-        Map<String, String> entries = owner.consentManager.readMap(
+        Map<String, String> entries = owner.store.readMap(
                 owner.prefixed(
                         decodeText("", "", 1722233933 - View.MeasureSpec.getMode(0), "", (char) (30997 - (android.os.Process.getThreadPriority(0) + 20 >> 6))).intern()
                 ),

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * The type Request callback.
  */
-final class RequestCallback implements ResponseCallback, ConsentManager.ResponseCallback {
+final class RequestCallback implements ResponseCallback, AsyncStore.ResponseCallback {
 
     private static int counter;
     private static int parity = 1;

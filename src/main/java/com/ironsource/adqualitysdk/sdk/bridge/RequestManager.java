@@ -12,13 +12,13 @@ import java.util.List;
 public final class RequestManager {
     private static String appKey;
     private final NetworkReceiver networkMonitor;
-    private final ConsentManager cache;
+    private final AsyncStore cache;
     private final List<Runnable> pendingTasks = new ArrayList<>();
 
     public RequestManager(Context context, SdkSettings settings, String appId) {
         appKey = appId;
         this.networkMonitor = new NetworkReceiver(context);
-        this.cache = new ConsentManager(context, RequestManager.class.getSimpleName(), appId);
+        this.cache = new AsyncStore(context, RequestManager.class.getSimpleName(), appId);
         ConfigManager.getInstance().addListener(new TaskDrain(this));
     }
 
@@ -26,7 +26,7 @@ public final class RequestManager {
         return manager.networkMonitor;
     }
 
-    static ConsentManager getCache(RequestManager manager) {
+    static AsyncStore getCache(RequestManager manager) {
         return manager.cache;
     }
 
@@ -57,11 +57,11 @@ public final class RequestManager {
             }
         }
         cache.checkStaleAsync(request.key, request.isCancelled() ? 0 : request.maxAge,
-                new ConsentHandler(this, request.url, request, request.key, callback));
+                new StaleCheckHandler(this, request.url, request, request.key, callback));
     }
 
     /** Reads the value stored under the key; the callback hears it on the dispatcher. */
-    void fetch(String key, ConsentManager.ResponseCallback callback) {
+    void fetch(String key, AsyncStore.ResponseCallback callback) {
         cache.fetchAsync(key, callback);
     }
 

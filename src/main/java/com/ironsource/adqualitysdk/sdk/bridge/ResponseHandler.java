@@ -104,7 +104,7 @@ final class ResponseHandler implements ResponseCallback {
 
                     while (iter.hasNext()) {
 
-                        Dispatcher.dispatch(new SubscriberNotifyTask((ConsentManager.ReadyListener) iter.next()));
+                        Dispatcher.dispatch(new SubscriberNotifyTask((AsyncStore.ReadyListener) iter.next()));
 
                     }
 

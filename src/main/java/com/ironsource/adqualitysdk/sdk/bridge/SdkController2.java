@@ -29,7 +29,7 @@ public final class SdkController2 {
     private ISAdQualityAdListener adListener;
     private Context context;
     private BridgeController bridgeController;
-    private ConsentManager consentManager;
+    private AsyncStore store;
     private RequestManager requestManager;
     private NetworkTask networkTask;
     private AdSessionManager adSessionManager;
@@ -132,12 +132,12 @@ public final class SdkController2 {
         controller.bridgeController = bridgeController;
     }
 
-    static void setConsentManager(SdkController2 controller, ConsentManager consentManager) {
-        controller.consentManager = consentManager;
+    static void setStore(SdkController2 controller, AsyncStore store) {
+        controller.store = store;
     }
 
-    static ConsentManager getConsentManager(SdkController2 controller) {
-        return controller.consentManager;
+    static AsyncStore getStore(SdkController2 controller) {
+        return controller.store;
     }
 
     static void setRequestManager(SdkController2 controller, RequestManager requestManager) {

@@ -1,12 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class SubscriberNotifyTask extends Task {
-    private ConsentManager.ReadyListener subscriber;
+    private AsyncStore.ReadyListener subscriber;
 
     /**
      * @param subscriber the callback instance
      */
-    SubscriberNotifyTask(ConsentManager.ReadyListener subscriber) {
+    SubscriberNotifyTask(AsyncStore.ReadyListener subscriber) {
 
         this.subscriber = subscriber;
     }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Payload requests against a server on this machine: ConnectTask, ConsentHandler, ConnectCallback. */
+/** Payload requests against a server on this machine: ConnectTask, StaleCheckHandler, ConnectCallback. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
 	final AtomicInteger hits = new AtomicInteger();

@@ -20,17 +20,17 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
-	ConsentManager store;
+	AsyncStore store;
 	final List<Object> seen = new ArrayList<>();
 
 	@Before
 	public void setUp() {
-		store = new ConsentManager(RuntimeEnvironment.getApplication(), "store", "");
+		store = new AsyncStore(RuntimeEnvironment.getApplication(), "store", "");
 	}
 
 	/** The store's thread, then the dispatcher that hands its answers back. */
 	static void idle() {
-		shadowOf(ConsentManager.getHandler().getLooper()).idle();
+		shadowOf(AsyncStore.getHandler().getLooper()).idle();
 		TaskTest.idle();
 	}
 
@@ -74,7 +74,7 @@ public class StoreTest {
 
 	@Test
 	public void storedEventsAreCountedAndDeletedUnderTheirPrefix() throws Exception {
-		AdBridgeRequest events = new AdBridgeRequest("suffix", "events.", store);
+		EventStore events = new EventStore("suffix", "events.", store);
 		store.put("events.a", "{}");
 		store.put("events.b", "{}");
 		store.put("elsewhere", "{}");

@@ -7,15 +7,16 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-public class ConsentManager {
+/** A LocalStore whose reads and writes can also run on the store's own thread. */
+public class AsyncStore {
     private static long key = -9205598788436604535L;
     private static Handler handler = null;
     private LocalStore store;
     private static int phaseSeed = 1;
     private static int phase = 0;
 
-    public ConsentManager(Context context, String str, String str2) {
-        this.store = new LocalStore(context, str, str2);
+    public AsyncStore(Context context, String name, String suffix) {
+        this.store = new LocalStore(context, name, suffix);
     }
 
     public interface ReadyListener {
@@ -26,7 +27,7 @@ public class ConsentManager {
         void onResponse(String str);
     }
 
-    public interface ConsentCallback {
+    public interface StaleCallback {
         void onResult(boolean stale);
     }
 
@@ -111,7 +112,7 @@ public class ConsentManager {
     }
 
     public static synchronized Handler getHandler() {
-        synchronized (ConsentManager.class) {
+        synchronized (AsyncStore.class) {
             if (handler == null) {
                 HandlerThread handlerThread = new HandlerThread(xorText("", 13216 - TextUtils.lastIndexOf("", '0', 0, 0)).intern());
                 handlerThread.start();
@@ -125,8 +126,8 @@ public class ConsentManager {
         getHandler().post(new Task() {
             @Override
             public final void run() {
-                ConsentManager.this.put(str, str2);
-                dispatchReady(ConsentManager.this, readyListener);
+                AsyncStore.this.put(str, str2);
+                dispatchReady(AsyncStore.this, readyListener);
             }
         });
         int i = phaseSeed + 49;
@@ -138,8 +139,8 @@ public class ConsentManager {
         getHandler().post(new Task() {
             @Override
             public final void run() {
-                ConsentManager.this.putWithTimestamp(str, str2);
-                dispatchReady(ConsentManager.this, readyListener);
+                AsyncStore.this.putWithTimestamp(str, str2);
+                dispatchReady(AsyncStore.this, readyListener);
             }
         });
         int i = phaseSeed + 3;
@@ -154,7 +155,7 @@ public class ConsentManager {
         getHandler().post(new Task() {
             @Override
             public final void run() {
-                final String str2 = ConsentManager.this.read(str);
+                final String str2 = AsyncStore.this.read(str);
                 Dispatcher.post(new Task() {
                     @Override
                     public final void run() {
@@ -168,15 +169,15 @@ public class ConsentManager {
         int i2 = i % 2;
     }
 
-    public final void checkStaleAsync(final String str, final long j, final ConsentCallback callback) {
+    public final void checkStaleAsync(final String str, final long j, final StaleCallback callback) {
         getHandler().post(new Task() {
             @Override
             public final void run() {
-                final boolean zIsStale = ConsentManager.this.isStale(str, j);
+                final boolean stale = AsyncStore.this.isStale(str, j);
                 Dispatcher.post(new Task() {
                     @Override
                     public final void run() {
-                        callback.onResult(zIsStale);
+                        callback.onResult(stale);
                     }
                 });
             }
@@ -225,7 +226,7 @@ public class ConsentManager {
         }
     }
 
-    static void dispatchReady(ConsentManager manager, ReadyListener readyListener) {
+    static void dispatchReady(AsyncStore manager, ReadyListener readyListener) {
         int i = phase + 115;
         phaseSeed = i % 128;
         int i1 = i % 2;
@@ -265,7 +266,7 @@ public class ConsentManager {
             char[] chars = new char[textArray.length];
             DecodeState2.index = 0;
             while (DecodeState2.index < textArray.length) {
-                chars[DecodeState2.index] = (char) (textArray[DecodeState2.index] ^ (DecodeState2.multiplier * DecodeState2.index) ^ ConsentManager.key);
+                chars[DecodeState2.index] = (char) (textArray[DecodeState2.index] ^ (DecodeState2.multiplier * DecodeState2.index) ^ AsyncStore.key);
                 DecodeState2.index++;
             }
             return new String(chars);

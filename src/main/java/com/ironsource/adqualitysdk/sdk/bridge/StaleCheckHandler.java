@@ -1,13 +1,14 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ConsentHandler implements ConsentManager.ConsentCallback {
+/** Fetches a request again when its cached copy is stale. */
+final class StaleCheckHandler implements AsyncStore.StaleCallback {
     final RequestManager manager;
     private String key;
     private AdRequest request;
     private String placement;
     private ResultCallback listener;
 
-    ConsentHandler(RequestManager requestManager, String key, AdRequest adRequest, String placement, ResultCallback resultCallback) {
+    StaleCheckHandler(RequestManager requestManager, String key, AdRequest adRequest, String placement, ResultCallback resultCallback) {
         this.manager = requestManager;
         this.key = key;
         this.request = adRequest;
@@ -16,8 +17,8 @@ final class ConsentHandler implements ConsentManager.ConsentCallback {
     }
 
     @Override
-    public final void onResult(boolean granted) {
-        if (ConfigManager.getInstance().isEnabled() && granted) {
+    public final void onResult(boolean stale) {
+        if (ConfigManager.getInstance().isEnabled() && stale) {
             SdkUtils.executeTask(new ConnectTask(this), this.key, this.request, this.placement, this.listener);
         }
     }

@@ -15,10 +15,11 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdBridgeRequest {
+/** Events kept in an AsyncStore under a prefix until they are sent; each call runs on the store's thread. */
+public final class EventStore {
     private final String prefix;
     private final String suffix;
-    final ConsentManager consentManager;
+    final AsyncStore store;
 
     private static int seed = 223;
     private static boolean flagA = true;
@@ -27,10 +28,10 @@ public final class AdBridgeRequest {
     static int counter = 1;
     private static char[] charTable = {};
 
-    public AdBridgeRequest(String suffixVal, String prefixVal, ConsentManager manager) {
+    public EventStore(String suffixVal, String prefixVal, AsyncStore store) {
         this.prefix = prefixVal;
         this.suffix = suffixVal;
-        this.consentManager = manager;
+        this.store = store;
     }
 
     final String buildTag() {
@@ -139,7 +140,7 @@ public final class AdBridgeRequest {
     }
 
     public final void requestList(int limit, ResultListener listener) {
-        Handler handler = ConsentManager.getHandler();
+        Handler handler = AsyncStore.getHandler();
         ListTask task = new ListTask(this, limit, listener);
         handler.post(task);
 
@@ -154,8 +155,8 @@ public final class AdBridgeRequest {
         }
     }
 
-    public final void requestCount(ConnectionListener listener) {
-        Handler handler = ConsentManager.getHandler();
+    public final void requestCount(CountListener listener) {
+        Handler handler = AsyncStore.getHandler();
         CountTask task = new CountTask(this, listener);
         handler.post(task);
 
@@ -165,13 +166,13 @@ public final class AdBridgeRequest {
     }
 
     public final void send(StoredEvent item) {
-        Handler handler = ConsentManager.getHandler();
+        Handler handler = AsyncStore.getHandler();
 
         handler.post(new Task() {
             @Override
             public final void run() {
                 String tag = resolveName(item);
-                consentManager.remove(tag);
+                store.remove(tag);
             }
         });
 
@@ -182,7 +183,7 @@ public final class AdBridgeRequest {
     }
 
     public final void sendWith(StoredEvent item, Task callback) {
-        Handler handler = ConsentManager.getHandler();
+        Handler handler = AsyncStore.getHandler();
 
         handler.post(new Task() {
             private static char car = '\u0005';
@@ -257,7 +258,7 @@ public final class AdBridgeRequest {
                 String encodedPrefix = prefixed(doDecode((byte) (14 - (ViewConfiguration.getPressedStateDuration() >> 16)), "", 1 - (ViewConfiguration.getTapTimeout() >> 16)).intern());
 
                 // stores only while the namespace holds no more than 10000 entries
-                if (consentManager.getCount(encodedPrefix) <= 10000) {
+                if (store.getCount(encodedPrefix) <= 10000) {
                     String keyName = resolveName(item);
 
                     if (TextUtils.isEmpty(keyName)) {
@@ -286,7 +287,7 @@ public final class AdBridgeRequest {
                     String label = doDecode((byte) (70 - (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1)), "", (byte) KeyEvent.getModifierMetaStateMask() + 13).intern();
                     String tag = doDecode((byte) (53 - (ViewConfiguration.getPressedStateDuration() >> 16)), "", 15 - (android.os.Process.myTid() >> 22)).intern();
                     AdQualityLogger.debugLog(tagBuilt, label, tag, payload, true);
-                    consentManager.put(keyName, payload);
+                    store.put(keyName, payload);
                 }
 
                 if (callback != null) {
@@ -308,7 +309,7 @@ public final class AdBridgeRequest {
         throw (T) thrown;
     }
 
-    public interface ConnectionListener {
+    public interface CountListener {
         void onCount(int count);
     }
 
