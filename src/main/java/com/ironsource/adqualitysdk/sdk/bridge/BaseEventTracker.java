@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * @param <T> the ad unit type
  */
 public abstract class BaseEventTracker<K, T> implements ActionHandler<K, T> {
-    private ActionHandler<K, T> noOpDelegate = new NoOpListener();
+    private ActionHandler<K, T> noOpDelegate = new NoOpActionHandler();
     private ActionHandler<K, T> delegate;
 
     /**

@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class DeferredAction extends Task {
+final class TrackInitTask extends Task {
     private ActionHandler owner;
     private JSONObject payload;
     private Object key;
     private Object value;
 
-    DeferredAction(ActionHandler owner, JSONObject payload, Object key, Object value) {
+    TrackInitTask(ActionHandler owner, JSONObject payload, Object key, Object value) {
         this.owner = owner;
         this.payload = payload;
         this.key = key;

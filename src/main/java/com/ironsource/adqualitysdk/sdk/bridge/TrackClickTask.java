@@ -2,14 +2,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class ParamBoundTask extends Task {
-    private ActionHandler dispatcher;
+final class TrackClickTask extends Task {
+    private ActionHandler handler;
     private JSONObject params;
     private Object firstArg;
     private Object secondArg;
 
-    ParamBoundTask(final ActionHandler dispatcher, final JSONObject params, final Object arg1, final Object arg2) {
-        this.dispatcher = dispatcher;
+    TrackClickTask(final ActionHandler handler, final JSONObject params, final Object arg1, final Object arg2) {
+        this.handler = handler;
         this.params = params;
         firstArg = arg1;
         secondArg = arg2;
@@ -17,6 +17,6 @@ final class ParamBoundTask extends Task {
 
     @Override
     public final void run() {
-        dispatcher.trackClick(params, firstArg, secondArg);
+        handler.trackClick(params, firstArg, secondArg);
     }
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class NoOpListener implements ActionHandler {
+final class NoOpActionHandler implements ActionHandler {
     /**
      * no operation track initialization
      *

@@ -5,16 +5,16 @@ import org.json.JSONObject;
 /**
  * Deferred call of {@link ActionHandler#trackImpression} with the stored arguments.
  */
-final class DeferredCall extends Task {
+final class TrackImpressionTask extends Task {
 
-    private ActionHandler thiz;
+    private ActionHandler handler;
 
     private JSONObject json;
 
     private Object first, second, third;
 
-    DeferredCall(ActionHandler thiz, JSONObject json, Object first, Object second, Object third) {
-        this.thiz = thiz;
+    TrackImpressionTask(ActionHandler handler, JSONObject json, Object first, Object second, Object third) {
+        this.handler = handler;
         this.json = json;
         this.first = first;
         this.second = second;
@@ -23,7 +23,7 @@ final class DeferredCall extends Task {
 
     @Override
     public final void execute() {
-        thiz.trackImpression(json, first, second, third);
+        handler.trackImpression(json, first, second, third);
     }
 
 }

@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class DeferredJsonCall extends Task {
+final class TrackLoadTask extends Task {
     private ActionHandler actionHandler;
     private JSONObject json;
     private Object arg1;
     private Object arg2;
 
-    DeferredJsonCall(ActionHandler handler, JSONObject arg, Object obj, Object obj2) {
+    TrackLoadTask(ActionHandler handler, JSONObject arg, Object obj, Object obj2) {
         this.actionHandler = handler;
         this.json = arg;
         this.arg1 = obj;
