@@ -163,7 +163,7 @@ public final class AdInitializer {
         Dispatcher.post(new NetworkStartRegistry.SetConfigTask(initializer.registry, session.getAppKey(), session, checkVersion));
         session.start();
         Dispatcher.post(checkVersion ? new ResultHandlerStep(initializer, session, session.getAppKey(), sdkVersion)
-                : new DuplicateCheckStep(initializer, session));
+                : new NewerSdkCheckStep(initializer, session));
         if (next != null) {
             Dispatcher.post(next);
         }

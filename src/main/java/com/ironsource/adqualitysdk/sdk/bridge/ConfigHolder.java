@@ -11,7 +11,7 @@ public final class ConfigHolder {
         this.appId = appId;
     }
 
-    String getKey() {
+    String getStoreName() {
         return STORE_NAME;
     }
 

@@ -120,7 +120,7 @@ public final class ConfigManager {
         return new JSONObject();
     }
 
-    SdkEventConfig getSettings() {
+    SdkEventConfig getEventConfig() {
         return eventConfig;
     }
 

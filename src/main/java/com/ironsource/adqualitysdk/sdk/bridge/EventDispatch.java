@@ -10,17 +10,17 @@ import java.util.Collections;
  */
 
 final class EventDispatch extends Task {
-    private EventForwarder outer;
+    private EventForwarder forwarder;
     private String eventName;
 
     EventDispatch(EventForwarder forwarder, String eventName) {
-        this.outer = forwarder;
+        this.forwarder = forwarder;
         this.eventName = eventName;
     }
 
     @Override
     public final void run() {
-        SdkController2.getAdInitializer(this.outer.outer.outer).sendEvent(decryptString(false, "", 128 - TextUtils.lastIndexOf("", '0', 0), 18 - ExpandableListView.getPackedPositionChild(0L), TextUtils.lastIndexOf("", '0') + 24).intern(), Collections.singletonList(this.eventName));
+        SdkController2.getAdInitializer(this.forwarder.initTask.outer).sendEvent(decryptString(false, "", 128 - TextUtils.lastIndexOf("", '0', 0), 18 - ExpandableListView.getPackedPositionChild(0L), TextUtils.lastIndexOf("", '0') + 24).intern(), Collections.singletonList(this.eventName));
     }
 
     private static int counter = 29;

@@ -8,15 +8,15 @@ import org.json.JSONObject;
 
 class EventForwarder implements EventListener {
     final AdSessionManager manager;
-    final InitTask outer;
+    final InitTask initTask;
 
     EventForwarder(AdSessionManager manager) {
         this.manager = manager;
-        this.outer = null;
+        this.initTask = null;
     }
 
     EventForwarder(InitTask task) {
-        this.outer = task;
+        this.initTask = task;
         this.manager = null;
     }
 

@@ -72,9 +72,9 @@ final class InitTask extends Task {
             Context context = this.application.getApplicationContext();
             SdkController2.setContext(this.outer, context);
             SdkController2.setBridgeController(this.outer, new BridgeController(context));
-            SdkController2.setStore(this.outer, new AsyncStore(context, SdkController2.getConfigHolder(this.outer).getKey(), new String(new char[0])));
+            SdkController2.setStore(this.outer, new AsyncStore(context, SdkController2.getConfigHolder(this.outer).getStoreName(), new String(new char[0])));
             ConfigManager.getInstance().init(context, SdkController2.getSettings(this.outer), SdkController2.getConfigHolder(this.outer),
-                    new InitCallback(this), SdkController2.getAuthState(this.outer));
+                    new InitCallback(this), SdkController2.getAppKey(this.outer));
             SdkController2.setRequestManager(this.outer, new RequestManager(context, SdkController2.getSettings(this.outer), SdkController2.getConfigHolder(this.outer).getAppId()));
             String deviceId = DeviceInfo.getDeviceId(context);
             ConfigManager.getInstance().addStartupCallback(new StartupCallback(this, deviceId));

@@ -103,9 +103,9 @@ public final class ScriptInjector {
         boolean cursorActive = offset % 2 == 0;
         String result;
         if (cursorActive != true) {
-            result = ConfigManager.getInstance().getSettings().getValue();
+            result = ConfigManager.getInstance().getEventConfig().getValue();
         } else {
-            result = ConfigManager.getInstance().getSettings().getValue();
+            result = ConfigManager.getInstance().getEventConfig().getValue();
             Object dummy = null;
             dummy.hashCode();
         }

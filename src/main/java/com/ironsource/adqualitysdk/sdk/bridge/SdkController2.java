@@ -124,7 +124,7 @@ public final class SdkController2 {
         return controller.settings;
     }
 
-    static String getAuthState(SdkController2 controller) {
+    static String getAppKey(SdkController2 controller) {
         return controller.appKey;
     }
 

@@ -17,10 +17,10 @@ public final class SegmentReporter {
     private static long cipherKey = 1393859395715513782L;
     private static int counter;
     private static int parity = 1;
-    private final AdSessionManager reporter;
+    private final AdSessionManager manager;
 
     public SegmentReporter(AdSessionManager manager) {
-        this.reporter = manager;
+        this.manager = manager;
     }
 
     private static JSONObject buildJson(ISAdQualitySegment segment) {
@@ -85,7 +85,7 @@ public final class SegmentReporter {
     public final void report(ISAdQualitySegment segment) {
         int next = counter + 35;
         parity = next % 128;
-        reporter.sendEvent(decode("", android.os.Process.myTid() >> 22).intern(), buildJson(segment));
+        manager.sendEvent(decode("", android.os.Process.myTid() >> 22).intern(), buildJson(segment));
         next = counter + 109;
         parity = next % 128;
     }

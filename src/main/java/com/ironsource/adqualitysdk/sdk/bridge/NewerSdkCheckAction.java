@@ -9,8 +9,8 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class DuplicateCheckAction extends Task {
-	private DuplicateCheckStep owner;
+final class NewerSdkCheckAction extends Task {
+	private NewerSdkCheckStep owner;
 	private static int counter = 1;
 	private static long salt = -5315416609140583707L;
 
@@ -28,8 +28,8 @@ final class DuplicateCheckAction extends Task {
 		return new String(buf);
 	}
 
-	DuplicateCheckAction(DuplicateCheckStep duplicateCheckStep) {
-		this.owner = duplicateCheckStep;
+	NewerSdkCheckAction(NewerSdkCheckStep step) {
+		this.owner = step;
 	}
 
 	@Override
@@ -38,7 +38,7 @@ final class DuplicateCheckAction extends Task {
 		int nextCounter = x % 128;
 		if ((x % 2 != 0 ? 73 : 88) != 88) {
 			boolean exists = AdInitializer.getFailureReports(this.owner.initializer).containsKey(this.owner.session.getAppKey());
-			((DuplicateCheckAction) null).superHashCode();
+			((NewerSdkCheckAction) null).superHashCode();
 			if (exists) {
 				return;
 			}

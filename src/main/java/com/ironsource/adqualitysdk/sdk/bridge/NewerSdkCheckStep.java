@@ -1,17 +1,17 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Checks, for a session whose version isn't checked, whether its network needs a newer SDK than this one. */
-final class DuplicateCheckStep extends Task {
+final class NewerSdkCheckStep extends Task {
     final AdInitializer initializer;
     final SessionManager session;
 
-    DuplicateCheckStep(AdInitializer initializer, SessionManager session) {
+    NewerSdkCheckStep(AdInitializer initializer, SessionManager session) {
         this.initializer = initializer;
         this.session = session;
     }
 
     @Override
     public final void execute() {
-        Dispatcher.post(new DuplicateCheckAction(this));
+        Dispatcher.post(new NewerSdkCheckAction(this));
     }
 }
