@@ -5,7 +5,7 @@ final class AdRequest {
     final String url;
     final String key;
     final long maxAge;
-    private boolean cancelled;
+    private boolean expired;
 
     AdRequest(String url, String key, long maxAge) {
         this.url = url;
@@ -14,12 +14,12 @@ final class AdRequest {
     }
 
     /** Marks the cached copy as outdated: the next start fetches the payload again. */
-    void cancel() {
-        cancelled = true;
+    void expire() {
+        expired = true;
     }
 
-    boolean isCancelled() {
-        return cancelled;
+    boolean isExpired() {
+        return expired;
     }
 
     /** Two strings that name an ad network. */

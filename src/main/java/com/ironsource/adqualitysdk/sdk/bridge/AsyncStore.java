@@ -103,8 +103,8 @@ public class AsyncStore {
         }
     }
 
-    private static String keyFor(String str) {
-        String strIntern = str + xorText("", 57527 - TextUtils.getOffsetBefore("", 0)).intern();
+    private static String keyFor(String key) {
+        String strIntern = key + xorText("", 57527 - TextUtils.getOffsetBefore("", 0)).intern();
         int i = phase + 49;
         phaseSeed = i % 128;
         int i2 = i % 2;
@@ -169,11 +169,11 @@ public class AsyncStore {
         int i2 = i % 2;
     }
 
-    public final void checkStaleAsync(final String str, final long j, final StaleCallback callback) {
+    public final void checkStaleAsync(final String key, final long maxAge, final StaleCallback callback) {
         getHandler().post(new Task() {
             @Override
             public final void run() {
-                final boolean stale = AsyncStore.this.isStale(str, j);
+                final boolean stale = AsyncStore.this.isStale(key, maxAge);
                 Dispatcher.post(new Task() {
                     @Override
                     public final void run() {
@@ -187,18 +187,18 @@ public class AsyncStore {
         int i2 = i % 2;
     }
 
-    public final boolean isStale(String str, long j) {
-        String strRead;
+    public final boolean isStale(String key, long maxAge) {
+        String timestamp;
         int i = phase + 75;
         phaseSeed = i % 128;
         if (i % 2 == 0) {
-            strRead = read(keyFor(str));
+            timestamp = read(keyFor(key));
             int i2 = 96 / 0;
         } else {
-            strRead = read(keyFor(str));
+            timestamp = read(keyFor(key));
         }
-        if ((strRead == null ? 'L' : 'N') == 'N') {
-            if (SdkUtils.currentTimeMillis() - Long.parseLong(strRead) < j) {
+        if ((timestamp == null ? 'L' : 'N') == 'N') {
+            if (SdkUtils.currentTimeMillis() - Long.parseLong(timestamp) < maxAge) {
                 int i1 = phase + 29;
                 phaseSeed = i1 % 128;
                 if (i1 % 2 == 0) {

@@ -89,7 +89,7 @@ final class ConnectTask extends AsyncTask<Object, Object, Object> {
                 }
             }
             if (retry && key.contains(decryptString("", (ViewConfiguration.getPressedStateDuration() >> 16) + 4).intern())) {
-                adRequest.cancel();
+                adRequest.expire();
                 this.handler.manager.startRequest(adRequest, resultCallback);
             }
             return;

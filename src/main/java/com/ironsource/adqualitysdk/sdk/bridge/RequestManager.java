@@ -56,7 +56,7 @@ public final class RequestManager {
                 return;
             }
         }
-        cache.checkStaleAsync(request.key, request.isCancelled() ? 0 : request.maxAge,
+        cache.checkStaleAsync(request.key, request.isExpired() ? 0 : request.maxAge,
                 new StaleCheckHandler(this, request.url, request, request.key, callback));
     }
 
