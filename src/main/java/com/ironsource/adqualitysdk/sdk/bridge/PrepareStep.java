@@ -21,8 +21,6 @@ final class PrepareStep extends Task {
 
         AdInitializer.getRegistry(this.outer).addEntry(lowerName);
 
-        SendStep step = new SendStep(this, lowerName, rawName, provider);
-
-        Dispatcher.submit(step);
+        Dispatcher.submit(new SendStep(this, lowerName, rawName, provider));
     }
 }

@@ -18,8 +18,7 @@ final class RetryTask extends Task {
 
     @Override
     public final void execute() {
-        final RequestCallback callback = this.owner;
-        callback.networkTask.fetchConfig(callback.context, callback.deviceState, false);
+        owner.networkTask.fetchConfig(owner.context, owner.deviceState, false);
     }
 
 }

@@ -98,7 +98,6 @@ public final class RevenueReporter {
         sequenceIndex = i % 128;
         int i1 = i % 2;
         if (isValidRevenue(ad)) {
-            final ISAdQualityCustomMediationRevenue revenue = ad;
             Dispatcher.submit(new Task() {
                 private static int seed;
                 private static char[] charTable = {};
@@ -163,7 +162,7 @@ public final class RevenueReporter {
                     int i = seed + 7;
                     int i2 = i % 128;
                     String eventName = decodeString(false, new int[]{}, "");
-                    RevenueReporter.this.eventSink.sendEvent(eventName.intern(), Collections.singletonList(RevenueReporter.buildRevenueJson(revenue)));
+                    RevenueReporter.this.eventSink.sendEvent(eventName.intern(), Collections.singletonList(RevenueReporter.buildRevenueJson(ad)));
                     RevenueReporter.this.reported = true;
                 }
             }, ConfigManager.getInstance().getDispatchTarget());

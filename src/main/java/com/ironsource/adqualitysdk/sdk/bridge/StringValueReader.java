@@ -5,7 +5,6 @@ import org.json.JSONObject;
 final class StringValueReader implements JsonUtils.JsonValueReader {
 	@Override
 	public final Object parseEntry(JSONObject jSONObject, String field) {
-		String string = jSONObject.optString(field);
-		return StringInterner.intern(string);
+		return StringInterner.intern(jSONObject.optString(field));
 	}
 }
