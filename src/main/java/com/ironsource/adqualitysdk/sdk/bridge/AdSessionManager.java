@@ -234,13 +234,13 @@ public final class AdSessionManager {
         }
 
         void record(JSONObject event) {
-            events.sendWith(EventStore.create(event), null);
+            events.add(EventStore.create(event), null);
             Dispatcher.post(new ListenerNotifyTask(eventReceivers, event));
         }
 
         /** The uploaded event leaves the store. */
         void track(Object event) {
-            events.send((StoredEvent) event);
+            events.remove((StoredEvent) event);
         }
     }
 }

@@ -165,7 +165,7 @@ public final class EventStore {
         int v6 = v40 % 2;
     }
 
-    public final void send(StoredEvent item) {
+    public final void remove(StoredEvent item) {
         Handler handler = AsyncStore.getHandler();
 
         handler.post(new Task() {
@@ -182,7 +182,7 @@ public final class EventStore {
         int v2 = v31 % 2;
     }
 
-    public final void sendWith(StoredEvent item, Task callback) {
+    public final void add(StoredEvent item, Task callback) {
         Handler handler = AsyncStore.getHandler();
 
         handler.post(new Task() {

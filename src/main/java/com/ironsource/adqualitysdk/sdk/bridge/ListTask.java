@@ -23,8 +23,8 @@ final class ListTask extends Task {
     private static char xorKey = 1231;
     private static int counter = 1;
 
-    ListTask(EventStore wrapper, int maxEntries, EventStore.ResultListener listener) {
-        owner = wrapper;
+    ListTask(EventStore store, int maxEntries, EventStore.ResultListener listener) {
+        owner = store;
         limit = maxEntries;
         callback = listener;
     }

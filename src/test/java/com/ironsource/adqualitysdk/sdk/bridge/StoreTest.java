@@ -80,7 +80,7 @@ public class StoreTest {
 		store.put("elsewhere", "{}");
 		events.requestCount(seen::add);
 		idle();
-		events.send(new StoredEvent(new JSONObject(), "a"));
+		events.remove(new StoredEvent(new JSONObject(), "a"));
 		events.requestCount(seen::add);
 		idle();
 		assertEquals(List.of(2, 1), seen);
