@@ -95,7 +95,7 @@ public final class ConfigManager {
     }
 
     /** How long an SDK event waits before it is sent, in ms. */
-    long getDispatchTarget() {
+    long getDispatchDelay() {
         return 0;
     }
 

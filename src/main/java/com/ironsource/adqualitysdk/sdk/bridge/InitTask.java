@@ -147,7 +147,7 @@ final class InitTask extends Task {
             SdkController2.startSession(this.outer, this.activity != null ? this.activity : context, userId);
             SdkController2.startLogging(this.outer, context);
             SdkController2.startPolling(this.outer);
-            SdkController2.startTimers(this.outer);
+            SdkController2.startNetworkMonitor(this.outer);
         } catch (Throwable throwable) {
             String message = decryptString("","", -1 - TextUtils.indexOf("", '0', 0), (char)(android.os.Process.getThreadPriority(0) + 20 >> 6), "").intern();
             DebugLogger.logException(decryptString("","", Color.green(0), (char)(ViewConfiguration.getJumpTapTimeout() >> 16), "").intern(), message, throwable, true, false, true);

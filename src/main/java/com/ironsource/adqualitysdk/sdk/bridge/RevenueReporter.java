@@ -165,7 +165,7 @@ public final class RevenueReporter {
                     RevenueReporter.this.eventSink.sendEvent(eventName.intern(), Collections.singletonList(RevenueReporter.buildRevenueJson(ad)));
                     RevenueReporter.this.reported = true;
                 }
-            }, ConfigManager.getInstance().getDispatchTarget());
+            }, ConfigManager.getInstance().getDispatchDelay());
             int i2 = sequenceSeed + 9;
             sequenceIndex = i2 % 128;
             int i3 = i2 % 2;

@@ -231,7 +231,7 @@ public final class SdkController2 {
     }
 
     /** Starts receiving the connectivity broadcasts. */
-    static void startTimers(SdkController2 controller) {
+    static void startNetworkMonitor(SdkController2 controller) {
         RequestManager.getNetworkMonitor(controller.requestManager).startReceiving();
     }
 
