@@ -23,9 +23,9 @@ final class ConnectTask extends AsyncTask<Object, Object, Object> {
     private static char keyB = '\u045b';
     private static char keyC = '\ucda5';
     private static char keyD = '\u7442';
-    final ConsentHandler handler;
+    final StaleCheckHandler handler;
 
-    ConnectTask(ConsentHandler consentHandler) {
+    ConnectTask(StaleCheckHandler consentHandler) {
         this.handler = consentHandler;
     }
 
@@ -90,7 +90,7 @@ final class ConnectTask extends AsyncTask<Object, Object, Object> {
                 }
             }
             if (retry && url.contains(decryptString("", (ViewConfiguration.getPressedStateDuration() >> 16) + 4).intern())) {
-                adRequest.cancel();
+                adRequest.expire();
                 this.handler.manager.startRequest(adRequest, resultCallback);
             }
             return;

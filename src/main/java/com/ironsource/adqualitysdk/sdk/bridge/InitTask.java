@@ -72,9 +72,9 @@ final class InitTask extends Task {
             Context context = this.application.getApplicationContext();
             SdkController2.setContext(this.outer, context);
             SdkController2.setBridgeController(this.outer, new BridgeController(context));
-            SdkController2.setConsentManager(this.outer, new ConsentManager(context, SdkController2.getConfigHolder(this.outer).getKey(), new String(new char[0])));
+            SdkController2.setStore(this.outer, new AsyncStore(context, SdkController2.getConfigHolder(this.outer).getStoreName(), new String(new char[0])));
             ConfigManager.getInstance().init(context, SdkController2.getSettings(this.outer), SdkController2.getConfigHolder(this.outer),
-                    new InitCallback(this), SdkController2.getAuthState(this.outer));
+                    new InitCallback(this), SdkController2.getAppKey(this.outer));
             SdkController2.setRequestManager(this.outer, new RequestManager(context, SdkController2.getSettings(this.outer), SdkController2.getConfigHolder(this.outer).getAppId()));
             String deviceId = DeviceInfo.getDeviceId(context);
             ConfigManager.getInstance().addStartupCallback(new StartupCallback(this, deviceId));
@@ -98,7 +98,7 @@ final class InitTask extends Task {
                 });
             }
 
-            SdkController2.getAdSessionManager(this.outer).addReadyListener(new ConsentManager.ReadyListener() {
+            SdkController2.getAdSessionManager(this.outer).addReadyListener(new AsyncStore.ReadyListener() {
                 private InitTask outer = InitTask.this;
 
                 @Override
@@ -106,7 +106,7 @@ final class InitTask extends Task {
                     SdkController2.onReady(this.outer.outer);
                 }
             });
-            KeyedTaskRegistry registry = new KeyedTaskRegistry();
+            NetworkStartRegistry registry = new NetworkStartRegistry();
             SdkController2.setInitializer(this.outer, new AdInitializer(SdkController2.getConfigContext(this.outer),
                     SdkController2.getAdSessionManager(this.outer), deviceId, registry, new ISAdQualityInitListener() {
                 private InitTask outer = InitTask.this;
@@ -147,7 +147,7 @@ final class InitTask extends Task {
             SdkController2.startSession(this.outer, this.activity != null ? this.activity : context, userId);
             SdkController2.startLogging(this.outer, context);
             SdkController2.startPolling(this.outer);
-            SdkController2.startTimers(this.outer);
+            SdkController2.startNetworkMonitor(this.outer);
         } catch (Throwable throwable) {
             String message = decryptString("","", -1 - TextUtils.indexOf("", '0', 0), (char)(android.os.Process.getThreadPriority(0) + 20 >> 6), "").intern();
             DebugLogger.logException(decryptString("","", Color.green(0), (char)(ViewConfiguration.getJumpTapTimeout() >> 16), "").intern(), message, throwable, true, false, true);

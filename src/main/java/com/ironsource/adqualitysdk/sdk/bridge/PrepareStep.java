@@ -15,14 +15,12 @@ final class PrepareStep extends Task {
 
     @Override
     public final void execute() {
-        StringProvider provider = ProviderRegistry.createDefaultProvider();
+        NetworkProvider provider = ProviderRegistry.createDefaultProvider();
         String rawName = ProviderRegistry.getDecodedLabel();
         String lowerName = rawName.toLowerCase();
 
-        AdInitializer.access$32000(this.outer).addEntry(lowerName);
+        AdInitializer.getRegistry(this.outer).addEntry(lowerName);
 
-        SendStep step = new SendStep(this, lowerName, rawName, provider);
-
-        Dispatcher.submit(step);
+        Dispatcher.submit(new SendStep(this, lowerName, rawName, provider));
     }
 }

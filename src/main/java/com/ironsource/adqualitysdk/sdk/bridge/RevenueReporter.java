@@ -98,7 +98,6 @@ public final class RevenueReporter {
         sequenceIndex = i % 128;
         int i1 = i % 2;
         if (isValidRevenue(ad)) {
-            final ISAdQualityCustomMediationRevenue revenue = ad;
             Dispatcher.submit(new Task() {
                 private static int seed;
                 private static char[] charTable = {};
@@ -163,10 +162,10 @@ public final class RevenueReporter {
                     int i = seed + 7;
                     int i2 = i % 128;
                     String eventName = decodeString(false, new int[]{}, "");
-                    RevenueReporter.this.eventSink.sendEvent(eventName.intern(), Collections.singletonList(RevenueReporter.buildRevenueJson(revenue)));
+                    RevenueReporter.this.eventSink.sendEvent(eventName.intern(), Collections.singletonList(RevenueReporter.buildRevenueJson(ad)));
                     RevenueReporter.this.reported = true;
                 }
-            }, ConfigManager.getInstance().getDispatchTarget());
+            }, ConfigManager.getInstance().getDispatchDelay());
             int i2 = sequenceSeed + 9;
             sequenceIndex = i2 % 128;
             int i3 = i2 % 2;

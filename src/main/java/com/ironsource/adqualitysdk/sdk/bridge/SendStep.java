@@ -7,9 +7,9 @@ final class SendStep extends Task {
     private PrepareStep prepareStep;
     private String rawName;
     private String lowerName;
-    private StringProvider provider;
+    private NetworkProvider provider;
 
-    SendStep(PrepareStep prepareStep, String lowerName, String rawName, StringProvider provider) {
+    SendStep(PrepareStep prepareStep, String lowerName, String rawName, NetworkProvider provider) {
         this.prepareStep = prepareStep;
         this.lowerName = lowerName;
         this.rawName = rawName;
@@ -22,10 +22,10 @@ final class SendStep extends Task {
                 decodeString(false, new int[]{}, "").intern() + this.lowerName);
 
         try {
-            AdInitializer.access$30200(this.prepareStep.outer, this.prepareStep.context, this.rawName, this.lowerName, this.provider, this.prepareStep.next);
+            AdInitializer.startProvider(this.prepareStep.outer, this.prepareStep.context, this.rawName, this.lowerName, this.provider, this.prepareStep.next);
         } catch (Throwable e) {
-            Dispatcher.post(new KeyedTaskRegistry.AddListenerTask(AdInitializer.access$32000(this.prepareStep.outer), this.lowerName, EventType.Failure.EXCEPTION));
-            AdInitializer.access$32500(this.prepareStep.outer).put(this.rawName, DebugLogger.getRootCause(e).toString());
+            Dispatcher.post(new NetworkStartRegistry.SetFailureTask(AdInitializer.getRegistry(this.prepareStep.outer), this.lowerName, NetworkStart.Failure.EXCEPTION));
+            AdInitializer.getFailureReports(this.prepareStep.outer).put(this.rawName, DebugLogger.getRootCause(e).toString());
             DebugLogger.logException(decodeString(true, new int[]{}, "").intern(),
                     decodeString(true, new int[]{}, "").intern() + this.lowerName,
                     e, true, true, true);
