@@ -7,27 +7,27 @@ import java.util.ArrayList;
 
 final class ViewCollector extends Task {
     private View view;
-    final ViewTracker2 outer;
+    final ViewQuery outer;
     private Activity activity;
 
-    ViewCollector(ViewTracker2 viewTracker2, Activity activity, View view) {
-        this.outer = viewTracker2;
+    ViewCollector(ViewQuery query, Activity activity, View view) {
+        this.outer = query;
         this.activity = activity;
         this.view = view;
     }
 
     @Override
     public final void run() {
-        ViewTracker2.access$30500(this.outer).clear();
-        ViewTracker2.access$30300(this.activity, this.view, ViewTracker2.access$30600(this.outer), ViewTracker2.Settings.access$6200(ViewTracker2.access$30400(this.outer)), ViewTracker2.Settings.access$31500(ViewTracker2.access$30400(this.outer)), ViewTracker2.Settings.access$4500(ViewTracker2.access$30400(this.outer)), ViewTracker2.access$30500(this.outer));
-        if (ViewFinder.matches(this.view, ViewTracker2.access$30600(this.outer), null, ViewTracker2.Settings.access$31500(ViewTracker2.access$30400(this.outer)), ViewTracker2.Settings.access$4500(ViewTracker2.access$30400(this.outer)))) {
-            ViewTracker2.access$30500(this.outer).add(this.view);
+        ViewQuery.getFound(this.outer).clear();
+        ViewQuery.collectViews(this.activity, this.view, ViewQuery.getViewClass(this.outer), ViewQuery.Settings.getPrefix(ViewQuery.getSettings(this.outer)), ViewQuery.Settings.getIds(ViewQuery.getSettings(this.outer)), ViewQuery.Settings.getExcluded(ViewQuery.getSettings(this.outer)), ViewQuery.getFound(this.outer));
+        if (ViewFinder.matches(this.view, ViewQuery.getViewClass(this.outer), null, ViewQuery.Settings.getIds(ViewQuery.getSettings(this.outer)), ViewQuery.Settings.getExcluded(ViewQuery.getSettings(this.outer)))) {
+            ViewQuery.getFound(this.outer).add(this.view);
         }
-        ArrayList arrayList = new ArrayList(ViewTracker2.access$30500(this.outer));
-        if (ViewTracker2.Settings.access$31000(ViewTracker2.access$30400(this.outer))) {
+        ArrayList arrayList = new ArrayList(ViewQuery.getFound(this.outer));
+        if (ViewQuery.Settings.isAsync(ViewQuery.getSettings(this.outer))) {
             Dispatcher.dispatch(new ViewCollectorTask(this, arrayList));
             return;
         }
-        ViewTracker2.access$6200(this.outer, arrayList);
+        ViewQuery.setViews(this.outer, arrayList);
     }
 }

@@ -13,6 +13,6 @@ final class ViewCollectorTask extends Task {
 
     @Override
     public final void run() {
-        ViewTracker2.access$6200(this.outer.outer, this.list);
+        ViewQuery.setViews(this.outer.outer, this.list);
     }
 }

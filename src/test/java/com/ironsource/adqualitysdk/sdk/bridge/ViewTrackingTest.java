@@ -55,11 +55,11 @@ public class ViewTrackingTest {
 		ViewFinder.findViewsInActivity(activity, Button.class, true, List.of(2), null, byId);
 		assertEquals(List.of(second), byId);
 		assertSame(activity, ViewFinder.getActivity(second));
-		ViewTracker2 tracker = new ViewTracker2(Button.class, new ViewTracker2.Settings(null, null, null, false));
-		new ViewCollector(tracker, activity, root).run();
-		assertEquals(List.of(first, second), ViewTracker2.access$30500(tracker));
-		new ViewCollector(tracker, activity, second).run();
-		assertEquals(List.of(second), ViewTracker2.access$30500(tracker));
+		ViewQuery query = new ViewQuery(Button.class, new ViewQuery.Settings(null, null, null, false));
+		new ViewCollector(query, activity, root).run();
+		assertEquals(List.of(first, second), ViewQuery.getFound(query));
+		new ViewCollector(query, activity, second).run();
+		assertEquals(List.of(second), ViewQuery.getFound(query));
 
 		ViewListeners.setClickListener(first, new ClickListenerWrapper.ClickHandler() {
 			@Override

@@ -11,38 +11,38 @@ import java.util.List;
  * prefix, ids, excluded classes), and keeps the views last found. ViewCollector does the search and
  * reaches these members through the accessors below.
  */
-final class ViewTracker2 {
+final class ViewQuery {
     private final List<View> found = new ArrayList<>();
     private final Class viewClass;
     private final Settings settings;
     private volatile List<View> views = new ArrayList<>();
 
-    ViewTracker2(Class viewClass, Settings settings) {
+    ViewQuery(Class viewClass, Settings settings) {
         this.viewClass = viewClass;
         this.settings = settings;
     }
 
-    static List<View> access$30500(ViewTracker2 tracker) {
-        return tracker.found;
+    static List<View> getFound(ViewQuery query) {
+        return query.found;
     }
 
-    static Class access$30600(ViewTracker2 tracker) {
-        return tracker.viewClass;
+    static Class getViewClass(ViewQuery query) {
+        return query.viewClass;
     }
 
-    static Settings access$30400(ViewTracker2 tracker) {
-        return tracker.settings;
+    static Settings getSettings(ViewQuery query) {
+        return query.settings;
     }
 
     /** Collects the matching views below the view, or below the activity's content when there is no view. */
-    static void access$30300(Activity activity, View view, Class viewClass, String prefix,
+    static void collectViews(Activity activity, View view, Class viewClass, String prefix,
             List<Integer> ids, List<String> excluded, List<View> out) {
         ViewFinder.collectViews(view != null ? view : ViewFinder.getContentView(activity), viewClass, prefix, false, true,
                 ids, excluded, out);
     }
 
-    static void access$6200(ViewTracker2 tracker, List<View> views) {
-        tracker.views = views;
+    static void setViews(ViewQuery query, List<View> views) {
+        query.views = views;
     }
 
     static final class Settings {
@@ -58,19 +58,19 @@ final class ViewTracker2 {
             this.async = async;
         }
 
-        static String access$6200(Settings settings) {
+        static String getPrefix(Settings settings) {
             return settings.prefix;
         }
 
-        static List<Integer> access$31500(Settings settings) {
+        static List<Integer> getIds(Settings settings) {
             return settings.ids;
         }
 
-        static List<String> access$4500(Settings settings) {
+        static List<String> getExcluded(Settings settings) {
             return settings.excluded;
         }
 
-        static boolean access$31000(Settings settings) {
+        static boolean isAsync(Settings settings) {
             return settings.async;
         }
     }
