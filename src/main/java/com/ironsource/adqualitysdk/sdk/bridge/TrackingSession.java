@@ -27,9 +27,9 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
     List<String> urls;
     private static char key1 = '\u6660';
     private String key;
-    private WebViewWrapper2 mainWrapper;
+    private WebViewEventRelay mainWrapper;
     private boolean webViewReady;
-    private Map<WebView, WebViewWrapper2> wrappers;
+    private Map<WebView, WebViewEventRelay> wrappers;
     private ScriptInjector injector;
     private boolean wrapperOption;
     private List<WebViewEventListener> listeners;
@@ -113,13 +113,13 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
         int i = flowPhase + 15;
         flowCounter = i % 128;
         int i2 = i % 2;
-        WebViewWrapper2 webViewWrapper2 = this.wrappers.get(webView);
-        if (this.webViewReady && (webViewWrapper2.isBridgeReady() ? 74 : 52) != 52) {
+        WebViewEventRelay relay = this.wrappers.get(webView);
+        if (this.webViewReady && (relay.isBridgeReady() ? 74 : 52) != 52) {
             if (!UrlRouter.hasPageClient(webView)) {
                 int i4 = flowPhase + 83;
                 flowCounter = i4 % 128;
                 int i5 = i4 % 2 != 0 ? 1 : 0;
-                webViewWrapper2.reattachPageClient();
+                relay.reattachPageClient();
                 if (i5 != 0) {
                     int i7 = 10 / 0;
                 }
@@ -183,14 +183,14 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
                 flowCounter = i3 % 128;
                 int i4 = i3 % 2;
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                WebViewWrapper2 webView2 = WebViewWrapper2.getInstance(webView, decode("", 9 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern(), this.wrapperOption);
+                WebViewEventRelay relay = WebViewEventRelay.getInstance(webView, decode("", 9 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern(), this.wrapperOption);
                 if (this.mainWrapper == null) {
-                    this.mainWrapper = webView2;
+                    this.mainWrapper = relay;
                 }
-                this.wrappers.put(webView, webView2);
+                this.wrappers.put(webView, relay);
                 WebViewEventListener createListener = createListener();
                 this.listeners.add(createListener);
-                webView2.addListener(createListener);
+                relay.addListener(createListener);
                 attachView(webView);
                 webView.addOnLayoutChangeListener(this);
             }
@@ -228,9 +228,9 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
             }
             WebView next = it.next();
             next.removeOnLayoutChangeListener(this);
-            WebViewWrapper2 webViewWrapper2 = this.wrappers.get(next);
+            WebViewEventRelay relay = this.wrappers.get(next);
             for (WebViewEventListener removeListener : this.listeners) {
-                webViewWrapper2.removeListener(removeListener);
+                relay.removeListener(removeListener);
             }
             i = flowCounter + 17;
             flowPhase = i % 128;

@@ -7,9 +7,9 @@ import android.webkit.WebView;
 final class WebViewChromeClient extends WebChromeClient {
 
     private boolean progressDone = false;
-    private WebViewWrapper2 owner;
+    private WebViewEventRelay owner;
 
-    WebViewChromeClient(WebViewWrapper2 owner) {
+    WebViewChromeClient(WebViewEventRelay owner) {
         this.owner = owner;
     }
 

@@ -13,9 +13,9 @@ final class WebViewPageClient extends WebViewClient {
     private boolean finished = false;
     private String lastUrl = null;
 
-    private WebViewWrapper2 owner;
+    private WebViewEventRelay owner;
 
-    WebViewPageClient(WebViewWrapper2 owner) {
+    WebViewPageClient(WebViewEventRelay owner) {
         this.owner = owner;
     }
 

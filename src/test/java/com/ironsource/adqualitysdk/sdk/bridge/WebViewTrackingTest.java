@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * WebViewWrapper2 dies on the blank data of WebChromeClientWrapper's static initializer, and
+ * WebViewEventRelay dies on the blank data of WebChromeClientWrapper's static initializer, and
  * TrackingSession.addView on a blank hidden string; the WebViewClient side of the wrapping works.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -7,16 +7,16 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public class WebViewWrapper2 implements WebViewEventListener {
+public class WebViewEventRelay implements WebViewEventListener {
 
-    private static Map<WebView, WebViewWrapper2> cache = new WeakHashMap<>();
+    private static Map<WebView, WebViewEventRelay> cache = new WeakHashMap<>();
     String urlPrefix;
     boolean openExternally;
     WebViewWrapper bridge;
     private Set<WebViewEventListener> listeners = new HashSet<>();
 
 
-    private WebViewWrapper2(WebView webView, String urlPrefix, boolean openExternally) {
+    private WebViewEventRelay(WebView webView, String urlPrefix, boolean openExternally) {
         this.urlPrefix = urlPrefix;
         this.bridge = new WebViewWrapper(webView);
         this.openExternally = openExternally;
@@ -25,10 +25,10 @@ public class WebViewWrapper2 implements WebViewEventListener {
     }
 
 
-    public static WebViewWrapper2 getInstance(WebView webView, String urlPrefix, boolean openExternally) {
-        WebViewWrapper2 wrapped = cache.get(webView);
+    public static WebViewEventRelay getInstance(WebView webView, String urlPrefix, boolean openExternally) {
+        WebViewEventRelay wrapped = cache.get(webView);
         if (wrapped == null) {
-            wrapped = new WebViewWrapper2(webView, urlPrefix, openExternally);
+            wrapped = new WebViewEventRelay(webView, urlPrefix, openExternally);
             cache.put(webView, wrapped);
         }
         return wrapped;
