@@ -18,10 +18,10 @@ public final class ConfigBridge extends ArgumentReader {
 	private static int counterA;
 	private static int counterB = 1;
 
-	private static ConfigParams loadConfig() {
+	private static TouchInfo loadConfig() {
 		int i = counterB + 3;
 		counterA = i % 128;
-		ConfigParams controller = OverlayTouchManager.getInstance().getTouchInfo();
+		TouchInfo controller = OverlayTouchManager.getInstance().getTouchInfo();
 		if (i % 2 != 0) {
 			int i1 = 22 / 0;
 		}
@@ -177,8 +177,8 @@ public final class ConfigBridge extends ArgumentReader {
 	public static JSONObject getConfigJson() {
 		int i = counterB + 89;
 		counterA = i % 128;
-		ConfigParams cfg = loadConfig();
-		JSONObject r2 = JsonUtils.build(cfg.getAppKey(), cfg.getSessionId(), cfg.getSessionTimestamp(), cfg.getEndpoint());
+		TouchInfo cfg = loadConfig();
+		JSONObject r2 = JsonUtils.build(cfg.getX(), cfg.getY(), cfg.getTime(), cfg.getPressedFor());
 		if (i % 2 != 0) {
 			int i1 = 12 / 0;
 		}
@@ -274,7 +274,7 @@ public final class ConfigBridge extends ArgumentReader {
 	public static long getSessionTimestamp() {
 		int i = counterB + 119;
 		counterA = i % 128;
-		long timestamp = loadConfig().getSessionTimestamp();
+		long timestamp = loadConfig().getTime();
 		int i2 = counterA + 5;
 		counterB = i2 % 128;
 		return timestamp;

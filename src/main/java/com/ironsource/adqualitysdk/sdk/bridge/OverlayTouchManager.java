@@ -24,7 +24,7 @@ public final class OverlayTouchManager {
 	static int phase = 1;
 	private ViewListener listener;
 	private Map<RelativeLayout, Object> overlays = new WeakHashMap();
-	private ConfigParams touchInfo = new ConfigParams(-1, -1, -1L, -1L);
+	private TouchInfo touchInfo = new TouchInfo(-1, -1, -1L, -1L);
 
 	private OverlayTouchManager() {
 	}
@@ -253,9 +253,9 @@ public final class OverlayTouchManager {
 		return viewGroup4;
 	}
 
-	final synchronized void setTouchInfo(ConfigParams configParams) {
+	final synchronized void setTouchInfo(TouchInfo touchInfo) {
 		counter = (phase + 121) % 128;
-		this.touchInfo = configParams;
+		this.touchInfo = touchInfo;
 		counter = (phase + 37) % 128;
 		if (counter % 2 != 0) {
 			int length = ((Object[]) null).length;
@@ -360,12 +360,12 @@ public final class OverlayTouchManager {
 		phase = (counter + 11) % 128;
 	}
 
-	public final synchronized ConfigParams getTouchInfo() {
+	public final synchronized TouchInfo getTouchInfo() {
 		counter = (phase + 33) % 128;
-		ConfigParams configParams = this.touchInfo;
+		TouchInfo info = this.touchInfo;
 		if (counter % 2 != 0) {
 			((OverlayTouchManager) null).hashCode();
 		}
-		return configParams;
+		return info;
 	}
 }
