@@ -2,10 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-/**
- * Told the ad events of a tracked ad unit (K) of an owner (T). The eight calls in their order:
- * first, second, second with data, third, third with data, fourth, fifth, fifth with data.
- */
+/** Told the ad events of a tracked ad unit (K) of an owner (T). */
 public interface ActionHandler<K, T> {
     void trackInit(JSONObject event, K unit, T owner);
 

@@ -7,19 +7,19 @@ import org.json.JSONObject;
 
 /** An ActionHandler for the touches of a WebView in a view: subclasses turn each ad event into one of these calls. */
 abstract class BaseWebHandler implements ActionHandler {
-    abstract void onClickWeb(JSONObject event, WebView webView, View view);
+    abstract void onView(JSONObject event, WebView webView, View view);
 
-    abstract void onTouchWeb(JSONObject event, WebView webView, View view);
+    abstract void onInit(JSONObject event, WebView webView, View view);
 
-    abstract void onLongClickWeb(JSONObject event, WebView webView, View view);
+    abstract void onLoad(JSONObject event, WebView webView, View view);
 
-    abstract void onScrollWeb(JSONObject event, WebView webView, View view);
+    abstract void onError(JSONObject event, WebView webView, View view);
 
-    abstract void onFocusWeb(JSONObject event, WebView webView, View view);
+    abstract void onClick(JSONObject event, WebView webView, View view);
 
-    abstract void onClickWebItem(JSONObject event, WebView webView, Object item, View view);
+    abstract void onImpression(JSONObject event, WebView webView, Object item, View view);
 
-    abstract void onScrollWebItem(JSONObject event, WebView webView, Object item, View view);
+    abstract void onRequest(JSONObject event, WebView webView, Object item, View view);
 
-    abstract void onFocusWebItemView(JSONObject event, WebView webView, Object item, View view);
+    abstract void onViewWithArg(JSONObject event, WebView webView, Object item, View view);
 }

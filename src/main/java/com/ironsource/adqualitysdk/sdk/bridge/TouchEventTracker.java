@@ -84,7 +84,7 @@ final class TouchEventTracker extends BaseTouchHandler {
     int next = offset + 11;
     counter = next % 128;
     boolean fault = next % 2 != 0;
-    onFocusView(jSONObject, (View) obj, (Activity) obj2);
+    onInit(jSONObject, (View) obj, (Activity) obj2);
     if (fault) {
       ((TouchEventTracker) null).superHashCode();
     }
@@ -98,7 +98,7 @@ final class TouchEventTracker extends BaseTouchHandler {
   @Override
   public final void trackClick(JSONObject jSONObject, Object obj, Object obj2) {
     counter = (offset + 17) % 128;
-    onTouchView(jSONObject, (View) obj, (Activity) obj2);
+    onClick(jSONObject, (View) obj, (Activity) obj2);
     int next = offset + 97;
     counter = next % 128;
     if (next % 2 != 0) {
@@ -111,7 +111,7 @@ final class TouchEventTracker extends BaseTouchHandler {
     int next = counter + 119;
     offset = next % 128;
     boolean fault = next % 2 == 0;
-    onScrollView(jSONObject, (View) obj, (Activity) obj2);
+    onError(jSONObject, (View) obj, (Activity) obj2);
     if (fault) {
       int trap = ((Object[]) null).length;
     }
@@ -120,7 +120,7 @@ final class TouchEventTracker extends BaseTouchHandler {
   @Override
   public final void trackLoad(JSONObject jSONObject, Object obj, Object obj2) {
     counter = (offset + 1) % 128;
-    onLongClickView(jSONObject, (View) obj, (Activity) obj2);
+    onLoad(jSONObject, (View) obj, (Activity) obj2);
     int next = counter + 99;
     offset = next % 128;
     if (next % 2 == 0) {
@@ -133,7 +133,7 @@ final class TouchEventTracker extends BaseTouchHandler {
     int next = offset + 83;
     counter = next % 128;
     boolean fault = next % 2 != 0;
-    onClickView(jSONObject, (View) obj, (Activity) obj2);
+    onView(jSONObject, (View) obj, (Activity) obj2);
     if (fault) {
       int trap = ((Object[]) null).length;
     }
@@ -145,7 +145,7 @@ final class TouchEventTracker extends BaseTouchHandler {
   }
 
   @Override
-  public final void onClickItem(JSONObject jSONObject, View view, Object obj, Activity activity) {
+  public final void onViewWithArg(JSONObject jSONObject, View view, Object obj, Activity activity) {
     offset = (counter + 111) % 128;
     trackEvent(decodeString(Color.argb(0, 0, 0, 0) + 127, null, null, "").intern(), jSONObject, view, obj, activity);
     offset = (counter + 27) % 128;
@@ -154,7 +154,7 @@ final class TouchEventTracker extends BaseTouchHandler {
   @Override
   public final void trackImpression(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
     counter = (offset + 85) % 128;
-    onFocusItem(jSONObject, (View) obj, obj2, (Activity) obj3);
+    onImpression(jSONObject, (View) obj, obj2, (Activity) obj3);
     counter = (offset + 119) % 128;
   }
 
@@ -163,14 +163,14 @@ final class TouchEventTracker extends BaseTouchHandler {
     int next = counter + 107;
     offset = next % 128;
     boolean fault = next % 2 == 0;
-    onTouchItem(jSONObject, (View) obj, obj2, (Activity) obj3);
+    onRequest(jSONObject, (View) obj, obj2, (Activity) obj3);
     if (fault) {
       ((TouchEventTracker) null).superHashCode();
     }
   }
 
   @Override
-  public final void onScrollView(JSONObject jSONObject, View view, Activity activity) {
+  public final void onError(JSONObject jSONObject, View view, Activity activity) {
     counter = (offset + 95) % 128;
     trackEvent(decodeString(127 - (ViewConfiguration.getDoubleTapTimeout() >> 16), null, null, "").intern(), jSONObject, view, null, activity);
     offset = (counter + 85) % 128;
@@ -181,7 +181,7 @@ final class TouchEventTracker extends BaseTouchHandler {
     int next = offset + 73;
     counter = next % 128;
     boolean fault = next % 2 != 0;
-    onClickItem(jSONObject, (View) obj, obj2, (Activity) obj3);
+    onViewWithArg(jSONObject, (View) obj, obj2, (Activity) obj3);
     if (fault) {
       int trap = 4 / 0;
     }
@@ -189,21 +189,21 @@ final class TouchEventTracker extends BaseTouchHandler {
   }
 
   @Override
-  public final void onClickView(JSONObject jSONObject, View view, Activity activity) {
+  public final void onView(JSONObject jSONObject, View view, Activity activity) {
     int next = offset + 95;
     counter = next % 128;
     trackEvent(decodeString(next % 2 != 0 ? 52 >>> TextUtils.indexOf("", "") : 127 - TextUtils.indexOf("", ""), null, null, "").intern(), jSONObject, view, null, activity);
   }
 
   @Override
-  public final void onTouchView(JSONObject jSONObject, View view, Activity activity) {
+  public final void onClick(JSONObject jSONObject, View view, Activity activity) {
     offset = (counter + 47) % 128;
     trackEvent(decodeString(127 - (ViewConfiguration.getPressedStateDuration() >> 16), null, null, "").intern(), jSONObject, view, null, activity);
     counter = (offset + 53) % 128;
   }
 
   @Override
-  public final void onLongClickView(JSONObject jSONObject, View view, Activity activity) {
+  public final void onLoad(JSONObject jSONObject, View view, Activity activity) {
     counter = (offset + 17) % 128;
     trackEvent(decodeString(126 - TextUtils.lastIndexOf("", '0'), null, null, "").intern(), jSONObject, view, null, activity);
     int next = counter + 59;
@@ -214,7 +214,7 @@ final class TouchEventTracker extends BaseTouchHandler {
   }
 
   @Override
-  public final void onFocusView(JSONObject jSONObject, View view, Activity activity) {
+  public final void onInit(JSONObject jSONObject, View view, Activity activity) {
     offset = (counter + 79) % 128;
     trackEvent(decodeString((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 127, null, null, "").intern(), jSONObject, view, null, activity);
     int next = offset + 125;
@@ -225,7 +225,7 @@ final class TouchEventTracker extends BaseTouchHandler {
   }
 
   @Override
-  public final void onTouchItem(JSONObject jSONObject, View view, Object obj, Activity activity) {
+  public final void onRequest(JSONObject jSONObject, View view, Object obj, Activity activity) {
     offset = (counter + 109) % 128;
     long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
     trackEvent(decodeString(126 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1), null, null, "").intern(), jSONObject, view, obj, activity);
@@ -237,7 +237,7 @@ final class TouchEventTracker extends BaseTouchHandler {
   }
 
   @Override
-  public final void onFocusItem(JSONObject jSONObject, View view, Object obj, Activity activity) {
+  public final void onImpression(JSONObject jSONObject, View view, Object obj, Activity activity) {
     counter = (offset + 101) % 128;
     trackEvent(decodeString(KeyEvent.normalizeMetaState(0) + 127, null, null, "").intern(), jSONObject, view, obj, activity);
     int next = offset + 37;

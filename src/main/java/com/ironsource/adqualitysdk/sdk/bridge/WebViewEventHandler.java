@@ -6,67 +6,67 @@ import android.webkit.WebView;
 import org.json.JSONObject;
 
 public class WebViewEventHandler implements ActionHandler {
-    public void handleFirstEvent(JSONObject event, WebView webView, Activity activity) {
+    public void handleInit(JSONObject event, WebView webView, Activity activity) {
     }
 
-    public void handleSecondEvent(JSONObject event, WebView webView, Activity activity) {
+    public void handleClick(JSONObject event, WebView webView, Activity activity) {
     }
 
-    public void handleSecondEventWithData(JSONObject event, WebView webView, Object data, Activity activity) {
+    public void handleImpression(JSONObject event, WebView webView, Object data, Activity activity) {
     }
 
-    public void handleThirdEvent(JSONObject event, WebView webView, Activity activity) {
+    public void handleError(JSONObject event, WebView webView, Activity activity) {
     }
 
-    public void handleThirdEventWithData(JSONObject event, WebView webView, Object data, Activity activity) {
+    public void handleRequest(JSONObject event, WebView webView, Object data, Activity activity) {
     }
 
-    public void handleFourthEvent(JSONObject event, WebView webView, Activity activity) {
+    public void handleLoad(JSONObject event, WebView webView, Activity activity) {
     }
 
-    public void handleFifthEvent(JSONObject event, WebView webView, Activity activity) {
+    public void handleView(JSONObject event, WebView webView, Activity activity) {
     }
 
-    public void handleFifthEventWithData(JSONObject event, WebView webView, Object data, Activity activity) {
-    }
-
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.ActionHandler
-    public void trackViewWithArg(JSONObject actionData, Object contextObj, Object activityObj, Object viewObj) {
-        handleFifthEventWithData(actionData, (WebView) contextObj, activityObj, (Activity) viewObj);
+    public void handleViewWithArg(JSONObject event, WebView webView, Object data, Activity activity) {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ActionHandler
-    public void trackImpression(JSONObject actionData, Object contextObj, Object permissionsObj, Object messageListenerObj) {
-        handleSecondEventWithData(actionData, (WebView) contextObj, permissionsObj, (Activity) messageListenerObj);
+    public void trackViewWithArg(JSONObject event, Object webView, Object data, Object activity) {
+        handleViewWithArg(event, (WebView) webView, data, (Activity) activity);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ActionHandler
-    public void trackRequest(JSONObject actionData, Object contextObj, Object permissionsObj, Object handlerObj) {
-        handleThirdEventWithData(actionData, (WebView) contextObj, permissionsObj, (Activity) handlerObj);
+    public void trackImpression(JSONObject event, Object webView, Object data, Object activity) {
+        handleImpression(event, (WebView) webView, data, (Activity) activity);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ActionHandler
-    public void trackClick(JSONObject actionData, Object contextObj, Object permissionsObj) {
-        handleSecondEvent(actionData, (WebView) contextObj, (Activity) permissionsObj);
+    public void trackRequest(JSONObject event, Object webView, Object data, Object activity) {
+        handleRequest(event, (WebView) webView, data, (Activity) activity);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ActionHandler
-    public void trackError(JSONObject actionData, Object contextObj, Object handlerObj) {
-        handleThirdEvent(actionData, (WebView) contextObj, (Activity) handlerObj);
+    public void trackClick(JSONObject event, Object webView, Object activity) {
+        handleClick(event, (WebView) webView, (Activity) activity);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ActionHandler
-    public void trackView(JSONObject actionData, Object contextObj, Object handlerObj) {
-        handleFifthEvent(actionData, (WebView) contextObj, (Activity) handlerObj);
+    public void trackError(JSONObject event, Object webView, Object activity) {
+        handleError(event, (WebView) webView, (Activity) activity);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ActionHandler
-    public void trackLoad(JSONObject actionData, Object contextObj, Object handlerObj) {
-        handleFourthEvent(actionData, (WebView) contextObj, (Activity) handlerObj);
+    public void trackView(JSONObject event, Object webView, Object activity) {
+        handleView(event, (WebView) webView, (Activity) activity);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.ActionHandler
-    public void trackInit(JSONObject actionData, Object contextObj, Object handlerObj) {
-        handleFirstEvent(actionData, (WebView) contextObj, (Activity) handlerObj);
+    public void trackLoad(JSONObject event, Object webView, Object activity) {
+        handleLoad(event, (WebView) webView, (Activity) activity);
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.bridge.ActionHandler
+    public void trackInit(JSONObject event, Object webView, Object activity) {
+        handleInit(event, (WebView) webView, (Activity) activity);
     }
 }

@@ -91,14 +91,14 @@ final class WebViewEventTracker extends BaseWebHandler {
   @Override
   public final void trackInit(JSONObject jSONObject, Object obj, Object obj2) {
     offset = (counter + 91) % 128;
-    onTouchWeb(jSONObject, (WebView) obj, (View) obj2);
+    onInit(jSONObject, (WebView) obj, (View) obj2);
     counter = (offset + 61) % 128;
   }
 
   @Override
   public final void trackClick(JSONObject jSONObject, Object obj, Object obj2) {
     offset = (counter + 81) % 128;
-    onFocusWeb(jSONObject, (WebView) obj, (View) obj2);
+    onClick(jSONObject, (WebView) obj, (View) obj2);
     counter = (offset + 19) % 128;
   }
 
@@ -107,7 +107,7 @@ final class WebViewEventTracker extends BaseWebHandler {
     int next = counter + 81;
     offset = next % 128;
     boolean fault = next % 2 == 0;
-    onScrollWeb(jSONObject, (WebView) obj, (View) obj2);
+    onError(jSONObject, (WebView) obj, (View) obj2);
     if (fault) {
       int trap = ((Object[]) null).length;
     }
@@ -123,7 +123,7 @@ final class WebViewEventTracker extends BaseWebHandler {
     int next = offset + 91;
     counter = next % 128;
     boolean fault = next % 2 != 0;
-    onLongClickWeb(jSONObject, (WebView) obj, (View) obj2);
+    onLoad(jSONObject, (WebView) obj, (View) obj2);
     if (fault) {
       int trap = 20 / 0;
     }
@@ -139,7 +139,7 @@ final class WebViewEventTracker extends BaseWebHandler {
     int next = offset + 69;
     counter = next % 128;
     boolean fault = next % 2 != 0;
-    onClickWeb(jSONObject, (WebView) obj, (View) obj2);
+    onView(jSONObject, (WebView) obj, (View) obj2);
     if (fault) {
       int trap = 36 / 0;
     }
@@ -147,7 +147,7 @@ final class WebViewEventTracker extends BaseWebHandler {
   }
 
   @Override
-  public final void onClickWebItem(JSONObject jSONObject, WebView webView, Object obj, View view) {
+  public final void onImpression(JSONObject jSONObject, WebView webView, Object obj, View view) {
     offset = (counter + 25) % 128;
     trackEvent((decodeString(true, new int[]{}, "")).intern(), jSONObject, webView, obj, view);
   }
@@ -157,7 +157,7 @@ final class WebViewEventTracker extends BaseWebHandler {
     int next = counter + 5;
     offset = next % 128;
     boolean fault = next % 2 == 0;
-    onClickWebItem(jSONObject, (WebView) obj, obj2, (View) obj3);
+    onImpression(jSONObject, (WebView) obj, obj2, (View) obj3);
     if (fault) {
       int trap = ((Object[]) null).length;
     }
@@ -171,7 +171,7 @@ final class WebViewEventTracker extends BaseWebHandler {
   @Override
   public final void trackRequest(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
     counter = (offset + 57) % 128;
-    onScrollWebItem(jSONObject, (WebView) obj, obj2, (View) obj3);
+    onRequest(jSONObject, (WebView) obj, obj2, (View) obj3);
     int next = counter + 13;
     offset = next % 128;
     if (next % 2 == 0) {
@@ -180,7 +180,7 @@ final class WebViewEventTracker extends BaseWebHandler {
   }
 
   @Override
-  public final void onScrollWebItem(JSONObject jSONObject, WebView webView, Object obj, View view) {
+  public final void onRequest(JSONObject jSONObject, WebView webView, Object obj, View view) {
     offset = (counter + 65) % 128;
     trackEvent(decodeString(false, new int[]{}, "").intern(), jSONObject, webView, obj, view);
     counter = (offset + 87) % 128;
@@ -191,40 +191,40 @@ final class WebViewEventTracker extends BaseWebHandler {
     int next = offset + 69;
     counter = next % 128;
     boolean fault = next % 2 != 0;
-    onFocusWebItemView(jSONObject, (WebView) obj, obj2, (View) obj3);
+    onViewWithArg(jSONObject, (WebView) obj, obj2, (View) obj3);
     if (fault) {
       int trap = 69 / 0;
     }
   }
 
   @Override
-  public final void onClickWeb(JSONObject jSONObject, WebView webView, View view) {
+  public final void onView(JSONObject jSONObject, WebView webView, View view) {
     counter = (offset + 1) % 128;
     trackEvent(decodeString(false, new int[]{}, "").intern(), jSONObject, webView, null, view);
     counter = (offset + 45) % 128;
   }
 
   @Override
-  public final void onTouchWeb(JSONObject jSONObject, WebView webView, View view) {
+  public final void onInit(JSONObject jSONObject, WebView webView, View view) {
     offset = (counter + 121) % 128;
     trackEvent((decodeString(false, new int[]{}, "")).intern(), jSONObject, webView, null, view);
   }
 
   @Override
-  public final void onLongClickWeb(JSONObject jSONObject, WebView webView, View view) {
+  public final void onLoad(JSONObject jSONObject, WebView webView, View view) {
     counter = (offset + 111) % 128;
     trackEvent(decodeString(false, new int[]{}, "").intern(), jSONObject, webView, null, view);
     offset = (counter + 21) % 128;
   }
 
   @Override
-  public final void onScrollWeb(JSONObject jSONObject, WebView webView, View view) {
+  public final void onError(JSONObject jSONObject, WebView webView, View view) {
     counter = (offset + 61) % 128;
     trackEvent((decodeString(true, new int[]{}, "")).intern(), jSONObject, webView, null, view);
   }
 
   @Override
-  public final void onFocusWeb(JSONObject jSONObject, WebView webView, View view) {
+  public final void onClick(JSONObject jSONObject, WebView webView, View view) {
     int next = counter + 53;
     offset = next % 128;
     trackEvent((next % 2 == 0 ? decodeString(true, new int[]{}, "") : decodeString(false, new int[]{}, "")).intern(), jSONObject, webView, null, view);
@@ -232,7 +232,7 @@ final class WebViewEventTracker extends BaseWebHandler {
   }
 
   @Override
-  public final void onFocusWebItemView(JSONObject jSONObject, WebView webView, Object obj, View view) {
+  public final void onViewWithArg(JSONObject jSONObject, WebView webView, Object obj, View view) {
     int next = counter + 85;
     offset = next % 128;
     trackEvent((next % 2 != 0 ? decodeString(false, new int[]{}, "") : decodeString(true, new int[]{}, "")).intern(), jSONObject, webView, obj, view);
