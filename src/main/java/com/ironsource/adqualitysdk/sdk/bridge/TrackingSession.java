@@ -31,7 +31,7 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
     private boolean webViewReady;
     private Map<WebView, WebViewEventRelay> wrappers;
     private ScriptInjector injector;
-    private boolean wrapperOption;
+    private boolean openExternally;
     private List<WebViewEventListener> listeners;
     private static char key2 = '\uc50a';
     private static char key3 = '\u2003';
@@ -76,11 +76,11 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
     }
 
     private WebViewEventListener createListener() {
-        ViewListener viewListener = new ViewListener();
+        PageListener pageListener = new PageListener();
         int i = flowCounter + 13;
         flowPhase = i % 128;
         int i2 = i % 2;
-        return viewListener;
+        return pageListener;
     }
 
     // Decrypts an obfuscated string constant (16-round TEA variant over char pairs).
@@ -183,14 +183,14 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
                 flowCounter = i3 % 128;
                 int i4 = i3 % 2;
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                WebViewEventRelay relay = WebViewEventRelay.getInstance(webView, decode("", 9 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern(), this.wrapperOption);
+                WebViewEventRelay relay = WebViewEventRelay.getInstance(webView, decode("", 9 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern(), this.openExternally);
                 if (this.mainWrapper == null) {
                     this.mainWrapper = relay;
                 }
                 this.wrappers.put(webView, relay);
-                WebViewEventListener createListener = createListener();
-                this.listeners.add(createListener);
-                relay.addListener(createListener);
+                WebViewEventListener listener = createListener();
+                this.listeners.add(listener);
+                relay.addListener(listener);
                 attachView(webView);
                 webView.addOnLayoutChangeListener(this);
             }
@@ -229,8 +229,8 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
             WebView next = it.next();
             next.removeOnLayoutChangeListener(this);
             WebViewEventRelay relay = this.wrappers.get(next);
-            for (WebViewEventListener removeListener : this.listeners) {
-                relay.removeListener(removeListener);
+            for (WebViewEventListener listener : this.listeners) {
+                relay.removeListener(listener);
             }
             i = flowCounter + 17;
             flowPhase = i % 128;
@@ -327,12 +327,12 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
         }
     }
 
-    final void init(String str, List<String> list, boolean webViewReady, boolean z, boolean z2, boolean z3) {
+    final void init(String replacement, List<String> urls, boolean webViewReady, boolean openExternally, boolean enabled, boolean includeExtra) {
         this.webViewReady = webViewReady;
-        this.wrapperOption = z;
-        this.injector = new ScriptInjector(str, z3);
-        this.enabled = z2;
-        this.urls = list;
+        this.openExternally = openExternally;
+        this.injector = new ScriptInjector(replacement, includeExtra);
+        this.enabled = enabled;
+        this.urls = urls;
         int i = flowCounter + 113;
         flowPhase = i % 128;
         int i2 = i % 2;
@@ -378,7 +378,7 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
         int i14 = i13 % 2;
     }
 
-    final class ViewListener implements WebViewEventListener {
+    final class PageListener implements WebViewEventListener {
         public void onJsonError(JSONException jSONException) {
             int i = flowCounter + 59;
             flowPhase = i % 128;
