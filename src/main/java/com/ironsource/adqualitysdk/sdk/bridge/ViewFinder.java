@@ -14,30 +14,30 @@ public final class ViewFinder {
 
     private static Rect hitRect = new Rect();
 
-    public static <E extends View> E findFirstView(View view, Class<E> cls, boolean z) {
+    public static <E extends View> E findFirstView(View view, Class<E> cls, boolean intoMatches) {
         ArrayList arrayList = new ArrayList();
-        findViews(view, cls, true, z, null, null, arrayList);
+        findViews(view, cls, true, intoMatches, null, null, arrayList);
         if (!arrayList.isEmpty()) {
             return (E) arrayList.get(0);
         }
         return null;
     }
 
-    public static <E extends View> void findViews(View view, Class<E> cls, boolean z, boolean z2, List<Integer> list, List<String> list2, List<E> list3) {
-        collectViews(view, cls, null, z, z2, list, list2, list3);
+    public static <E extends View> void findViews(View view, Class<E> cls, boolean firstOnly, boolean intoMatches, List<Integer> ids, List<String> excluded, List<E> out) {
+        collectViews(view, cls, null, firstOnly, intoMatches, ids, excluded, out);
     }
 
-    private static <E extends View> void findViewsFromRoot(View view, Class<E> cls, String str, boolean z, boolean z2, List<Integer> list, List<String> list2, List<E> list3) {
+    private static <E extends View> void findViewsFromRoot(View view, Class<E> cls, String prefix, boolean firstOnly, boolean intoMatches, List<Integer> ids, List<String> excluded, List<E> out) {
         View view2 = view;
         while (view2.getParent() != null && (view2.getParent() instanceof ViewGroup)) {
             view2 = (View) view2.getParent();
         }
-        collectViews(view2, cls, str, z, z2, list, list2, list3);
+        collectViews(view2, cls, prefix, firstOnly, intoMatches, ids, excluded, out);
     }
 
-    public static <E extends View> E findFirstViewInActivity(Activity activity, Class<E> cls, int i, List<String> list, String str) {
+    public static <E extends View> E findFirstViewInActivity(Activity activity, Class<E> cls, int viewId, List<String> excluded, String prefix) {
         ArrayList arrayList = new ArrayList();
-        collectViewsInActivity(activity, cls, i, str, true, false, null, list, arrayList);
+        collectViewsInActivity(activity, cls, viewId, prefix, true, false, null, excluded, arrayList);
         if (arrayList.size() > 0) {
             return (E) arrayList.get(0);
         }
@@ -48,26 +48,26 @@ public final class ViewFinder {
         return activity.findViewById(android.R.id.content);
     }
 
-    public static <E extends View> void findViewsInActivity(Activity activity, Class<E> cls, boolean z, List<Integer> list, List<String> list2, List<E> list3) {
-        collectViewsInActivity(activity, cls, -1, null, false, z, list, list2, list3);
+    public static <E extends View> void findViewsInActivity(Activity activity, Class<E> cls, boolean intoMatches, List<Integer> ids, List<String> excluded, List<E> out) {
+        collectViewsInActivity(activity, cls, -1, null, false, intoMatches, ids, excluded, out);
     }
 
-    public static <E extends View> void collectViews(View view, Class<E> cls, String str, boolean z, boolean z2, List<Integer> list, List<String> list2, List<E> list3) {
+    public static <E extends View> void collectViews(View view, Class<E> cls, String prefix, boolean firstOnly, boolean intoMatches, List<Integer> ids, List<String> excluded, List<E> out) {
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                View childAt = viewGroup.getChildAt(i);
-                if (matches(childAt, cls, str, list, list2)) {
-                    list3.add((E) childAt);
-                    if (z) {
+                View child = viewGroup.getChildAt(i);
+                if (matches(child, cls, prefix, ids, excluded)) {
+                    out.add((E) child);
+                    if (firstOnly) {
                         return;
                     }
-                    if (z2) {
-                        collectViews(childAt, cls, str, z, z2, list, list2, list3);
+                    if (intoMatches) {
+                        collectViews(child, cls, prefix, firstOnly, intoMatches, ids, excluded, out);
                     }
                 } else {
-                    collectViews(childAt, cls, str, z, z2, list, list2, list3);
-                    if (list3 != null && list3.size() > 0 && z) {
+                    collectViews(child, cls, prefix, firstOnly, intoMatches, ids, excluded, out);
+                    if (out != null && out.size() > 0 && firstOnly) {
                         return;
                     }
                 }
@@ -75,27 +75,27 @@ public final class ViewFinder {
         }
     }
 
-    public static <E extends View> boolean matches(View view, Class<E> cls, String str, List<Integer> list, List<String> list2) {
-        return cls.isInstance(view) && (isNullOrEmpty(list) || list.contains(Integer.valueOf(view.getId()))) && (!isExcluded(list2, view)) && (str == null || view.getClass().getName().startsWith(str));
+    public static <E extends View> boolean matches(View view, Class<E> cls, String prefix, List<Integer> ids, List<String> excluded) {
+        return cls.isInstance(view) && (isNullOrEmpty(ids) || ids.contains(Integer.valueOf(view.getId()))) && (!isExcluded(excluded, view)) && (prefix == null || view.getClass().getName().startsWith(prefix));
     }
 
-    public static <E extends View> void collectViewsInActivity(Activity activity, Class<E> cls, int i, String str, boolean z, boolean z2, List<Integer> list, List<String> list2, List<E> list3) {
-        if (i != -1) {
-            View findViewById = activity.findViewById(i);
-            if (cls.isInstance(findViewById)) {
-                list3.add((E) findViewById);
-                if (z) {
+    public static <E extends View> void collectViewsInActivity(Activity activity, Class<E> cls, int viewId, String prefix, boolean firstOnly, boolean intoMatches, List<Integer> ids, List<String> excluded, List<E> out) {
+        if (viewId != -1) {
+            View view = activity.findViewById(viewId);
+            if (cls.isInstance(view)) {
+                out.add((E) view);
+                if (firstOnly) {
                     return;
                 }
             }
-            collectViews(findViewById, cls, str, z, z2, list, list2, list3);
-            if (list3.size() > 0 && z) {
+            collectViews(view, cls, prefix, firstOnly, intoMatches, ids, excluded, out);
+            if (out.size() > 0 && firstOnly) {
                 return;
             }
         }
         View contentView = activity.findViewById(android.R.id.content);
         if (contentView != null) {
-            findViewsFromRoot(contentView, cls, str, z, z2, list, list2, list3);
+            findViewsFromRoot(contentView, cls, prefix, firstOnly, intoMatches, ids, excluded, out);
         }
     }
 
@@ -137,7 +137,7 @@ public final class ViewFinder {
         return view.getGlobalVisibleRect(hitRect);
     }
 
-    private static boolean isExcluded(List<String> list, View view) {
-        return list != null && list.contains(view.getClass().getName());
+    private static boolean isExcluded(List<String> excluded, View view) {
+        return excluded != null && excluded.contains(view.getClass().getName());
     }
 }
