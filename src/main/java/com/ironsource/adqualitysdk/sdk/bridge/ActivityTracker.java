@@ -33,7 +33,7 @@ public abstract class ActivityTracker {
 
     public static synchronized ActivityTracker getInstance() {
         if (instance == null) {
-            instance = Build.VERSION.SDK_INT >= 14 ? new ApiLevel14Tracker() : new LegacyTracker();
+            instance = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? new ApiLevel14Tracker() : new LegacyTracker();
         }
         return instance;
     }

@@ -17,7 +17,7 @@ final class AddOverlayTask extends Task {
 
 	@Override
 	public final void execute() {
-		this.container.addView(this.overlay, new ViewGroup.LayoutParams(-1, -1));
+		this.container.addView(this.overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		this.container.removeOnLayoutChangeListener(this.listener);
 		this.container.addOnLayoutChangeListener(this.listener);
 	}

@@ -19,7 +19,7 @@ final class FrameLoopTask extends Task {
             while (it.hasNext()) {
                 this.ticker.mainHandler.post(new NotifyListenerTask((ViewTreeCallback) it.next()));
             }
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 if (this.ticker.frameCallback == null) {
                     this.ticker.frameCallback = new FrameCallbackImpl(this);
                 }

@@ -18,11 +18,11 @@ final class UrlRouter {
 
     // A WebView tells its clients from API 26 on; before that the app's own clients are not known.
     static WebViewClient getWebViewClient(WebView webView) {
-        return Build.VERSION.SDK_INT >= 26 ? webView.getWebViewClient() : null;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? webView.getWebViewClient() : null;
     }
 
     static WebChromeClient getWebChromeClient(WebView webView) {
-        return Build.VERSION.SDK_INT >= 26 ? webView.getWebChromeClient() : null;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? webView.getWebChromeClient() : null;
     }
 
     /** Whether the SDK's client is still the one the WebView calls. */

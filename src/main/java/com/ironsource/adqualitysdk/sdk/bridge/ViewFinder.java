@@ -49,7 +49,7 @@ public final class ViewFinder {
     }
 
     public static <E extends View> void findViewsInActivity(Activity activity, Class<E> cls, boolean intoMatches, List<Integer> ids, List<String> excluded, List<E> out) {
-        collectViewsInActivity(activity, cls, -1, null, false, intoMatches, ids, excluded, out);
+        collectViewsInActivity(activity, cls, View.NO_ID, null, false, intoMatches, ids, excluded, out);
     }
 
     public static <E extends View> void collectViews(View view, Class<E> cls, String prefix, boolean firstOnly, boolean intoMatches, List<Integer> ids, List<String> excluded, List<E> out) {
@@ -80,7 +80,7 @@ public final class ViewFinder {
     }
 
     public static <E extends View> void collectViewsInActivity(Activity activity, Class<E> cls, int viewId, String prefix, boolean firstOnly, boolean intoMatches, List<Integer> ids, List<String> excluded, List<E> out) {
-        if (viewId != -1) {
+        if (viewId != View.NO_ID) {
             View view = activity.findViewById(viewId);
             if (cls.isInstance(view)) {
                 out.add((E) view);

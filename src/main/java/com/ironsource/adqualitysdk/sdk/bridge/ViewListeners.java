@@ -57,13 +57,13 @@ public final class ViewListeners {
 
     public static View.OnClickListener getClickListener(View view) {
         try {
-            Class viewListenerInfoClass = Build.VERSION.SDK_INT > 14 ? getListenerInfo(view).getClass() : View.class;
+            Class viewListenerInfoClass = Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH ? getListenerInfo(view).getClass() : View.class;
             synchronized (SdkUtils.class) {
                 if (clickListenerField == null)
                     clickListenerField = findField(viewListenerInfoClass, decodeString(false, new int[0], "").intern());
             }
 
-            return (View.OnClickListener) clickListenerField.get(Build.VERSION.SDK_INT > 14 ? getListenerInfo(view) : view);
+            return (View.OnClickListener) clickListenerField.get(Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH ? getListenerInfo(view) : view);
         } catch (Exception e) {
             return null;
         }
@@ -71,13 +71,13 @@ public final class ViewListeners {
 
     public static View.OnTouchListener getTouchListener(View view) {
         try {
-            Class viewListenerInfoClass = Build.VERSION.SDK_INT > 14 ? getListenerInfo(view).getClass() : View.class;
+            Class viewListenerInfoClass = Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH ? getListenerInfo(view).getClass() : View.class;
             synchronized (SdkUtils.class) {
                 if (touchListenerField == null)
                     touchListenerField = findField(viewListenerInfoClass, decodeString(false, new int[0], "").intern());
             }
 
-            return (View.OnTouchListener) touchListenerField.get(Build.VERSION.SDK_INT > 14 ? getListenerInfo(view) : view);
+            return (View.OnTouchListener) touchListenerField.get(Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH ? getListenerInfo(view) : view);
         } catch (Exception e) {
             return null;
         }
@@ -102,7 +102,7 @@ public final class ViewListeners {
 
     public static List<View> findAllViews() {
         try {
-            if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (cachedClass == null || cachedObject == null) {
                     cachedClass = Class.forName(decodeString(true, new int[0], "").intern());
                     cachedObject = cachedClass.getMethod(decodeString(true, new int[0], "").intern()).invoke(null);
@@ -110,7 +110,7 @@ public final class ViewListeners {
 
                 return getViewChildren(cachedClass, cachedObject);
 
-            } else if (Build.VERSION.SDK_INT >= 17) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (cachedClass == null || cachedObject == null) {
                     cachedClass = Class.forName(decryptString("", "", View.MeasureSpec.makeMeasureSpec(0, 0), "", (char) (TextUtils.indexOf("", "") + 51451)).intern());
                     cachedObject = cachedClass.getMethod(decodeString(false, new int[0], "").intern()).invoke(null);
