@@ -319,7 +319,7 @@ public final class OverlayTouchManager {
 			Iterator<RelativeLayout> it = this.overlays.keySet().iterator();
 			while (it.hasNext()) {
 				RelativeLayout next = it.next();
-				ViewParent parent = ((View) next).getParent();
+				ViewParent parent = next.getParent();
 				if (parent instanceof ViewGroup) {
 					((ViewGroup) parent).removeView(next);
 				}

@@ -169,14 +169,14 @@ public final class ViewListeners {
     public static void setSeekCompleteListener(MediaPlayer mp, final SeekCompleteListenerWrapper.Callback callbackInternal) {
         try {
 
-            Field preparedListener = findField(MediaPlayer.class, decodeString(true, new int[0], "").intern());
-            MediaPlayer.OnSeekCompleteListener listener = (MediaPlayer.OnSeekCompleteListener) preparedListener.get(mp);
+            Field seekCompleteListener = findField(MediaPlayer.class, decodeString(true, new int[0], "").intern());
+            MediaPlayer.OnSeekCompleteListener listener = (MediaPlayer.OnSeekCompleteListener) seekCompleteListener.get(mp);
             if (listener instanceof SeekCompleteListenerWrapper) {
                 // already set
                 return;
             }
 
-            preparedListener.set(mp, new SeekCompleteListenerWrapper(listener, callbackInternal));
+            seekCompleteListener.set(mp, new SeekCompleteListenerWrapper(listener, callbackInternal));
         } catch (Exception ex) {
             DebugLogger.logThrowable(decodeString(false, new int[0], "").intern(), decodeString(false, new int[0], "").intern(), ex, false);
         }
