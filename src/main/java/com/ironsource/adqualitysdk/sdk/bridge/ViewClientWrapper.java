@@ -48,9 +48,9 @@ public class ViewClientWrapper extends WebViewClient implements Command, ClientP
     private WebViewClient fallbackClient;
     private WebViewClient primaryClient;
 
-    public ViewClientWrapper(WebViewClient wrapperClient, WebViewClient webViewClient) {
-        this.fallbackClient = wrapperClient;
-        this.primaryClient = webViewClient;
+    public ViewClientWrapper(WebViewClient fallbackClient, WebViewClient primaryClient) {
+        this.fallbackClient = fallbackClient;
+        this.primaryClient = primaryClient;
     }
 
     private Object getPrimaryClient() {
@@ -119,7 +119,7 @@ public class ViewClientWrapper extends WebViewClient implements Command, ClientP
             }
             return true;
         }
-        if (isDefaultFallback()) {
+        if (hasCustomFallback()) {
             guardCounter = (guardIndex + 33) % 128;
             try {
                 boolean shouldOverride;
@@ -183,7 +183,7 @@ public class ViewClientWrapper extends WebViewClient implements Command, ClientP
     }
 
     // True when a fallback client is set and it is not a plain WebViewClient
-    private boolean isDefaultFallback() {
+    private boolean hasCustomFallback() {
         guardCounter = (guardIndex + 1) % 128;
         if (fallbackClient == null || fallbackClient.getClass().equals(WebViewClient.class)) {
             return false;

@@ -157,10 +157,10 @@ public abstract class WebViewTracker<T> extends BaseEventTracker {
         super.trackClick(data, views.get(0), tracked);
     }
 
-    final void addViews(T view, List<WebView> views) {
-        getSession(view).addViews(views);
+    final void addViews(T tracked, List<WebView> views) {
+        getSession(tracked).addViews(views);
         if (settings.includeHash) {
-            getSession(view).setKey(Integer.toHexString(views.get(0).hashCode()));
+            getSession(tracked).setKey(Integer.toHexString(views.get(0).hashCode()));
         }
     }
 
@@ -175,8 +175,8 @@ public abstract class WebViewTracker<T> extends BaseEventTracker {
     abstract void collectViews(T tracked, List<WebView> result);
 
     @Override
-    public final void trackInit(JSONObject data, Object url, Object tracked) {
-        super.trackInit(data, (WebView) url, (T) tracked);
+    public final void trackInit(JSONObject data, Object webView, Object tracked) {
+        super.trackInit(data, (WebView) webView, (T) tracked);
     }
 
     @Override
