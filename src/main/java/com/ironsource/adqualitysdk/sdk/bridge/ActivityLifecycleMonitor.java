@@ -30,7 +30,7 @@ public final class ActivityLifecycleMonitor {
             @Override
             public final void onActivityPaused(Activity activity) {
                 // Defer "paused" ~500ms — a quick background/foreground glitch won't trigger it.
-                ActivityLifecycleMonitor.this.handler.postDelayed(new DelayedResumeTask(ActivityLifecycleMonitor.this, activity), 500L);
+                ActivityLifecycleMonitor.this.handler.postDelayed(new DelayedPauseTask(ActivityLifecycleMonitor.this, activity), 500L);
             }
 
             @Override
@@ -39,7 +39,7 @@ public final class ActivityLifecycleMonitor {
                     ActivityLifecycleMonitor.this.resumePending = false;
                     LifecycleListener callback = ActivityLifecycleMonitor.this.callback;
                     if (callback != null) {
-                        callback.onActivityResumed(activity);
+                        callback.onAppResumed(activity);
                     }
                 }
 

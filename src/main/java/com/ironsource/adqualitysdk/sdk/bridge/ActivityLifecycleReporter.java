@@ -80,8 +80,8 @@ final class ActivityLifecycleReporter implements LifecycleListener {
     }
 
     @Override
-    public final void onActivityCreated(Activity activity) {
-        Dispatcher.submit(new ActivityCreatedTask(this, activity));
+    public final void onAppPaused(Activity activity) {
+        Dispatcher.submit(new AppPausedTask(this, activity));
         int next = seed + 95;
         round = next % 128;
         if ((next % 2 == 0 ? 1 : 0) != 0) {
@@ -95,8 +95,8 @@ final class ActivityLifecycleReporter implements LifecycleListener {
     }
 
     @Override
-    public final void onActivityResumed(Activity activity) {
-        Dispatcher.submit(new ActivityResumedTask(this, activity));
+    public final void onAppResumed(Activity activity) {
+        Dispatcher.submit(new AppResumedTask(this, activity));
         int next = round + 55;
         seed = next % 128;
         int parity = next % 2;

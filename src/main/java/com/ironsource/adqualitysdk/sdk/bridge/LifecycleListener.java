@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.app.Activity;
 
 /**
- * Told by ActivityLifecycleMonitor when the app has stayed away for a while (onActivityCreated)
- * and when it comes back after that (onActivityResumed); ActivityLifecycleReporter records both.
+ * Told by ActivityLifecycleMonitor when the app has stayed away for a while (onAppPaused)
+ * and when it comes back after that (onAppResumed); ActivityLifecycleReporter records both.
  */
 interface LifecycleListener {
-    void onActivityCreated(Activity activity);
+    void onAppPaused(Activity activity);
 
-    void onActivityResumed(Activity activity);
+    void onAppResumed(Activity activity);
 }

@@ -104,12 +104,12 @@ public class ActivityTrackingTest {
 		idleMain(400);
 		activity.resume();
 		idleMain(600);
-		assertEquals(0, reported(ActivityCreatedTask.class) + reported(ActivityResumedTask.class));
+		assertEquals(0, reported(AppPausedTask.class) + reported(AppResumedTask.class));
 		activity.pause();
 		idleMain(500);
-		assertEquals(1, reported(ActivityCreatedTask.class));
+		assertEquals(1, reported(AppPausedTask.class));
 		activity.resume();
-		assertEquals(1, reported(ActivityResumedTask.class));
+		assertEquals(1, reported(AppResumedTask.class));
 	}
 
 	@Test

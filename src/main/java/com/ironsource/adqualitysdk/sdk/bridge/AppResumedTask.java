@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-/** Records the created activity, as ActivityLifecycleReporter describes it, in the session's event log. */
-final class ActivityCreatedTask extends Task {
+/** Records the activity the app resumed on, as ActivityLifecycleReporter describes it, in the session's event log. */
+final class AppResumedTask extends Task {
     private final ActivityLifecycleReporter reporter;
     private final Activity activity;
 
-    ActivityCreatedTask(ActivityLifecycleReporter reporter, Activity activity) {
+    AppResumedTask(ActivityLifecycleReporter reporter, Activity activity) {
         this.reporter = reporter;
         this.activity = activity;
     }

@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-final class DelayedResumeTask extends Task {
+final class DelayedPauseTask extends Task {
     private ActivityLifecycleMonitor owner;
     private Activity activity;
 
-    DelayedResumeTask(ActivityLifecycleMonitor owner, Activity activity) {
+    DelayedPauseTask(ActivityLifecycleMonitor owner, Activity activity) {
         this.owner = owner;
         this.activity = activity;
     }
@@ -15,7 +15,7 @@ final class DelayedResumeTask extends Task {
     public final void run() {
         owner.resumePending = true;
         if (null != owner.callback) {
-            owner.callback.onActivityCreated(activity);
+            owner.callback.onAppPaused(activity);
         }
     }
 }

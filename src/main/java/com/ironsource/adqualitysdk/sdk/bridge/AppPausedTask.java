@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-/** Records the resumed activity, as ActivityLifecycleReporter describes it, in the session's event log. */
-final class ActivityResumedTask extends Task {
+/** Records the activity the app paused on, as ActivityLifecycleReporter describes it, in the session's event log. */
+final class AppPausedTask extends Task {
     private final ActivityLifecycleReporter reporter;
     private final Activity activity;
 
-    ActivityResumedTask(ActivityLifecycleReporter reporter, Activity activity) {
+    AppPausedTask(ActivityLifecycleReporter reporter, Activity activity) {
         this.reporter = reporter;
         this.activity = activity;
     }
