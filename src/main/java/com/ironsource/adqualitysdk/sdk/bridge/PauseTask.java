@@ -1,8 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class PauseTask extends Task {
-    private ActivityLifecycleCallbacks callbacks;
-    PauseTask(ActivityLifecycleCallbacks callbacks) {
+    private FrameTickerCallbacks callbacks;
+    PauseTask(FrameTickerCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 

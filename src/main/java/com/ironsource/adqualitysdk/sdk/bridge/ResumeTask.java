@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.HashSet;
 
 final class ResumeTask extends Task {
-    private ActivityLifecycleCallbacks callbacks;
-    ResumeTask(ActivityLifecycleCallbacks callbacks) {
+    private FrameTickerCallbacks callbacks;
+    ResumeTask(FrameTickerCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 

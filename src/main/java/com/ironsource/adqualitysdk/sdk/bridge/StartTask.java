@@ -9,7 +9,7 @@ final class StartTask extends Task {
     @Override
     public final void execute() {
         if (this.ticker.lifecycleCallbacks == null) {
-            this.ticker.lifecycleCallbacks = new ActivityLifecycleCallbacks(this);
+            this.ticker.lifecycleCallbacks = new FrameTickerCallbacks(this);
             this.ticker.mainHandler.post(new RegisterCallbacksTask(this));
         }
     }

@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-final class ActivityLifecycleCallbacks extends ActivityCallbacks {
+final class FrameTickerCallbacks extends ActivityCallbacks {
     final StartTask startTask;
-    ActivityLifecycleCallbacks(StartTask task) {
+    FrameTickerCallbacks(StartTask task) {
         this.startTask = task;
     }
 
