@@ -182,10 +182,8 @@ final class PlaybackTimingReporter {
                 }
                 playbackTimingReporter.firstTimestamp = playbackState.getStartTime();
                 playbackTimingReporter.lastTimestamp = playbackState.getLastTime();
-                PlaybackTimingReporter playbackTimingReporter3 = playbackTimingReporter;
-                playbackTimingReporter3.startOffset = time - playbackTimingReporter3.firstTimestamp;
-                PlaybackTimingReporter playbackTimingReporter4 = playbackTimingReporter;
-                playbackTimingReporter4.reportOffset = time - playbackTimingReporter4.lastTimestamp;
+                playbackTimingReporter.startOffset = time - playbackTimingReporter.firstTimestamp;
+                playbackTimingReporter.reportOffset = time - playbackTimingReporter.lastTimestamp;
             }
         });
     }
