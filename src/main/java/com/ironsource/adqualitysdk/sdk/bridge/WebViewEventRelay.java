@@ -43,7 +43,7 @@ public class WebViewEventRelay implements WebViewEventListener {
     }
 
     public final ClientProvider getClientProvider() {
-        return bridge.getHandler();
+        return bridge.getClientProvider();
     }
 
     public final void addListener(WebViewEventListener listener) {

@@ -20,7 +20,7 @@ final class WebViewPageClient extends WebViewClient {
     }
 
     private boolean hasCustomClient() {
-        ClientProvider cp = owner.bridge.getHandler();
+        ClientProvider cp = owner.bridge.getClientProvider();
         return (cp.getFallbackClient() != null) && !cp.getFallbackClient().getClass().equals(WebViewClient.class);
     }
 
@@ -50,7 +50,7 @@ final class WebViewPageClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageStarted(WebView view, String url, Bitmap facIntegerIcon) {
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         owner.dispatchPageFinished(view);
         loading = true;
     }

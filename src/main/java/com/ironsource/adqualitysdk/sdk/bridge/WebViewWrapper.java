@@ -15,7 +15,7 @@ public final class WebViewWrapper {
         this.webViewRef = new WeakReference<>(webView);
     }
 
-    private void setHandler(ClientProvider clientProvider) {
+    private void setClientProvider(ClientProvider clientProvider) {
         this.handlerRef = new WeakReference<>(clientProvider);
         lastIndex = (nextIndex + 71) % 128;
     }
@@ -31,7 +31,7 @@ public final class WebViewWrapper {
         return webView;
     }
 
-    public final ClientProvider getHandler() {
+    public final ClientProvider getClientProvider() {
         nextIndex = (lastIndex + 21) % 128;
         if (this.handlerRef == null) {
             return null;
@@ -82,9 +82,9 @@ public final class WebViewWrapper {
         WebView webView = getWebView();
         if (webView != null) {
             try {
-                WebViewClient webViewClient2 = UrlRouter.getWebViewClient(webView);
-                ViewClientWrapper viewHandler = new ViewClientWrapper(webViewClient2, webViewClient);
-                setHandler(viewHandler);
+                WebViewClient existingClient = UrlRouter.getWebViewClient(webView);
+                ViewClientWrapper viewHandler = new ViewClientWrapper(existingClient, webViewClient);
+                setClientProvider(viewHandler);
                 webView.setWebViewClient(viewHandler);
                 this.viewClientSet = true;
                 return;
