@@ -299,7 +299,7 @@ public abstract class ActivityTracker {
             final Iterator i = processes.iterator();
             while (i.hasNext()) {
                 final ActivityManager.RunningAppProcessInfo next = (ActivityManager.RunningAppProcessInfo) i.next();
-                if (next.importance == 100 && next.processName.equals(processName)) {
+                if (next.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && next.processName.equals(processName)) {
                     return true;
                 }
             }
