@@ -259,7 +259,7 @@ public abstract class ActivityTracker {
 
         private void trackActivity(Activity activity) {
             activityRef = new WeakReference<>(activity);
-            Dispatcher.execute(new ActivityHoldTask(activity));
+            Dispatcher.execute(new ActivityMetricsTask(activity));
         }
 
         @Override

@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-final class ActivityHoldTask extends Task {
+final class ActivityMetricsTask extends Task {
 
     private Activity activity;
 
-    ActivityHoldTask(final Activity activity) {
+    ActivityMetricsTask(final Activity activity) {
         this.activity = activity;
     }
 
