@@ -66,9 +66,7 @@ public final class ViewTracker {
 		synchronized (this) {
 			this.listeners.add(viewListener);
 		}
-		FrameTicker frameTicker = FrameTicker.getInstance();
-		ViewTreeCallback viewTreeCallback = this.scanner;
-		Dispatcher.post(new AddListenerTask(frameTicker, viewTreeCallback));
+		Dispatcher.post(new AddListenerTask(FrameTicker.getInstance(), this.scanner));
 		Dispatcher.runOnMain(new Task() {
 			@Override
 			public final void execute() {
@@ -83,9 +81,7 @@ public final class ViewTracker {
 		synchronized (this) {
 			this.listeners.remove(viewListener);
 			if (this.listeners.size() == 0) {
-				FrameTicker frameTicker = FrameTicker.getInstance();
-				ViewTreeCallback viewTreeCallback = this.scanner;
-				Dispatcher.post(new RemoveListenerTask(frameTicker, viewTreeCallback));
+				Dispatcher.post(new RemoveListenerTask(FrameTicker.getInstance(), this.scanner));
 			}
 		}
 	}
