@@ -44,7 +44,7 @@ public abstract class WebViewTracker<T> extends BaseEventTracker {
         if (session == null) {
             session = createSession();
             setSession(tracked, session);
-            session.setDelegate(createRegistry());
+            session.setDelegate(createDelegate());
         }
 
         session.release();
@@ -184,7 +184,7 @@ public abstract class WebViewTracker<T> extends BaseEventTracker {
         return getSession(tracked).getKey(tracked);
     }
 
-    abstract ActionHandler<WebView, T> createRegistry();
+    abstract ActionHandler<WebView, T> createDelegate();
 
 
     private boolean isUrlRequired() {

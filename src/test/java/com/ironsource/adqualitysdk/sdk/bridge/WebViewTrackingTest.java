@@ -85,7 +85,7 @@ public class WebViewTrackingTest {
 			}
 
 			@Override
-			ActionHandler<WebView, Object> createRegistry() {
+			ActionHandler<WebView, Object> createDelegate() {
 				return null;
 			}
 		};
