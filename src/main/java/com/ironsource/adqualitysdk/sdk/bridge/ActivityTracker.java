@@ -33,7 +33,7 @@ public abstract class ActivityTracker {
 
     public static synchronized ActivityTracker getInstance() {
         if (instance == null) {
-            instance = Build.VERSION.SDK_INT >= 14 ? new ApiLevel14Tracker() : new LegacyTracker();
+            instance = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? new ApiLevel14Tracker() : new LegacyTracker();
         }
         return instance;
     }
@@ -259,7 +259,7 @@ public abstract class ActivityTracker {
 
         private void trackActivity(Activity activity) {
             activityRef = new WeakReference<>(activity);
-            Dispatcher.execute(new ActivityHoldTask(activity));
+            Dispatcher.execute(new ActivityMetricsTask(activity));
         }
 
         @Override
@@ -299,7 +299,7 @@ public abstract class ActivityTracker {
             final Iterator i = processes.iterator();
             while (i.hasNext()) {
                 final ActivityManager.RunningAppProcessInfo next = (ActivityManager.RunningAppProcessInfo) i.next();
-                if (next.importance == 100 && next.processName.equals(processName)) {
+                if (next.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && next.processName.equals(processName)) {
                     return true;
                 }
             }

@@ -18,10 +18,10 @@ public final class ConfigBridge extends ArgumentReader {
 	private static int counterA;
 	private static int counterB = 1;
 
-	private static ConfigParams getTouchInfo() {
+	private static TouchInfo getTouchInfo() {
 		int i = counterB + 3;
 		counterA = i % 128;
-		ConfigParams touchInfo = OverlayTouchManager.getInstance().getTouchInfo();
+		TouchInfo touchInfo = OverlayTouchManager.getInstance().getTouchInfo();
 		if (i % 2 != 0) {
 			int i1 = 22 / 0;
 		}
@@ -177,8 +177,8 @@ public final class ConfigBridge extends ArgumentReader {
 	public static JSONObject getConfigJson() {
 		int i = counterB + 89;
 		counterA = i % 128;
-		ConfigParams touch = getTouchInfo();
-		JSONObject r2 = JsonUtils.build(touch.getAppKey(), touch.getSessionId(), touch.getSessionTimestamp(), touch.getEndpoint());
+		TouchInfo touch = getTouchInfo();
+		JSONObject r2 = JsonUtils.build(touch.getX(), touch.getY(), touch.getTime(), touch.getPressedFor());
 		if (i % 2 != 0) {
 			int i1 = 12 / 0;
 		}
@@ -274,7 +274,7 @@ public final class ConfigBridge extends ArgumentReader {
 	public static long getSessionTimestamp() {
 		int i = counterB + 119;
 		counterA = i % 128;
-		long timestamp = getTouchInfo().getSessionTimestamp();
+		long timestamp = getTouchInfo().getTime();
 		int i2 = counterA + 5;
 		counterB = i2 % 128;
 		return timestamp;

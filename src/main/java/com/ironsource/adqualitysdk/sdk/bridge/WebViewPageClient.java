@@ -13,14 +13,14 @@ final class WebViewPageClient extends WebViewClient {
     private boolean finished = false;
     private String lastUrl = null;
 
-    private WebViewWrapper2 owner;
+    private WebViewEventRelay owner;
 
-    WebViewPageClient(WebViewWrapper2 owner) {
+    WebViewPageClient(WebViewEventRelay owner) {
         this.owner = owner;
     }
 
     private boolean hasCustomClient() {
-        ClientProvider cp = owner.bridge.getHandler();
+        ClientProvider cp = owner.bridge.getClientProvider();
         return (cp.getFallbackClient() != null) && !cp.getFallbackClient().getClass().equals(WebViewClient.class);
     }
 
@@ -50,7 +50,7 @@ final class WebViewPageClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageStarted(WebView view, String url, Bitmap facIntegerIcon) {
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         owner.dispatchPageFinished(view);
         loading = true;
     }
