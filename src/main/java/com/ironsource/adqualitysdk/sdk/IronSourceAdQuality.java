@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk;
 
 import android.content.Context;
 
-import com.ironsource.adqualitysdk.sdk.bridge.SdkController2;
+import com.ironsource.adqualitysdk.sdk.bridge.SdkController;
 
 /** The SDK's entry point. */
 public final class IronSourceAdQuality {
@@ -22,16 +22,16 @@ public final class IronSourceAdQuality {
 
     /** Starts the SDK for the app of that key; the config's init listener hears how the start ended. */
     public void initialize(Context context, String appKey, ISAdQualityConfig config) {
-        SdkController2.getInstance().initialize(context, appKey, config);
+        SdkController.getInstance().initialize(context, appKey, config);
     }
 
     /** Reports the revenue of an ad shown through a mediation; ignored until the start has set the SDK up. */
     public void sendCustomMediationRevenue(ISAdQualityCustomMediationRevenue revenue) {
-        SdkController2.getInstance().reportRevenue(revenue);
+        SdkController.getInstance().reportRevenue(revenue);
     }
 
     /** Reports what the app knows of its user; ignored until the start has set the SDK up. */
     public void setSegment(ISAdQualitySegment segment) {
-        SdkController2.getInstance().reportSegment(segment);
+        SdkController.getInstance().reportSegment(segment);
     }
 }

@@ -13,7 +13,7 @@ import com.ironsource.adqualitysdk.sdk.bridge.InMobiReflectionBridge;
 import com.ironsource.adqualitysdk.sdk.bridge.MaioAdapter;
 import com.ironsource.adqualitysdk.sdk.bridge.MediationBridge;
 import com.ironsource.adqualitysdk.sdk.bridge.PresageBridge;
-import com.ironsource.adqualitysdk.sdk.bridge.SdkController2;
+import com.ironsource.adqualitysdk.sdk.bridge.SdkController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,9 +70,9 @@ public class SdkExample {
 
 	/** Says whether the start set the reporter the last call hands its data to. */
 	static void reportedBy(String reporter) throws Exception {
-		Field field = SdkController2.class.getDeclaredField(reporter);
+		Field field = SdkController.class.getDeclaredField(reporter);
 		field.setAccessible(true);
-		System.out.println(field.get(SdkController2.getInstance()) != null ? "  handed to the " + reporter
+		System.out.println(field.get(SdkController.getInstance()) != null ? "  handed to the " + reporter
 				: "  no " + reporter + ": the start stopped in InitTask before it set one, so the call went nowhere");
 	}
 

@@ -24,7 +24,7 @@ public final class AdQualityLogger {
     private static boolean debugModeEnabled() {
         int i = oddCounter + 3;
         evenCounter = i % 128;
-        boolean z = SdkController2.getInstance().isDebugMode();
+        boolean z = SdkController.getInstance().isDebugMode();
         if (i % 2 != 0) {
             int length = ((Object[]) null).length;
         }
@@ -52,7 +52,7 @@ public final class AdQualityLogger {
     private static ISAdQualityLogLevel currentLogLevel() {
         int i = oddCounter + 107;
         evenCounter = i % 128;
-        ISAdQualityLogLevel isAdQualityLogLevel = SdkController2.getInstance().getLogLevel();
+        ISAdQualityLogLevel isAdQualityLogLevel = SdkController.getInstance().getLogLevel();
         if (i % 2 != 0) {
             int i2 = 36 / 0;
         }

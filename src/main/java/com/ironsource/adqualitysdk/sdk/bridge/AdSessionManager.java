@@ -44,7 +44,7 @@ public final class AdSessionManager {
         this.listener = listener;
         this.processor = new EventProcessor(new DeviceInfoCollector(context, deviceIdState));
         this.eventLog = new EventLog(new EventStore(AdSessionManager.class.getSimpleName(), "",
-                SdkController2.getStore(SdkController2.getInstance())));
+                SdkController.getStore(SdkController.getInstance())));
         this.sessionId = new SessionIdProvider(new SessionConfig(ConfigManager.getInstance().getConfig())).getSessionId();
         sessions.put(sessionId, new SessionInfo(new JSONObject(), sessionId));
     }

@@ -303,14 +303,14 @@ public final class ConfigBridge extends ArgumentReader {
 		if (r1 % 2 != 0) {
 			eventName = read(list, 1, String.class);
 			args = getList(list, 0);
-			initializer = SdkController2.getInstance().getAdInitializer();
+			initializer = SdkController.getInstance().getAdInitializer();
 			if (initializer == null) {
 				return null;
 			}
 		} else {
 			eventName = read(list, 0, String.class);
 			args = getList(list, 1);
-			initializer = SdkController2.getInstance().getAdInitializer();
+			initializer = SdkController.getInstance().getAdInitializer();
 			if (initializer == null) {
 				return null;
 			}

@@ -78,7 +78,7 @@ public final class ConfigManager {
     }
 
     public boolean isEnabled() {
-        return !SdkController2.getInstance().isDisabled();
+        return !SdkController.getInstance().isDisabled();
     }
 
     public double getDouble() {

@@ -77,7 +77,7 @@ public final class Environment {
 
     /** The device's ids. */
     public DeviceIdState getDeviceInfo() {
-        return SdkController2.getClientInfo(SdkController2.getInstance());
+        return SdkController.getClientInfo(SdkController.getInstance());
     }
 
     public ClassScope getScope() {

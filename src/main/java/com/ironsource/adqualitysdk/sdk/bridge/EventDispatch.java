@@ -20,7 +20,7 @@ final class EventDispatch extends Task {
 
     @Override
     public final void run() {
-        SdkController2.getAdInitializer(this.forwarder.initTask.outer).sendEvent(decryptString(false, "", 128 - TextUtils.lastIndexOf("", '0', 0), 18 - ExpandableListView.getPackedPositionChild(0L), TextUtils.lastIndexOf("", '0') + 24).intern(), Collections.singletonList(this.eventName));
+        SdkController.getAdInitializer(this.forwarder.initTask.outer).sendEvent(decryptString(false, "", 128 - TextUtils.lastIndexOf("", '0', 0), 18 - ExpandableListView.getPackedPositionChild(0L), TextUtils.lastIndexOf("", '0') + 24).intern(), Collections.singletonList(this.eventName));
     }
 
     private static int counter = 29;

@@ -14,7 +14,7 @@ public final class IndexedName {
     }
 
     public static IndexedName create(final String name, final int index) {
-        return SdkController2.getInstance().isEnabled() ? new IndexedName(name, index) : null;
+        return SdkController.getInstance().isEnabled() ? new IndexedName(name, index) : null;
     }
 
     @Override

@@ -26,13 +26,13 @@ import org.json.JSONObject;
 
 final class InitTask extends Task {
 
-    final SdkController2 outer;
+    final SdkController outer;
     private ISAdQualityConfig config;
     private String key;
     private Application application;
     private Activity activity;
 
-    InitTask(SdkController2 controller, ISAdQualityConfig config, String key, Application application, Activity activity) {
+    InitTask(SdkController controller, ISAdQualityConfig config, String key, Application application, Activity activity) {
         this.outer = controller;
         this.config = config;
         this.key = key;
@@ -44,11 +44,11 @@ final class InitTask extends Task {
     public final void run() {
         try {
             String userId = this.config.getUserId();
-            SdkController2.setLogLevel(this.outer, this.config.getLogLevel());
+            SdkController.setLogLevel(this.outer, this.config.getLogLevel());
             AdQualityLogger.info(decryptString("", "", Color.red(0), (char)KeyEvent.keyCodeFromString(""), "").intern(),
                     decryptString("","", KeyEvent.getMaxKeyCode() >> 16, (char)(641 - ImageFormat.getBitsPerPixel( 0)), "").intern() + this.key);
             ConfigStore2.getInstance(this.application.getApplicationContext()).load();
-            SdkController2.setTestMode(this.outer, this.config.isTestMode());
+            SdkController.setTestMode(this.outer, this.config.isTestMode());
             if (this.config.isTestMode()) {
                 AdQualityLogger.errorMessage(decryptString("","", ImageFormat.getBitsPerPixel(0) + 1, (char)Color.alpha(0), "").intern(), decryptString("","", View.MeasureSpec.getSize(0), (char)(55635 - (TypedValue.complexToFraction(0, 0.0F, 0.0F) > 0.0F ? 1 : (TypedValue.complexToFraction(0, 0.0F, 0.0F) == 0.0F ? 0 : -1))), "").intern());
             }
@@ -64,94 +64,94 @@ final class InitTask extends Task {
                 DeviceMetrics.initialize(this.application);
             }
 
-            SdkController2.getClientInfo(this.outer).setAppKey(this.key);
-            SdkController2.getClientInfo(this.outer).setInitializationSource(this.config.getInitializationSource());
-            SdkController2.getClientInfo(this.outer).setCoppa(this.config.getCoppa());
-            SdkController2.getClientInfo(this.outer).setDeviceIdType(this.config.getDeviceIdType());
-            SdkController2.getClientInfo(this.outer).setMetaData(this.config.getMetaData());
+            SdkController.getClientInfo(this.outer).setAppKey(this.key);
+            SdkController.getClientInfo(this.outer).setInitializationSource(this.config.getInitializationSource());
+            SdkController.getClientInfo(this.outer).setCoppa(this.config.getCoppa());
+            SdkController.getClientInfo(this.outer).setDeviceIdType(this.config.getDeviceIdType());
+            SdkController.getClientInfo(this.outer).setMetaData(this.config.getMetaData());
             Context context = this.application.getApplicationContext();
-            SdkController2.setContext(this.outer, context);
-            SdkController2.setBridgeController(this.outer, new BridgeController(context));
-            SdkController2.setStore(this.outer, new AsyncStore(context, SdkController2.getConfigHolder(this.outer).getStoreName(), new String(new char[0])));
-            ConfigManager.getInstance().init(context, SdkController2.getSettings(this.outer), SdkController2.getConfigHolder(this.outer),
-                    new InitCallback(this), SdkController2.getAppKey(this.outer));
-            SdkController2.setRequestManager(this.outer, new RequestManager(context, SdkController2.getSettings(this.outer), SdkController2.getConfigHolder(this.outer).getAppId()));
+            SdkController.setContext(this.outer, context);
+            SdkController.setBridgeController(this.outer, new BridgeController(context));
+            SdkController.setStore(this.outer, new AsyncStore(context, SdkController.getConfigHolder(this.outer).getStoreName(), new String(new char[0])));
+            ConfigManager.getInstance().init(context, SdkController.getSettings(this.outer), SdkController.getConfigHolder(this.outer),
+                    new InitCallback(this), SdkController.getAppKey(this.outer));
+            SdkController.setRequestManager(this.outer, new RequestManager(context, SdkController.getSettings(this.outer), SdkController.getConfigHolder(this.outer).getAppId()));
             String deviceId = DeviceInfo.getDeviceId(context);
             ConfigManager.getInstance().addStartupCallback(new StartupCallback(this, deviceId));
-            ConfigManager.getInstance().attach(SdkController2.getConfigContext(this.outer));
-            SdkController2.initNetwork(this.outer, context);
-            SdkController2.setAdSessionManager(this.outer, new AdSessionManager(context, SdkController2.getClientInfo(this.outer),
-                    SdkController2.getConfigHolder(this.outer), this.activity != null, deviceId, new EventForwarder(this)));
+            ConfigManager.getInstance().attach(SdkController.getConfigContext(this.outer));
+            SdkController.initNetwork(this.outer, context);
+            SdkController.setAdSessionManager(this.outer, new AdSessionManager(context, SdkController.getClientInfo(this.outer),
+                    SdkController.getConfigHolder(this.outer), this.activity != null, deviceId, new EventForwarder(this)));
             if (!this.config.isUserIdSet()) {
-                SdkController2.getClientInfo(this.outer).resetUserId();
-                userId = SdkController2.getAdSessionManager(this.outer).getUserId();
+                SdkController.getClientInfo(this.outer).resetUserId();
+                userId = SdkController.getAdSessionManager(this.outer).getUserId();
             }
 
             if (this.outer.isEventEnabled()) {
-                SdkController2.getAdSessionManager(this.outer).addEventReceiver(new EventReceiver() {
+                SdkController.getAdSessionManager(this.outer).addEventReceiver(new EventReceiver() {
                     private InitTask outer = InitTask.this;
 
                     @Override
                     public void onEventReceived(JSONObject event) {
-                        EventReporter.report(SdkController2.getAppContext(this.outer.outer), ReportType.SESSION_EVENT, event);
+                        EventReporter.report(SdkController.getAppContext(this.outer.outer), ReportType.SESSION_EVENT, event);
                     }
                 });
             }
 
-            SdkController2.getAdSessionManager(this.outer).addReadyListener(new AsyncStore.ReadyListener() {
+            SdkController.getAdSessionManager(this.outer).addReadyListener(new AsyncStore.ReadyListener() {
                 private InitTask outer = InitTask.this;
 
                 @Override
                 public final void onReady() {
-                    SdkController2.onReady(this.outer.outer);
+                    SdkController.onReady(this.outer.outer);
                 }
             });
             NetworkStartRegistry registry = new NetworkStartRegistry();
-            SdkController2.setInitializer(this.outer, new AdInitializer(SdkController2.getConfigContext(this.outer),
-                    SdkController2.getAdSessionManager(this.outer), deviceId, registry, new ISAdQualityInitListener() {
+            SdkController.setInitializer(this.outer, new AdInitializer(SdkController.getConfigContext(this.outer),
+                    SdkController.getAdSessionManager(this.outer), deviceId, registry, new ISAdQualityInitListener() {
                 private InitTask outer = InitTask.this;
 
                 @Override
                 public final void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
-                    SdkController2.notifyInitFailed(this.outer.outer, error, message);
+                    SdkController.notifyInitFailed(this.outer.outer, error, message);
                 }
 
                 @Override
                 public final void adQualitySdkInitSuccess() {
-                    SdkController2.notifyInitSuccess(this.outer.outer);
+                    SdkController.notifyInitSuccess(this.outer.outer);
                 }
             }));
-            SdkController2.getAdInitializer(this.outer).setListener(new ISAdQualityAdListener() {
+            SdkController.getAdInitializer(this.outer).setListener(new ISAdQualityAdListener() {
                 private InitTask outer = InitTask.this;
 
                 @Override
                 public final void adClosed(String adUnit, ISAdQualityAdType adType) {
-                    if (SdkController2.getAdListener(this.outer.outer) != null) {
-                        SdkController2.getAdListener(this.outer.outer).adClosed(adUnit, adType);
+                    if (SdkController.getAdListener(this.outer.outer) != null) {
+                        SdkController.getAdListener(this.outer.outer).adClosed(adUnit, adType);
                     }
 
                 }
 
                 @Override
                 public final void adDisplayed(String adUnit, ISAdQualityAdType adType) {
-                    if (SdkController2.getAdListener(this.outer.outer) != null) {
-                        SdkController2.getAdListener(this.outer.outer).adDisplayed(adUnit, adType);
+                    if (SdkController.getAdListener(this.outer.outer) != null) {
+                        SdkController.getAdListener(this.outer.outer).adDisplayed(adUnit, adType);
                     }
 
                 }
             });
-            SdkController2.setRevenueReporter(this.outer, new RevenueReporter(SdkController2.getAdInitializer(this.outer)));
-            SdkController2.setSegmentReporter(this.outer, new SegmentReporter(SdkController2.getAdSessionManager(this.outer)));
+            SdkController.setRevenueReporter(this.outer, new RevenueReporter(SdkController.getAdInitializer(this.outer)));
+            SdkController.setSegmentReporter(this.outer, new SegmentReporter(SdkController.getAdSessionManager(this.outer)));
             AdQualityLogger.debug(decryptString("","", TextUtils.getCapsMode("", 0, 0), (char)(ViewConfiguration.getMinimumFlingVelocity() >> 16), "").intern(),
-                    decryptString("","", -1073846224 - TextUtils.lastIndexOf("", '0'), (char)(ViewConfiguration.getKeyRepeatTimeout() >> 16), "").intern() + SdkController2.getConfigHolder(this.outer).getVersion());
-            SdkController2.startSession(this.outer, this.activity != null ? this.activity : context, userId);
-            SdkController2.startLogging(this.outer, context);
-            SdkController2.startPolling(this.outer);
-            SdkController2.startNetworkMonitor(this.outer);
+                    decryptString("","", -1073846224 - TextUtils.lastIndexOf("", '0'), (char)(ViewConfiguration.getKeyRepeatTimeout() >> 16), "").intern() + SdkController.getConfigHolder(this.outer).getVersion());
+            SdkController.startSession(this.outer, this.activity != null ? this.activity : context, userId);
+            SdkController.startLogging(this.outer, context);
+            SdkController.startPolling(this.outer);
+            SdkController.startNetworkMonitor(this.outer);
         } catch (Throwable throwable) {
             String message = decryptString("","", -1 - TextUtils.indexOf("", '0', 0), (char)(android.os.Process.getThreadPriority(0) + 20 >> 6), "").intern();
             DebugLogger.logException(decryptString("","", Color.green(0), (char)(ViewConfiguration.getJumpTapTimeout() >> 16), "").intern(), message, throwable, true, false, true);
-            SdkController2.notifyInitFailed(this.outer, ISAdQualityInitError.EXCEPTION_ON_INIT, message);
+            SdkController.notifyInitFailed(this.outer, ISAdQualityInitError.EXCEPTION_ON_INIT, message);
         }
     }
 

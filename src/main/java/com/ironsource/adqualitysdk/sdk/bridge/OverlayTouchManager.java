@@ -68,8 +68,8 @@ public final class OverlayTouchManager {
 		phase = (counter + 61) % 128;
 		if (viewGroup != null && !isTextOnly(viewGroup)) {
 			Activity activity = ViewFinder.getActivity(viewGroup);
-			if (!SdkController2.getInstance().shouldUseOverlay(activity)) {
-				if (SdkController2.getInstance().shouldAttachRecursively(activity)) {
+			if (!SdkController.getInstance().shouldUseOverlay(activity)) {
+				if (SdkController.getInstance().shouldAttachRecursively(activity)) {
 					attachRecursive(viewGroup, onLayoutChangeListener);
 				}
 			} else if (viewGroup.findViewById(160766228) == null) {
@@ -198,7 +198,7 @@ public final class OverlayTouchManager {
 			@Override
 			public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 				counter = (phase + 19) % 128;
-				if (!SdkController2.getInstance().isDisabled()) {
+				if (!SdkController.getInstance().isDisabled()) {
 					phase = (counter + 89) % 128;
 					boolean trap = phase % 2 == 0;
 					try {
@@ -341,7 +341,7 @@ public final class OverlayTouchManager {
 
 				@Override
 				public final void onViewAdded(View view) {
-					if (!SdkController2.getInstance().isDisabled()) {
+					if (!SdkController.getInstance().isDisabled()) {
 						if (view instanceof ViewGroup) {
 							ViewGroup viewGroup = (ViewGroup) view;
 							if (viewGroup.getContext() instanceof Activity) {

@@ -135,7 +135,7 @@ final class RequestCallback implements ResponseCallback, AsyncStore.ResponseCall
             configResponse = response.getJsonBody();
 
             if (configResponse.optBoolean(decode(true, new int[]{}, "").intern())) {
-                SdkController2.getInstance().disable();
+                SdkController.getInstance().disable();
                 int next = counter + 3;
                 parity = next % 128;
             }
@@ -206,10 +206,10 @@ final class RequestCallback implements ResponseCallback, AsyncStore.ResponseCall
         if (isEmpty) {
             tag = decryptToString(new int[0], 14 + View.getDefaultSize(0, 0)).intern();
             String message = decryptToString(new int[0], 5 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern();
-            SdkController2.getRequestManager(this.requestTask.controller).send(tag, message, null);
+            SdkController.getRequestManager(this.requestTask.controller).send(tag, message, null);
         }
 
-        AdSessionManager sessionManager = SdkController2.getAdSessionManager(this.requestTask.controller);
+        AdSessionManager sessionManager = SdkController.getAdSessionManager(this.requestTask.controller);
         tag = decryptToString(new int[0], 7 + KeyEvent.keyCodeFromString("")).intern();
         String deviceId;
         if (this.requestTask.hasDeviceId) {
@@ -222,10 +222,10 @@ final class RequestCallback implements ResponseCallback, AsyncStore.ResponseCall
             deviceId = null;
         }
 
-        String requestJson = RequestParamsBuilder.buildRequestJson(deviceId, SdkController2.getAdInitializer(this.requestTask.controller), new ClientInfo(SdkController2.getAppContext(this.requestTask.controller)), SdkController2.getAppContext(this.requestTask.controller), isEmpty, SdkController2.getClientInfo(this.requestTask.controller)).toString();
+        String requestJson = RequestParamsBuilder.buildRequestJson(deviceId, SdkController.getAdInitializer(this.requestTask.controller), new ClientInfo(SdkController.getAppContext(this.requestTask.controller)), SdkController.getAppContext(this.requestTask.controller), isEmpty, SdkController.getClientInfo(this.requestTask.controller)).toString();
         sessionManager.sendRequest(tag, requestJson);
         if (this.requestTask.fromCache) {
-            SdkController2.getAdSessionManager(this.requestTask.controller).refresh();
+            SdkController.getAdSessionManager(this.requestTask.controller).refresh();
         }
 
     }

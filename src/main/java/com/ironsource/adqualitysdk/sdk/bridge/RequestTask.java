@@ -8,12 +8,12 @@ import android.view.KeyEvent;
  */
 
 final class RequestTask extends Task {
-    final SdkController2 controller;
+    final SdkController controller;
     final boolean hasDeviceId;
     final String deviceId;
     final boolean fromCache;
 
-    RequestTask(SdkController2 controller, boolean hasDeviceId, String deviceId, boolean fromCache) {
+    RequestTask(SdkController controller, boolean hasDeviceId, String deviceId, boolean fromCache) {
         this.controller = controller;
         this.hasDeviceId = hasDeviceId;
         this.deviceId = deviceId;
@@ -22,7 +22,7 @@ final class RequestTask extends Task {
 
     @Override
     public final void run() {
-        RequestManager requestManager = SdkController2.getRequestManager(this.controller);
+        RequestManager requestManager = SdkController.getRequestManager(this.controller);
         String tag = decryptString("", "", "", -1 - (byte)KeyEvent.getModifierMetaStateMask(), (char)(-16725011 - Color.rgb(0, 0, 0))).intern();
         RequestCallback callback = new RequestCallback(this);
         requestManager.fetch(tag, callback);

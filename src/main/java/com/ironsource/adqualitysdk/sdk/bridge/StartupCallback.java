@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 /**
- * Calls SdkController2.onReady when the config manager holds no matching entry for the value
+ * Calls SdkController.onReady when the config manager holds no matching entry for the value
  */
 
 final class StartupCallback implements ActionListener {
@@ -21,7 +21,7 @@ final class StartupCallback implements ActionListener {
         ConfigManager configManager = ConfigManager.getInstance();
         String key = decryptString("", "", "", TextUtils.getOffsetAfter("", 0), (char)(43768 - Drawable.resolveOpacity(0, 0))).intern();
         if (!configManager.containsEntry(key, this.value)) {
-            SdkController2.onReady(this.outer.outer);
+            SdkController.onReady(this.outer.outer);
         }
     }
 

@@ -22,12 +22,12 @@ import java.util.Map;
 public class LoggingTest {
 	@Test
 	public void linesBelowTheLevelAreNotPrinted() {
-		SdkController2.setLogLevel(SdkController2.getInstance(), ISAdQualityLogLevel.ERROR);
+		SdkController.setLogLevel(SdkController.getInstance(), ISAdQualityLogLevel.ERROR);
 		ShadowLog.clear();
 		AdQualityLogger.verbose("tag", "verbose line");
 		AdQualityLogger.debug("tag", "debug line");
 		AdQualityLogger.info("tag", "info line");
-		SdkController2.setLogLevel(SdkController2.getInstance(), ISAdQualityLogLevel.INFO);
+		SdkController.setLogLevel(SdkController.getInstance(), ISAdQualityLogLevel.INFO);
 		AdQualityLogger.debug("tag", "debug line");
 		assertEquals(List.of(), ShadowLog.getLogsForTag("tag"));
 	}

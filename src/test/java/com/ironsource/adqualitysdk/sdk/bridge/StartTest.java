@@ -51,44 +51,44 @@ public class StartTest {
 	}
 
 	/** The session InitTask starts for the context once it has built the session and the initializer. */
-	static SdkController2 startSession(Context context, ISAdQualityInitListener listener) throws Exception {
+	static SdkController startSession(Context context, ISAdQualityInitListener listener) throws Exception {
 		ActivityTrackingTest.resetSingletons(ActivityTracker.class, FrameTicker.class);
 		ShadowChoreographer.setPaused(true);
-		SdkController2 controller = SdkController2.getInstance();
+		SdkController controller = SdkController.getInstance();
 		Context app = context.getApplicationContext();
-		AdSessionManager manager = new AdSessionManager(app, SdkController2.getClientInfo(controller), null, true, "device", null);
-		SdkController2.setAdSessionManager(controller, manager);
-		SdkController2.setInitializer(controller, new AdInitializer(app, manager, "device", new NetworkStartRegistry(), listener));
-		SdkController2.startSession(controller, context, "user");
+		AdSessionManager manager = new AdSessionManager(app, SdkController.getClientInfo(controller), null, true, "device", null);
+		SdkController.setAdSessionManager(controller, manager);
+		SdkController.setInitializer(controller, new AdInitializer(app, manager, "device", new NetworkStartRegistry(), listener));
+		SdkController.startSession(controller, context, "user");
 		return controller;
 	}
 
 	@Test
 	public void initializeRunsInitTaskOnTheDispatcherUntilItsFirstHiddenString() {
-		SdkController2.setLogLevel(SdkController2.getInstance(), ISAdQualityLogLevel.INFO);
+		SdkController.setLogLevel(SdkController.getInstance(), ISAdQualityLogLevel.INFO);
 		ISAdQualityConfig config = new ISAdQualityConfig.Builder().setLogLevel(ISAdQualityLogLevel.VERBOSE)
 				.setAdQualityInitListener(listener).build();
 		ShadowLooper dispatcher = shadowOf(Dispatcher.getHandler().getLooper());
 		dispatcher.pause();
 		try {
 			IronSourceAdQuality.getInstance().initialize(Robolectric.buildActivity(Activity.class).create().get(), "app-key", config);
-			assertEquals(ISAdQualityLogLevel.INFO, SdkController2.getInstance().getLogLevel());
+			assertEquals(ISAdQualityLogLevel.INFO, SdkController.getInstance().getLogLevel());
 			dispatcher.idle();
-			assertEquals(ISAdQualityLogLevel.VERBOSE, SdkController2.getInstance().getLogLevel());
+			assertEquals(ISAdQualityLogLevel.VERBOSE, SdkController.getInstance().getLogLevel());
 			assertEquals(1, failures(InitTask.class, IndexOutOfBoundsException.class));
 			assertEquals(List.of(), seen);
 		} finally {
 			dispatcher.unPause();
-			SdkController2.setLogLevel(SdkController2.getInstance(), ISAdQualityLogLevel.INFO);
+			SdkController.setLogLevel(SdkController.getInstance(), ISAdQualityLogLevel.INFO);
 		}
 	}
 
 	@Test
 	public void theSessionTracksTheActivityForTheUserAndTheNetworksStartStopsInProviderRegistry() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-		SdkController2 controller = startSession(activity, listener);
+		SdkController controller = startSession(activity, listener);
 		assertSame(activity, ActivityTracker.getInstance().getCurrentActivity());
-		assertEquals("user", SdkController2.getAdSessionManager(controller).getUserId());
+		assertEquals("user", SdkController.getAdSessionManager(controller).getUserId());
 		Activity next = Robolectric.buildActivity(Activity.class).create().resume().get();
 		assertSame(next, ActivityTracker.getInstance().getCurrentActivity());
 		ActivityTrackingTest.frames(1);

@@ -16,8 +16,8 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
  * The SDK's controller: it starts the SDK on the dispatcher (InitTask sets up the rest), holds
  * the parts the start creates, and tells the app's listeners how the start ended.
  */
-public final class SdkController2 {
-    private static SdkController2 instance;
+public final class SdkController {
+    private static SdkController instance;
     private boolean enabled;
     private ISAdQualityLogLevel logLevel = ISAdQualityLogLevel.INFO;
     private boolean testMode;
@@ -37,9 +37,9 @@ public final class SdkController2 {
     private RevenueReporter revenueReporter;
     private SegmentReporter segmentReporter;
 
-    public static synchronized SdkController2 getInstance() {
+    public static synchronized SdkController getInstance() {
         if (instance == null) {
-            instance = new SdkController2();
+            instance = new SdkController();
         }
         return instance;
     }
@@ -89,111 +89,111 @@ public final class SdkController2 {
         }
     }
 
-    static void setLogLevel(SdkController2 controller, ISAdQualityLogLevel level) {
+    static void setLogLevel(SdkController controller, ISAdQualityLogLevel level) {
         controller.logLevel = level;
     }
 
-    static void setTestMode(SdkController2 controller, boolean testMode) {
+    static void setTestMode(SdkController controller, boolean testMode) {
         controller.testMode = testMode;
     }
 
-    static synchronized DeviceIdState getClientInfo(SdkController2 controller) {
+    static synchronized DeviceIdState getClientInfo(SdkController controller) {
         if (controller.clientInfo == null) {
             controller.clientInfo = new DeviceIdState();
         }
         return controller.clientInfo;
     }
 
-    static void setContext(SdkController2 controller, Context context) {
+    static void setContext(SdkController controller, Context context) {
         controller.context = context;
     }
 
-    static Context getAppContext(SdkController2 controller) {
+    static Context getAppContext(SdkController controller) {
         return controller.context;
     }
 
-    static Context getConfigContext(SdkController2 controller) {
+    static Context getConfigContext(SdkController controller) {
         return controller.context;
     }
 
-    static ConfigHolder getConfigHolder(SdkController2 controller) {
+    static ConfigHolder getConfigHolder(SdkController controller) {
         return controller.configHolder;
     }
 
-    static SdkSettings getSettings(SdkController2 controller) {
+    static SdkSettings getSettings(SdkController controller) {
         return controller.settings;
     }
 
-    static String getAppKey(SdkController2 controller) {
+    static String getAppKey(SdkController controller) {
         return controller.appKey;
     }
 
-    static void setBridgeController(SdkController2 controller, BridgeController bridgeController) {
+    static void setBridgeController(SdkController controller, BridgeController bridgeController) {
         controller.bridgeController = bridgeController;
     }
 
-    static void setStore(SdkController2 controller, AsyncStore store) {
+    static void setStore(SdkController controller, AsyncStore store) {
         controller.store = store;
     }
 
-    static AsyncStore getStore(SdkController2 controller) {
+    static AsyncStore getStore(SdkController controller) {
         return controller.store;
     }
 
-    static void setRequestManager(SdkController2 controller, RequestManager requestManager) {
+    static void setRequestManager(SdkController controller, RequestManager requestManager) {
         controller.requestManager = requestManager;
     }
 
-    static RequestManager getRequestManager(SdkController2 controller) {
+    static RequestManager getRequestManager(SdkController controller) {
         return controller.requestManager;
     }
 
     /** The remote config is fetched from the config URL of the settings, and again after each answer; the init callback hears each. */
-    static void initNetwork(SdkController2 controller, Context context) {
+    static void initNetwork(SdkController controller, Context context) {
         controller.networkTask = new NetworkTask(controller.requestManager, controller.settings.configUrl,
                 ConfigManager.getInstance().getInitCallback());
     }
 
-    static void setAdSessionManager(SdkController2 controller, AdSessionManager manager) {
+    static void setAdSessionManager(SdkController controller, AdSessionManager manager) {
         controller.adSessionManager = manager;
     }
 
-    static AdSessionManager getAdSessionManager(SdkController2 controller) {
+    static AdSessionManager getAdSessionManager(SdkController controller) {
         return controller.adSessionManager;
     }
 
-    static void setInitializer(SdkController2 controller, AdInitializer initializer) {
+    static void setInitializer(SdkController controller, AdInitializer initializer) {
         controller.adInitializer = initializer;
     }
 
-    static AdInitializer getAdInitializer(SdkController2 controller) {
+    static AdInitializer getAdInitializer(SdkController controller) {
         return controller.adInitializer;
     }
 
-    static ISAdQualityAdListener getAdListener(SdkController2 controller) {
+    static ISAdQualityAdListener getAdListener(SdkController controller) {
         return controller.adListener;
     }
 
-    static void setRevenueReporter(SdkController2 controller, RevenueReporter reporter) {
+    static void setRevenueReporter(SdkController controller, RevenueReporter reporter) {
         controller.revenueReporter = reporter;
     }
 
-    static void setSegmentReporter(SdkController2 controller, SegmentReporter reporter) {
+    static void setSegmentReporter(SdkController controller, SegmentReporter reporter) {
         controller.segmentReporter = reporter;
     }
 
     /** The SDK may track: the config doesn't hold it back. */
-    static void onReady(SdkController2 controller) {
+    static void onReady(SdkController controller) {
         controller.enabled = true;
     }
 
-    static void notifyInitFailed(SdkController2 controller, ISAdQualityInitError error, String message) {
+    static void notifyInitFailed(SdkController controller, ISAdQualityInitError error, String message) {
         if (controller.initListener != null) {
             controller.initListener.adQualitySdkInitFailed(error, message);
         }
     }
 
-    static void notifyInitSuccess(SdkController2 controller) {
+    static void notifyInitSuccess(SdkController controller) {
         if (controller.initListener != null) {
             controller.initListener.adQualitySdkInitSuccess();
         }
@@ -203,7 +203,7 @@ public final class SdkController2 {
      * Starts the session of the context for the user: the activity, frame and view tracking, its
      * connectivity checks and the ad networks' start.
      */
-    static void startSession(SdkController2 controller, Context context, final String userId) {
+    static void startSession(SdkController controller, Context context, final String userId) {
         final AdSessionManager manager = controller.adSessionManager;
         manager.setUserId(userId);
         getClientInfo(controller).setLabel(userId);
@@ -221,17 +221,17 @@ public final class SdkController2 {
     }
 
     /** The app's crashes go to the session's CrashHandler. */
-    static void startLogging(SdkController2 controller, Context context) {
+    static void startLogging(SdkController controller, Context context) {
         controller.adSessionManager.startCrashHandler();
     }
 
     /** Fetches the remote config now. */
-    static void startPolling(SdkController2 controller) {
+    static void startPolling(SdkController controller) {
         controller.networkTask.fetchConfig(controller.context, getClientInfo(controller), true);
     }
 
     /** Starts receiving the connectivity broadcasts. */
-    static void startNetworkMonitor(SdkController2 controller) {
+    static void startNetworkMonitor(SdkController controller) {
         RequestManager.getNetworkMonitor(controller.requestManager).startReceiving();
     }
 
