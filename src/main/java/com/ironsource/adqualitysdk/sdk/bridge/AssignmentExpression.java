@@ -13,9 +13,9 @@ public final class AssignmentExpression extends Expression {
         stateB = 1;
     }
 
-    public AssignmentExpression(VariableExpression stringLiteral, Expression expression, IndexedName indexedName) {
+    public AssignmentExpression(VariableExpression target, Expression expression, IndexedName indexedName) {
         super(indexedName);
-        this.target = stringLiteral;
+        this.target = target;
         this.value = expression;
     }
 
@@ -86,9 +86,9 @@ public final class AssignmentExpression extends Expression {
         stateA = i;
         boolean z = false;
         int i2 = i % 2;
-        VariableExpression stringLiteral = this.target;
+        VariableExpression target = this.target;
         int i3 = 0;
-        if (!(stringLiteral != null)) {
+        if (!(target != null)) {
             hashCode = 0;
         } else {
             int i4 = (stateA + 71) % 128;
@@ -97,11 +97,11 @@ public final class AssignmentExpression extends Expression {
                 z = true;
             }
             if (z) {
-                int hashCode2 = stringLiteral.hashCode();
+                int hashCode2 = target.hashCode();
                 int i5 = 74 / 0;
                 hashCode = hashCode2;
             } else {
-                hashCode = stringLiteral.hashCode();
+                hashCode = target.hashCode();
             }
         }
         int i6 = hashCode * 31;

@@ -226,11 +226,11 @@ public class AsyncStore {
         }
     }
 
-    static void dispatchReady(AsyncStore manager, ReadyListener readyListener) {
+    static void dispatchReady(AsyncStore store, ReadyListener readyListener) {
         int i = phase + 115;
         phaseSeed = i % 128;
         int i1 = i % 2;
-        manager.notifyReady(readyListener);
+        store.notifyReady(readyListener);
         int i2 = phase + 93;
         phaseSeed = i2 % 128;
         if (i2 % 2 == 0) {

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Holds a chain of expressions that are evaluated one after another until
+ * Holds a block of statements that are evaluated one after another until
  * a return, break or continue result is found.
  */
 public final class BlockStatement extends Statement {

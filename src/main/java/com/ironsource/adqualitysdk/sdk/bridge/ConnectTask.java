@@ -25,8 +25,8 @@ final class ConnectTask extends AsyncTask<Object, Object, Object> {
     private static char keyD = '\u7442';
     final StaleCheckHandler handler;
 
-    ConnectTask(StaleCheckHandler consentHandler) {
-        this.handler = consentHandler;
+    ConnectTask(StaleCheckHandler handler) {
+        this.handler = handler;
     }
 
     private void enqueueCallback(AdRequest adRequest, ResultCallback resultCallback) {

@@ -43,7 +43,7 @@ public final class RequestManager {
         manager.startRequest(request, callback);
     }
 
-    /** Fetches the request's payload when its cached copy is stale or the request was cancelled. */
+    /** Fetches the request's payload when its cached copy is stale or the request has expired. */
     void startRequest(final AdRequest request, final ResultCallback callback) {
         synchronized (this) {
             if (!ConfigManager.getInstance().isApplied()) {

@@ -3,23 +3,23 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /** Fetches a request again when its cached copy is stale. */
 final class StaleCheckHandler implements AsyncStore.StaleCallback {
     final RequestManager manager;
-    private String key;
+    private String url;
     private AdRequest request;
-    private String placement;
+    private String cacheKey;
     private ResultCallback listener;
 
-    StaleCheckHandler(RequestManager requestManager, String key, AdRequest adRequest, String placement, ResultCallback resultCallback) {
+    StaleCheckHandler(RequestManager requestManager, String url, AdRequest adRequest, String cacheKey, ResultCallback resultCallback) {
         this.manager = requestManager;
-        this.key = key;
+        this.url = url;
         this.request = adRequest;
-        this.placement = placement;
+        this.cacheKey = cacheKey;
         this.listener = resultCallback;
     }
 
     @Override
     public final void onResult(boolean stale) {
         if (ConfigManager.getInstance().isEnabled() && stale) {
-            SdkUtils.executeTask(new ConnectTask(this), this.key, this.request, this.placement, this.listener);
+            SdkUtils.executeTask(new ConnectTask(this), this.url, this.request, this.cacheKey, this.listener);
         }
     }
 }

@@ -93,10 +93,10 @@ public class InterpreterTest {
     public void controlFlowHonoursReturnBreakAndContinue() {
         // for (i = 0; i < 10; i++) { if (i == 3) continue; if (i == 6) break; n = n + 1 }
         ctx.store("n", 0);
-        Statement loop = new LoopExpression(new AssignmentExpression(var("i"), v(0), null),
+        Statement loop = new ForStatement(new AssignmentExpression(var("i"), v(0), null),
                 new NegativeCheck(var("i"), v(10), null), new IncrementNode(var("i"), null),
-                block(new IfStatement(new EqualityOperator(var("i"), v(3), null), new ContinueExpression(), null),
-                        new IfStatement(new EqualityOperator(var("i"), v(6), null), new BreakExpression(), null),
+                block(new IfStatement(new EqualityOperator(var("i"), v(3), null), new ContinueStatement(), null),
+                        new IfStatement(new EqualityOperator(var("i"), v(6), null), new BreakStatement(), null),
                         statement(new AssignmentExpression(var("n"), new AddExpression(var("n"), v(1), null), null))));
         EvalResult result = loop.evaluate(ctx, null);
         assertNull(result.getValue());
@@ -104,7 +104,7 @@ public class InterpreterTest {
         assertEquals(6, eval(var("i")));
 
         // for (i = 0; i < 10; i++) { if (i == 2) return i }
-        result = new LoopExpression(new AssignmentExpression(var("i"), v(0), null), new NegativeCheck(var("i"), v(10), null),
+        result = new ForStatement(new AssignmentExpression(var("i"), v(0), null), new NegativeCheck(var("i"), v(10), null),
                 new IncrementNode(var("i"), null),
                 new IfStatement(new EqualityOperator(var("i"), v(2), null), new ReturnStatement(var("i")), null)).evaluate(ctx, null);
         assertTrue(result.isReturn());
@@ -120,7 +120,7 @@ public class InterpreterTest {
 
         // while (n < 100) { n++; break }
         result = new WhileStatement(new NegativeCheck(var("n"), v(100), null),
-                block(statement(new IncrementNode(var("n"), null)), new BreakExpression())).evaluate(ctx, null);
+                block(statement(new IncrementNode(var("n"), null)), new BreakStatement())).evaluate(ctx, null);
         assertNull(result.getValue());
         assertEquals(9, eval(var("n")));
 

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
 /**
- * Returns a flagged result with no value.
+ * Returns a break result with no value.
  */
-public final class BreakExpression extends Statement {
+public final class BreakStatement extends Statement {
     @Override
     public final EvalResult evaluate(EvalContext ctx, Environment env) {
         EvalResult result = new EvalResult(null);
@@ -14,7 +14,7 @@ public final class BreakExpression extends Statement {
         int probe = counter + 73;
         seed = probe % 128;
         if (probe % 2 == 0) {
-            ((BreakExpression) null).superHashCode();
+            ((BreakStatement) null).superHashCode();
         }
         return result;
     }

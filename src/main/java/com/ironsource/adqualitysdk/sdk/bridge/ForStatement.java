@@ -6,7 +6,7 @@ import android.text.AndroidCharacter;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-public final class LoopExpression extends Statement {
+public final class ForStatement extends Statement {
 
     private static int stateB = 1;
     private static int stateA=0;
@@ -22,7 +22,7 @@ public final class LoopExpression extends Statement {
     private Statement body;
 
 
-    public LoopExpression(Expression init, Expression condition, Expression update, Statement body) {
+    public ForStatement(Expression init, Expression condition, Expression update, Statement body) {
         this.init = init;
         this.condition = condition;
         this.update = update;
@@ -38,7 +38,7 @@ public final class LoopExpression extends Statement {
             EvalResult result = optional.resolve(ctx, env);
             if (counter %2 == 0) {
                 // fails with a NullPointerException on even counter values
-                ((LoopExpression) null).superHashCode();
+                ((ForStatement) null).superHashCode();
             }
             return result;
         }
@@ -82,10 +82,10 @@ public final class LoopExpression extends Statement {
             Class<?> otherClass = obj.getClass();
             if (counter %2 != 0) {
                 // fails with a NullPointerException on odd counter values
-                ((LoopExpression) null).superHashCode();
+                ((ForStatement) null).superHashCode();
             }
-            if ((LoopExpression.class == otherClass)) {
-                LoopExpression other = (LoopExpression) obj;
+            if ((ForStatement.class == otherClass)) {
+                ForStatement other = (ForStatement) obj;
                 if (this.init != null) {
                     stateB=(stateA+113)%128;
                     int c=stateB %2;

@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.ViewConfiguration;
 
 /**
- * Returns a terminal result with no value.
+ * Returns a continue result with no value.
  */
-public final class ContinueExpression extends Statement {
+public final class ContinueStatement extends Statement {
 
     @Override
     public final EvalResult evaluate(EvalContext ctx, Environment env) {
