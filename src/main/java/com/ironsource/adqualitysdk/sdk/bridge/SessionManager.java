@@ -157,10 +157,10 @@ public final class SessionManager {
 
     public final ErrorReportListener getReportListener() {
         pendingCounter = (recentCounter + 91) % 128;
-        ErrorReportListener store = reportListener;
+        ErrorReportListener listener = reportListener;
         if ((pendingCounter % 2) == 0)
             super.hashCode();
-        return store;
+        return listener;
     }
 
     public final synchronized boolean isReady() {

@@ -27,9 +27,9 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
     List<String> urls;
     private static char key1 = '\u6660';
     private String key;
-    private WebViewEventRelay mainWrapper;
+    private WebViewEventRelay mainRelay;
     private boolean webViewReady;
-    private Map<WebView, WebViewEventRelay> wrappers;
+    private Map<WebView, WebViewEventRelay> relays;
     private ScriptInjector injector;
     private boolean openExternally;
     private List<WebViewEventListener> listeners;
@@ -38,7 +38,7 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
     boolean enabled;
 
     public TrackingSession() {
-        wrappers = new WeakHashMap<>();
+        relays = new WeakHashMap<>();
         listeners = new ArrayList<WebViewEventListener>();
     }
 
@@ -113,7 +113,7 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
         int i = flowPhase + 15;
         flowCounter = i % 128;
         int i2 = i % 2;
-        WebViewEventRelay relay = this.wrappers.get(webView);
+        WebViewEventRelay relay = this.relays.get(webView);
         if (this.webViewReady && (relay.isBridgeReady() ? 74 : 52) != 52) {
             if (!UrlRouter.hasPageClient(webView)) {
                 int i4 = flowPhase + 83;
@@ -178,16 +178,16 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
             int i = flowPhase + 27;
             flowCounter = i % 128;
             int i2 = i % 2;
-            if (!this.wrappers.containsKey(webView)) {
+            if (!this.relays.containsKey(webView)) {
                 int i3 = flowPhase + 73;
                 flowCounter = i3 % 128;
                 int i4 = i3 % 2;
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 WebViewEventRelay relay = WebViewEventRelay.getInstance(webView, decode("", 9 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern(), this.openExternally);
-                if (this.mainWrapper == null) {
-                    this.mainWrapper = relay;
+                if (this.mainRelay == null) {
+                    this.mainRelay = relay;
                 }
-                this.wrappers.put(webView, relay);
+                this.relays.put(webView, relay);
                 WebViewEventListener listener = createListener();
                 this.listeners.add(listener);
                 relay.addListener(listener);
@@ -198,15 +198,15 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
     }
 
     public final WebView getWebView() {
-        if (this.mainWrapper != null) {
+        if (this.mainRelay != null) {
             int i = flowCounter + 59;
             flowPhase = i % 128;
             if ((i % 2 == 0 ? 44 : 19) != 19) {
-                WebView webView = this.mainWrapper.getWebView();
+                WebView webView = this.mainRelay.getWebView();
                 ((TrackingSession) null).baseHashCode();
                 return webView;
             }
-            return this.mainWrapper.getWebView();
+            return this.mainRelay.getWebView();
         }
         int i = flowCounter + 53;
         flowPhase = i % 128;
@@ -218,7 +218,7 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
     }
 
     public final void release() {
-        Iterator<WebView> it = this.wrappers.keySet().iterator();
+        Iterator<WebView> it = this.relays.keySet().iterator();
         int i = flowCounter + 61;
         flowPhase = i % 128;
         while (true) {
@@ -228,7 +228,7 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
             }
             WebView next = it.next();
             next.removeOnLayoutChangeListener(this);
-            WebViewEventRelay relay = this.wrappers.get(next);
+            WebViewEventRelay relay = this.relays.get(next);
             for (WebViewEventListener listener : this.listeners) {
                 relay.removeListener(listener);
             }
@@ -236,19 +236,19 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
             flowPhase = i % 128;
         }
         this.listeners.clear();
-        this.mainWrapper = null;
-        this.wrappers.clear();
+        this.mainRelay = null;
+        this.relays.clear();
     }
 
     final ClientProvider clientProvider() {
         int i = flowCounter + 67;
         flowPhase = i % 128;
         int i2 = i % 2;
-        if ((this.mainWrapper != null ? 84 : 94) != 94) {
+        if ((this.mainRelay != null ? 84 : 94) != 94) {
             int i3 = flowPhase + 57;
             flowCounter = i3 % 128;
             int i4 = i3 % 2;
-            return this.mainWrapper.getClientProvider();
+            return this.mainRelay.getClientProvider();
         }
         return null;
     }
@@ -360,7 +360,7 @@ public abstract class TrackingSession<T> extends BaseEventTracker implements Vie
                 flowCounter = i9 % 128;
                 int i10 = i9 % 2;
                 WebView webView = (WebView) view;
-                if (this.wrappers.containsKey(webView)) {
+                if (this.relays.containsKey(webView)) {
                     int i11 = flowCounter + 89;
                     flowPhase = i11 % 128;
                     int i12 = i11 % 2;

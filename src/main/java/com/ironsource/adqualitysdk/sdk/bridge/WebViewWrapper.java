@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 public final class WebViewWrapper {
     private WeakReference<WebView> webViewRef;
-    private WeakReference<ClientProvider> handlerRef;
+    private WeakReference<ClientProvider> clientProviderRef;
     private boolean viewClientSet;
 
     public WebViewWrapper(WebView webView) {
@@ -16,7 +16,7 @@ public final class WebViewWrapper {
     }
 
     private void setClientProvider(ClientProvider clientProvider) {
-        this.handlerRef = new WeakReference<>(clientProvider);
+        this.clientProviderRef = new WeakReference<>(clientProvider);
         lastIndex = (nextIndex + 71) % 128;
     }
 
@@ -33,11 +33,11 @@ public final class WebViewWrapper {
 
     public final ClientProvider getClientProvider() {
         nextIndex = (lastIndex + 21) % 128;
-        if (this.handlerRef == null) {
+        if (this.clientProviderRef == null) {
             return null;
         }
         nextIndex = (lastIndex + 43) % 128;
-        return this.handlerRef.get();
+        return this.clientProviderRef.get();
     }
 
     public final boolean isViewClientSet() {
