@@ -160,7 +160,7 @@ public final class AdInitializer {
     /** Starts the session and checks how its network's start went; then the next step. */
     static void startSession(AdInitializer initializer, Context context, String sdkVersion, String packageName, NetworkProvider provider,
             SessionManager session, boolean checkVersion, AdBridgeBase bridge, Task next) {
-        Dispatcher.post(new NetworkStartRegistry.SetConfigTask(initializer.registry, session.getAppKey(), session, checkVersion));
+        Dispatcher.post(new NetworkStartRegistry.SetSessionTask(initializer.registry, session.getAppKey(), session, checkVersion));
         session.start();
         Dispatcher.post(checkVersion ? new ResultHandlerStep(initializer, session, session.getAppKey(), sdkVersion)
                 : new NewerSdkCheckStep(initializer, session));

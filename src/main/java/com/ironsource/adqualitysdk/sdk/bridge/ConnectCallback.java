@@ -13,7 +13,7 @@ final class ConnectCallback implements CompletionCallback {
 
     @Override
     public final void onComplete() {
-        RequestManager.getNetworkMonitor(this.task.handler.manager).getQueue().remove(this);
+        RequestManager.getReceiver(this.task.handler.manager).getQueue().remove(this);
         RequestManager.startRequest(this.task.handler.manager, this.request, this.callback);
     }
 }

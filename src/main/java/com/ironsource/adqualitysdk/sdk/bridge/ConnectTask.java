@@ -30,7 +30,7 @@ final class ConnectTask extends AsyncTask<Object, Object, Object> {
     }
 
     private void enqueueCallback(AdRequest adRequest, ResultCallback resultCallback) {
-        RequestManager.getNetworkMonitor(this.handler.manager).getQueue().add(new ConnectCallback(this, adRequest, resultCallback));
+        RequestManager.getReceiver(this.handler.manager).getQueue().add(new ConnectCallback(this, adRequest, resultCallback));
         int i = branchSeed + 3;
         branchState = i % 128;
         boolean z = true;
@@ -48,14 +48,14 @@ final class ConnectTask extends AsyncTask<Object, Object, Object> {
         branchState = i % 128;
         boolean oddBranch = i % 2 != 0;
         if (oddBranch) {
-            boolean connected = RequestManager.getNetworkMonitor(this.handler.manager).getQueue().isConnected();
+            boolean connected = RequestManager.getReceiver(this.handler.manager).getQueue().isConnected();
             // Throws ArithmeticException on this branch.
             int i4 = 6 / 0;
             if (!connected) {
                 enqueueCallback(adRequest, resultCallback);
                 return;
             }
-        } else if (!RequestManager.getNetworkMonitor(this.handler.manager).getQueue().isConnected()) {
+        } else if (!RequestManager.getReceiver(this.handler.manager).getQueue().isConnected()) {
             enqueueCallback(adRequest, resultCallback);
             return;
         }
@@ -73,7 +73,7 @@ final class ConnectTask extends AsyncTask<Object, Object, Object> {
                 }
                 return;
             }
-            if (!RequestManager.getNetworkMonitor(this.handler.manager).getQueue().isConnected()) {
+            if (!RequestManager.getReceiver(this.handler.manager).getQueue().isConnected()) {
                 enqueueCallback(adRequest, resultCallback);
                 return;
             }
@@ -95,7 +95,7 @@ final class ConnectTask extends AsyncTask<Object, Object, Object> {
             }
             return;
         } catch (Exception e) {
-            if (!RequestManager.getNetworkMonitor(this.handler.manager).getQueue().isConnected()) {
+            if (!RequestManager.getReceiver(this.handler.manager).getQueue().isConnected()) {
                 enqueueCallback(adRequest, resultCallback);
                 return;
             }

@@ -18,8 +18,8 @@ public final class FyberAdapter extends AdBridgeBase {
 	private static int offset = 7;
 	private static int seed = 1;
 
-	public FyberAdapter(final String adapterId) {
-		super(adapterId);
+	public FyberAdapter(final String token) {
+		super(token);
 	}
 
 	@Override

@@ -53,8 +53,8 @@ public final class GdtAdBridge extends AdBridgeBase {
     private static long cipherKey = -9013344524669947906L;
 
 
-    public GdtAdBridge(final String bridgeIdentifier) {
-        super(bridgeIdentifier);
+    public GdtAdBridge(final String token) {
+        super(token);
     }
 
     @Override

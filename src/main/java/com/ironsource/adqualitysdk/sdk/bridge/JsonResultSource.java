@@ -4,16 +4,16 @@ import org.json.JSONObject;
 
 final class JsonResultSource implements BridgeController.ResultSupplier {
     private JSONObject json;
-    private String tag;
-    JsonResultSource(JSONObject json, String tag) {
+    private String url;
+    JsonResultSource(JSONObject json, String url) {
         this.json = json;
-        this.tag = tag;
+        this.url = url;
     }
 
 
     @Override
     public final NetworkResponse resolve() {
-        return HttpDispatcher.post(this.json, this.tag);
+        return HttpDispatcher.post(this.json, this.url);
     }
 
 }

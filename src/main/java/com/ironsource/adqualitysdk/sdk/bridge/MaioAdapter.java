@@ -17,8 +17,8 @@ public final class MaioAdapter extends AdBridgeBase {
 	private static int offset;
 	private static int seed = 1;
 
-	public MaioAdapter(final String adapterId) {
-		super(adapterId);
+	public MaioAdapter(final String token) {
+		super(token);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ final class NetworkStart {
     enum Failure { REQUIRES_NEWER_SDK, VERSION_NOT_SUPPORTED, INIT_ERROR, EXCEPTION }
 
     private final String key;
-    private SessionManager config;
+    private SessionManager session;
     private Status status;
     private Failure failure;
 
@@ -24,8 +24,8 @@ final class NetworkStart {
         return failure == null && status == null;
     }
 
-    void setConfig(SessionManager config) {
-        this.config = config;
+    void setSession(SessionManager session) {
+        this.session = session;
     }
 
     /** Records the failure that ended the start. */

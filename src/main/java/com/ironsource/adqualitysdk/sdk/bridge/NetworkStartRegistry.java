@@ -42,22 +42,22 @@ final public class NetworkStartRegistry {
     public interface RegistryListener extends ActionHandler {
     }
 
-    final static class SetConfigTask extends Task {
+    final static class SetSessionTask extends Task {
         private NetworkStartRegistry owner;
         private String key;
-        private SessionManager config;
+        private SessionManager session;
 
-        SetConfigTask(NetworkStartRegistry registry, String key, SessionManager config, boolean b) {
+        SetSessionTask(NetworkStartRegistry registry, String key, SessionManager session, boolean b) {
             this.owner = registry;
             this.key = key;
-            this.config = config;
+            this.session = session;
         }
 
         @Override
         public final void run() {
             NetworkStart entry = owner.entries != null ? owner.entries.get(key) : null;
             if (entry != null) {
-                entry.setConfig(config);
+                entry.setSession(session);
             }
         }
     }

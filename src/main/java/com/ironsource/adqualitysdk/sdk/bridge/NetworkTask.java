@@ -25,7 +25,7 @@ final class NetworkTask {
 
     NetworkTask(RequestManager storage, String url, ActionListener listener) {
         this.storage = storage;
-        this.receiver = RequestManager.getNetworkMonitor(storage);
+        this.receiver = RequestManager.getReceiver(storage);
         this.url = url;
         this.listener = listener;
     }

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-/** Checks, for a session whose version isn't checked, whether its network needs a newer SDK than this one. */
+/** For a session whose version isn't checked, reports that its network needs a newer SDK, unless a failure was already reported. */
 final class NewerSdkCheckStep extends Task {
     final AdInitializer initializer;
     final SessionManager session;

@@ -44,11 +44,11 @@ public final class NonNegativeCheck extends ComparisonOperatorBase {
     }
 
     public NonNegativeCheck(
-            final Expression first,
-            final Expression second,
+            final Expression left,
+            final Expression right,
             final IndexedName indexedName
     ) {
-        super(first, second, indexedName);
+        super(left, right, indexedName);
     }
 
     @Override

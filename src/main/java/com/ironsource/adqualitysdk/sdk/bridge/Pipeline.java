@@ -376,9 +376,9 @@ public class Pipeline {
                     builder.assignableTo(read(args, 0, Class.class));
                     return this;
                 case 14: {
-                    BridgeFunction callback = read(args, 0, BridgeFunction.class);
-                    builder.withPredicate(callback);
-                    state.settings.setTag(callback);
+                    BridgeFunction predicate = read(args, 0, BridgeFunction.class);
+                    builder.withPredicate(predicate);
+                    state.settings.setTag(predicate);
                     int next = flowParity + 101;
                     flowCounter = next % 128;
                     int parity = next % 2;

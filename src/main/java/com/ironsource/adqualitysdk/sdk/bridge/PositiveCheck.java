@@ -44,11 +44,11 @@ public final class PositiveCheck extends ComparisonOperatorBase {
     }
 
     public PositiveCheck(
-            final Expression first,
-            final Expression second,
+            final Expression left,
+            final Expression right,
             final IndexedName indexedName
     ) {
-        super(first, second, indexedName);
+        super(left, right, indexedName);
     }
 
     @Override

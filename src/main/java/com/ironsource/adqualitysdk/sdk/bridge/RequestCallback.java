@@ -146,7 +146,7 @@ final class RequestCallback implements ResponseCallback, AsyncStore.ResponseCall
             JSONObject config = JsonUtils.copy(configResponse);
             config.remove(decode(true, new int[]{}, "").intern());
 
-            networkTask.storage.send(
+            networkTask.storage.store(
                     decode(false, new int[]{}, "").intern(),
                     config.toString(), null);
 
@@ -206,7 +206,7 @@ final class RequestCallback implements ResponseCallback, AsyncStore.ResponseCall
         if (isEmpty) {
             tag = decryptToString(new int[0], 14 + View.getDefaultSize(0, 0)).intern();
             String message = decryptToString(new int[0], 5 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern();
-            SdkController.getRequestManager(this.requestTask.controller).send(tag, message, null);
+            SdkController.getRequestManager(this.requestTask.controller).store(tag, message, null);
         }
 
         AdSessionManager sessionManager = SdkController.getAdSessionManager(this.requestTask.controller);

@@ -11,19 +11,19 @@ import java.util.List;
  */
 public final class RequestManager {
     private static String appKey;
-    private final NetworkReceiver networkMonitor;
+    private final NetworkReceiver receiver;
     private final AsyncStore cache;
     private final List<Runnable> pendingTasks = new ArrayList<>();
 
     public RequestManager(Context context, SdkSettings settings, String appId) {
         appKey = appId;
-        this.networkMonitor = new NetworkReceiver(context);
+        this.receiver = new NetworkReceiver(context);
         this.cache = new AsyncStore(context, RequestManager.class.getSimpleName(), appId);
         ConfigManager.getInstance().addListener(new TaskDrain(this));
     }
 
-    static NetworkReceiver getNetworkMonitor(RequestManager manager) {
-        return manager.networkMonitor;
+    static NetworkReceiver getReceiver(RequestManager manager) {
+        return manager.receiver;
     }
 
     static AsyncStore getCache(RequestManager manager) {
@@ -66,7 +66,7 @@ public final class RequestManager {
     }
 
     /** Stores the value under the key; the third argument is null at the only call. */
-    void send(String key, String value, String unused) {
+    void store(String key, String value, String unused) {
         cache.putAsync(key, value, null);
     }
 }

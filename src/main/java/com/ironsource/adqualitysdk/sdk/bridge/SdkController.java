@@ -232,7 +232,7 @@ public final class SdkController {
 
     /** Starts receiving the connectivity broadcasts. */
     static void startNetworkMonitor(SdkController controller) {
-        RequestManager.getNetworkMonitor(controller.requestManager).startReceiving();
+        RequestManager.getReceiver(controller.requestManager).startReceiving();
     }
 
     private boolean disabled;

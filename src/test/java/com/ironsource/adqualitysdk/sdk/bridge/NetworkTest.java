@@ -82,7 +82,7 @@ public class NetworkTest {
 	public void offlineTheRequestWaitsForTheNetworkAndGoesOutOnceItIsBack() throws Exception {
 		setConnected(false);
 		manager.startRequest(new AdRequest(url, "payload", 60_000), delivered::add);
-		NetworkReceiver monitor = RequestManager.getNetworkMonitor(manager);
+		NetworkReceiver monitor = RequestManager.getReceiver(manager);
 		idleUntil(() -> monitor.getQueue().snapshot().size() == 1);
 		assertEquals(0, hits.get());
 		setConnected(true);
